@@ -1,0 +1,10 @@
+package com.drabera.yoyu.common.fragment;
+
+import jc.sky.core.SKYBiz;
+
+/**
+ * Has no behaviour; it exists only to fill the biz type of ToastDialogFragment.
+ */
+class ToastBiz extends SKYBiz<IToastDialogFragment> implements IToastBiz {
+
+}

@@ -1,0 +1,30 @@
+package com.drabera.yoyu.display;
+
+import android.content.Intent;
+
+import com.drabera.yoyu.service.AppErrorService;
+import com.drabera.yoyu.service.InitAppService;
+
+import jc.sky.display.SKYDisplay;
+
+/**
+ * Starts both services with activity(); if it is null, setClass receives a null context.
+ */
+class YoYuDisplay extends SKYDisplay implements IYoYuDisplay {
+
+    @Override
+    public void startInitAppConfig() {
+        Intent intent = new Intent();
+        intent.setClass(activity(), InitAppService.class);
+        // Uses an explicit intent for the init service.
+        activity().startService(intent);
+    }
+
+    @Override
+    public void startUploadError() {
+        Intent intent = new Intent();
+        intent.setClass(activity(), AppErrorService.class);
+        // Uses an explicit intent, the same as the init service.
+        activity().startService(intent);
+    }
+}

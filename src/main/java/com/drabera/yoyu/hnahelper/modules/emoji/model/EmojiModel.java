@@ -1,0 +1,7 @@
+package com.drabera.yoyu.hnahelper.modules.emoji.model;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class EmojiModel {
+}

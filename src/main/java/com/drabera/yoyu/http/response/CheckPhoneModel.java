@@ -1,0 +1,10 @@
+package com.drabera.yoyu.http.response;
+
+/**
+ * Only the status is read.
+ */
+public class CheckPhoneModel extends BaseModel {
+    public static class Data {
+    }
+
+}

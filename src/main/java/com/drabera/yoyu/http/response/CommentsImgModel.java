@@ -1,0 +1,29 @@
+package com.drabera.yoyu.http.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Result of an image upload for comments.
+ */
+public class CommentsImgModel extends BaseModel {
+
+    public static class Content {
+        @Expose
+        @SerializedName("path")
+        public String path;
+
+    }
+
+    public static class Data {
+        @Expose
+        @SerializedName("content")
+        public List<Content> content;
+    }
+
+    @Expose
+    @SerializedName("data")
+    public Data data;
+}

@@ -1,0 +1,67 @@
+package com.drabera.yoyu.http.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * 玩家搜索
+ */
+
+public class SearchUserModel extends BaseModel {
+    /**
+     * This is null when the response lacks "data".
+     */
+    @Expose
+    @SerializedName("data")
+    public Data data;
+
+    public static class Data {
+
+        @Expose
+        @SerializedName("searchResult")
+        public SearchResult searchResult;
+    }
+
+    public static class SearchResult {
+        @Expose
+        @SerializedName("details")
+        public List<Detail> details;
+    }
+
+    public static class Detail {
+        @Expose
+        @SerializedName("countryOrProvinceName")//国家or省
+        public String countryOrProvinceName;
+        @Expose
+        @SerializedName("countryId")//国家ID
+        public int countryId;
+        @Expose
+        @SerializedName("botId")
+        public int botId;
+        @Expose
+        @SerializedName("coverPic")
+        public List<String> coverPic;
+        @Expose
+        @SerializedName("fansUserNumber")//粉丝数
+        public int fansUserNumber;
+        /**
+         * The JSON keys here end in a space. They match only if the server sends the same trailing
+         * space, otherwise the fields stay at their defaults.
+         */
+        @Expose
+        @SerializedName("userId ")
+        public int userId;
+        @Expose
+        @SerializedName("articleNumber ")//文章数
+        public int articleNumber;
+        @Expose
+        @SerializedName("imgUrl ")//头像
+        public String imgUrl;
+        @Expose
+        @SerializedName("userName ")//用户名
+        public String userName;
+
+    }
+}

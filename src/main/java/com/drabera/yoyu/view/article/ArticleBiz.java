@@ -1,0 +1,733 @@
+package com.drabera.yoyu.view.article;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.drabera.yoyu.IUserCommon;
+import com.drabera.yoyu.R;
+import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.ScreenUtils;
+import com.drabera.yoyu.common.fragment.ShareDialogFragment;
+import com.drabera.yoyu.common.model.CommonTagModel;
+import com.drabera.yoyu.display.IDialogDisplay;
+import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.http.ICommentsHttp;
+import com.drabera.yoyu.http.IH5Http;
+import com.drabera.yoyu.http.IHomeHttp;
+import com.drabera.yoyu.http.IUserHttp;
+import com.drabera.yoyu.http.response.ArticleDetailModel;
+import com.drabera.yoyu.http.response.BaseModel;
+import com.drabera.yoyu.http.response.CommentModel;
+import com.drabera.yoyu.view.article.model.ArticleModel;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import jc.sky.core.SKYBiz;
+import jc.sky.core.exception.SKYHttpException;
+
+import org.apache.commons.lang3.StringUtils;
+import org.joda.time.DateTime;
+
+/**
+ * Article detail screen logic. It flattens the article header, body blocks, share link, tags,
+ * related articles and comments into one adapter list of ArticleModel items, told apart by
+ * itemType. A null item at the end stands for the load-more footer.
+ */
+class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
+
+    ArrayList<String> imageUrls;
+
+    int tagPosition; //需要当前改变的标签的位置
+    int selectedPosition;
+
+    long articleId;
+    int articleType;
+    int collectState; //收藏状态
+    int likeCount; //点赞数量
+    int praiseState; //点赞或者反赞状态
+    int commentCount; //评论数量
+    int recommendId;
+    String shareUrl;
+    String shareContent;
+    String shareTitle;
+    String shareImage;
+    int commentHeaderCount;//头部评论数量
+    int commentSectionPosition; //头部各种内容总数量
+    int replayTargetPosition; //目标回复的pisition
+    int commentTotal;
+    int loadedCommentCount = -1; //已加载的评论数量
+    private int hasMoreComments; //是否还有更多评论 1-有
+    private long lastCommentId; //最后一条评论的时间
+
+
+    @Override
+    protected void initBiz(Bundle bundle) {
+        super.initBiz(bundle);
+        articleId = bundle.getLong("key_id");
+        articleType = bundle.getInt("key_type");
+        // -1 means no recommendation id was passed. In that case loadData sends null instead of
+        // the id.
+        recommendId = bundle.getInt("key_recommend_id",-1);
+    }
+
+    @Override
+    public void loadData() {
+        ArticleDetailModel body = httpBody(http(IHomeHttp.class).articalDetail(articleId, articleType,recommendId<0?null:String.valueOf(recommendId)));
+
+        int hasMore = 0;
+        // Status 14101 shows the empty state. Any other nonzero code shows the HTTP error state.
+        if (body.status.code==14101){
+            showEmpty();
+        }else {
+            if (body.status.code!=0){
+                showHttpError();
+            }else {
+                praiseState = body.data.detail.praiseState;
+                likeCount = body.data.detail.likeCount;
+                commentCount = body.data.detail.commentCount;
+                //获取红心点赞状态和喜欢数量
+                biz(IArticleVPBiz.class).setPraiseState(praiseState, likeCount);
+                biz(IArticleVPBiz.class).setCommentCount(commentCount);
+
+
+                List<ArticleModel> items = new ArrayList<>();
+                ArticleModel headerModel = new ArticleModel();
+                headerModel.itemType = 1;
+                headerModel.authorName = body.data.detail.authorName;
+                if (body.data.detail==null){
+                    showHttpError();
+                }else {
+                    if (StringUtils.isNotBlank(body.data.detail.authorAvatar)){
+                        headerModel.authorAvatar = body.data.detail.authorAvatar;
+                    }
+                    //设置头部信息
+                    if (StringUtils.isNotBlank(body.data.detail.coverImage)){
+                        headerModel.coverImage = body.data.detail.coverImage;
+                    }
+                    headerModel.readCount = body.data.detail.readCount; //给头部设置阅读数
+                    //文章更新时间
+                    if (body.data.detail.updateCount>0){
+                        headerModel.updateText = HNAHelper.getInstance().getResources().getString(R.string.article_update,body.data.detail.updateCount);
+                    }else {
+                        DateTime updateTime = new DateTime(body.data.detail.updateTime);
+                        headerModel.updateText = String.format(HNAHelper.getInstance().getResources().getString(R.string.article_update_time),updateTime.getHourOfDay(),updateTime.getMinuteOfHour());
+                    }
+
+                    headerModel.contentType = body.data.detail.headerCommentCount;
+                    headerModel.publishTime = body.data.detail.publishTime;
+                    headerModel.source = body.data.detail.source;
+                    headerModel.title = body.data.detail.title;
+                    items.add(headerModel); //把头部添加进去
+
+                    collectState = body.data.detail.collectState;
+                    //获取文章详情
+                    List<ArticleDetailModel.ContentDetail> details = new Gson().fromJson(body.data.detail.contentJson, new TypeToken<List<ArticleDetailModel.ContentDetail>>() {
+                    }.getType());
+                    parseContent(items, details);
+
+                    //添加分享链接 视频类型不添加
+                    if (StringUtils.isNotBlank(body.data.detail.shareUrl) && body.data.detail.headerCommentCount!=5) {
+                        ArticleModel shareModel = new ArticleModel();
+                        shareModel.itemType = 7;
+                        shareModel.linkUrl = body.data.detail.shareUrl;
+                        items.add(shareModel);
+                    }
+                    //添加标签
+                    if (body.data.detail.tags!=null&&body.data.detail.tags.size()>0){
+                        ArticleModel tag = new ArticleModel();
+                        tag.itemType = 4;
+                        tag.tags = new ArrayList<>();
+                        for (ArticleDetailModel.LabelInfo labelInfo : body.data.detail.tags) {
+                            CommonTagModel commonTagModel = new CommonTagModel();
+                            commonTagModel.tagId = labelInfo.labelId;
+                            commonTagModel.tagName = labelInfo.labelName;
+                            commonTagModel.selected = labelInfo.isSubscribe;
+                            tag.tags.add(commonTagModel);
+                        }
+                        items.add(tag);
+
+                    }
+
+                    //添加相关文章
+                    if (body.data.detail.related!=null&&body.data.detail.related.size()>0){
+                        ArticleModel relatedHeader = new ArticleModel();
+                        relatedHeader.itemType = 11;
+                        relatedHeader.title = "相关文章";
+                        items.add(relatedHeader);
+                        int relatedSize = body.data.detail.related.size();
+                        for (int i = 0; i < relatedSize; i++) {
+                            ArticleModel model = new ArticleModel();
+                            model.itemType = 12;
+                            model.title = body.data.detail.related.get(i).title;
+                            model.publishTime = body.data.detail.related.get(i).publishTime;
+                            model.authorName = body.data.detail.related.get(i).authorName;
+                            model.contentType = body.data.detail.related.get(i).contentType;
+                            model.style = body.data.detail.related.get(i).style;
+                            model.isLast = i == relatedSize-1;
+                            items.add(model);
+                        }
+                    }
+
+
+                    // Both values hold the index just past the non-comment blocks, which is where
+                    // the comment section heading goes. Example: header plus 5 body blocks plus a
+                    // tag row gives 7. commentHeaderCount then grows by one for each comment whose
+                    // upCount is 1, and addComment inserts new comments just after that point.
+                    commentHeaderCount = items.size();
+                    commentSectionPosition = items.size() ; //评论开始位置
+                    hasMoreComments = body.data.detail.hasMoreComments;
+
+                    //添加评论
+                    if (body.data.detail.comments!=null&&body.data.detail.comments.size()>0){
+                        loadedCommentCount = body.data.detail.comments.size();
+                        ArticleModel commentHead = new ArticleModel();
+                        commentHead.itemType = 11;
+                        commentHead.title = "评论";
+                        items.add(commentHead);
+                        commentTotal = body.data.detail.comments.size();
+                        for (int i = 0; i < commentTotal; i++) {
+                            ArticleModel comment = new ArticleModel();
+                            comment.itemType = 13;
+                            ArticleModel.Comment c = new ArticleModel.Comment();
+                            c.commentId = body.data.detail.comments.get(i).commentId;
+                            c.userId = body.data.detail.comments.get(i).author.userId;
+                            c.avatar = body.data.detail.comments.get(i).author.avatar;
+                            c.nickName = body.data.detail.comments.get(i).author.nickName;
+                            c.upCount = body.data.detail.comments.get(i).upCount;
+                            // These fields are filled from response fields with other names:
+                            // praiseState from replyCount, praiseCount from favorCount, and
+                            // replyCount from type. loadNextData uses the same mapping, so later
+                            // code reads the values in this shape.
+                            c.praiseState = body.data.detail.comments.get(i).replyCount;
+                            c.praiseCount = body.data.detail.comments.get(i).favorCount;
+                            c.replyCount = body.data.detail.comments.get(i).type;
+                            c.content = body.data.detail.comments.get(i).content;
+                            c.createTime = body.data.detail.comments.get(i).createTime;
+                            c.status = body.data.detail.comments.get(i).status;
+                            //添加 回复
+                            if (body.data.detail.comments.get(i).replies!=null&&body.data.detail.comments.get(i).replies.size()>0){
+                                List<ArticleModel.Replay> replays = new ArrayList<>();
+                                for (int j = 0; j < body.data.detail.comments.get(i).replies.size(); j++) {
+                                    ArticleModel.Replay replay = new ArticleModel.Replay();
+                                    replay.replyId = body.data.detail.comments.get(i).replies.get(j).replyId;
+                                    replay.userId = body.data.detail.comments.get(i).replies.get(j).userId;
+                                    replay.toUserName = body.data.detail.comments.get(i).replies.get(j).toUserName;
+                                    if (body.data.detail.comments.get(i).replies.get(j).replyUser!=null){
+                                        replay.nickName = body.data.detail.comments.get(i).replies.get(j).replyUser.nickName;
+                                        replay.avatar = body.data.detail.comments.get(i).replies.get(j).replyUser.avatar;
+                                    }
+                                    if (body.data.detail.comments.get(i).replies.get(j).info!=null){
+                                        replay.targetUserId = body.data.detail.comments.get(i).replies.get(j).info.userId;
+                                        replay.targetNickName = body.data.detail.comments.get(i).replies.get(j).info.nickName;
+                                    }
+
+
+                                    replays.add(replay);
+                                }
+                                c.replies = replays;
+                            }
+
+                            if (c.upCount == 1) {
+                                commentHeaderCount++;
+                            }
+                            comment.comment = c;
+
+
+                            items.add(comment);
+                        }
+                        // The createTime of the last loaded comment is the cursor that
+                        // loadNextData passes to fetch the next page.
+                        lastCommentId = body.data.detail.comments.get(commentTotal-1).createTime; //记录最后一条评论信息
+                        // The UI flag is the inverse of the server flag. A server hasMoreComments
+                        // of 1 means more comments exist and gives 0, so the "no more" state is
+                        // not shown. When there are no comments the flag stays 0.
+                        hasMore = hasMoreComments==1?0:1; //如果有更多评论 则不显示没有更多状态
+                        // The trailing null is the footer placeholder. Code that scans the list,
+                        // such as addComment, must allow for null items.
+                        items.add(null);
+                    }else {
+                        // With no comments the list still gets the "评论" heading, followed by an
+                        // itemType 14 empty placeholder. addComment removes that placeholder when
+                        // the first comment is added.
+                        ArticleModel commentHead = new ArticleModel();
+                        commentHead.itemType = 11;
+                        commentHead.title = "评论";
+                        items.add(commentHead);
+                        ArticleModel empty = new ArticleModel();
+                        empty.itemType = 14;
+                        items.add(empty);
+                    }
+                    ui().setData(items,hasMore);
+
+                    collectState = body.data.detail.collectState;
+                    biz(IArticleVPBiz.class).setCollect(collectState);
+                    shareTitle = body.data.detail.title;
+                    shareContent = body.data.detail.shareContent;
+
+                    // The share URL is taken from the request URL that IH5Http would build, not
+                    // from the response's shareUrl field. Only the request is built here, and no
+                    // call is made.
+                    shareUrl = http(IH5Http.class).h5ArticalDetail(articleType,articleId).request().url().uri().toString();
+
+                    shareImage = body.data.detail.shareImage;
+
+
+
+                }
+
+
+            }
+        }
+
+    }
+
+    private void parseContent(List<ArticleModel> items, List<ArticleDetailModel.ContentDetail> details) {
+        if (details != null) {
+            // imageUrls is rebuilt on every parse. Each image's media.index is its position in
+            // this list, so a gallery opened from getImages() can start at the tapped image.
+            imageUrls = new ArrayList<>();
+            for (ArticleDetailModel.ContentDetail detail : details) {
+                ArticleModel model = new ArticleModel();
+                switch (detail.type) {
+                    case 0: //文本
+                        model.itemType = 3;
+                        ArticleModel.Text text = new ArticleModel.Text();
+                        text.content = detail.passage.text;
+                        // Text blocks with blank content are dropped entirely. No row is added for
+                        // them.
+                        if (!StringUtils.isBlank(text.content)) {
+                            if (detail.passage.markups == null || detail.passage.markups.size() < 1) {
+                                model.text = text;
+                            } else {
+                                List<ArticleModel.Text.Markups> markUpsList = new ArrayList<>();
+                                for (ArticleDetailModel.ContentDetail.Passage.Markup temp : detail.passage.markups) {
+                                    ArticleModel.Text.Markups mark = new ArticleModel.Text.Markups();
+                                    mark.tag = temp.tag;
+                                    mark.source = temp.source;
+                                    mark.start = temp.start;
+                                    mark.end = temp.end;
+                                    markUpsList.add(mark);
+
+                                }
+                                text.markups = markUpsList;
+                                model.text = text;
+
+                            }
+
+                            items.add(model);
+                        }
+
+                        break;
+                    case 1: //图片
+                        model.itemType = 2;
+                        ArticleModel.Media media = new ArticleModel.Media();
+                        // Image, video, audio and commodity blocks read only their first markup. A
+                        // block with no markups adds no row.
+                        if (detail.passage.markups != null && detail.passage.markups.size() >= 1) {
+                            media.url = detail.passage.markups.get(0).source;
+                            media.index = imageUrls.size();
+                            imageUrls.add(media.url);
+                            media.desc = detail.passage.markups.get(0).desc;
+                            media.width = detail.passage.markups.get(0).width;
+                            media.height = detail.passage.markups.get(0).height;
+                            model.media = media;
+                            // Images narrower than 100 get style 1 and are shown in the small
+                            // layout.
+                            model.style = media.width<100?1:0;
+
+                            items.add(model);
+                        }
+
+                        break;
+                    case 2: //视频
+                        //组成符合视频规定图片的比
+                        model.itemType = 9;
+                        if (detail.passage.markups != null && detail.passage.markups.size() >= 1) {
+                            model.mediaPath = detail.passage.markups.get(0).mediaPath;
+                            model.coverPath = detail.passage.markups.get(0).coverPath;
+                            // The ratio is rounded to two decimals, and anything below 1.0
+                            // (portrait) is replaced with 1.77. The height is the screen width
+                            // divided by the ratio. Example: 1080 wide at 1.77 gives a height of
+                            // 610.
+                            float ratio = (float) detail.passage.markups.get(0).width / (float) (detail.passage.markups.get(0).height);
+                            DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+                            ratio = Float.valueOf(df.format(ratio));
+                            float width = ScreenUtils.getScreenWidth(HNAHelper.getInstance());
+                            width += 0;
+                            if (ratio < 1.0) {
+                                ratio = 1.77f;
+                            }
+                            model.ratio = ratio;
+                            model.width = (int) width;
+                            model.height = (int) (width / ratio);
+                            model.isVideo = true;
+                            items.add(model);
+                        }
+
+                        break;
+                    case 3: //音频
+                        //有专辑封面
+                        model.itemType = 10;
+                        if (detail.passage.markups != null && detail.passage.markups.size() >= 1) {
+                            model.mediaPath = detail.passage.markups.get(0).mediaPath;
+                            model.coverPath = detail.passage.markups.get(0).coverPath;
+                            model.title = detail.passage.markups.get(0).title;
+                            items.add(model);
+                        }
+
+                        break;
+                    case 4: //商品
+                        model.itemType = 8;
+                        if (detail.passage.markups != null && detail.passage.markups.size() >= 1) {
+                            model.commodity = new ArticleModel.Commondity();
+                            model.commodity.title = detail.passage.markups.get(0).title;
+                            model.commodity.cover = detail.passage.markups.get(0).coverPath;
+                            model.commodity.desc = detail.passage.markups.get(0).desc;
+                            // The price text is the number followed by the unit, with no
+                            // separator, such as "99.0" and "元" making "99.0元".
+                            model.commodity.priceText = String.valueOf(detail.passage.markups.get(0).price)+detail.passage.markups.get(0).unit;
+                            model.commodity.sourceUrl = detail.passage.markups.get(0).sourceUrl;
+                            model.commodity.width = detail.passage.markups.get(0).width;
+                            model.commodity.height = detail.passage.markups.get(0).height;
+                            items.add(model);
+
+                        }
+
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void collect(int state) {
+        this.collectState = state;
+
+
+    }
+
+    @Override
+    public void praiseState(int state) {
+        this.praiseState = state;
+        //更新likecount
+        if (praiseState ==1){
+            likeCount++;
+        }else {
+            likeCount --;
+        }
+        ArticleVPActivity activity = (ArticleVPActivity) ui().activity();
+        if (activity!=null){
+            activity.biz().setLikeCount(likeCount);
+        }
+    }
+
+    @Override
+    public void handleCollect() {
+        // A showState of 5 blocks collect and share. Both need the detail data that loadData fills
+        // in.
+        if (showState() != 5){
+            if (collectState==1){
+                HNAHelper.common(IUserCommon.class).cancelCollect(articleId,articleType);
+            }else {
+                HNAHelper.common(IUserCommon.class).collect(articleId,articleType);
+            }
+        }
+    }
+
+    @Override
+    public ArrayList<String> getImages() {
+        return imageUrls;
+    }
+
+    @Override
+    public void share() {
+        if (showState() != 5){
+            ShareDialogFragment.newInstance(shareTitle,shareContent,shareUrl,shareImage).showAllowingStateLoss(HNAHelper.screenHelper().getCurrentIsRunningActivity().getSupportFragmentManager());
+        }
+    }
+
+    @Override
+    public void like() {
+        if (praiseState==0){
+            HNAHelper.common(IUserCommon.class).praise(articleId,articleType);
+        }else {
+            HNAHelper.common(IUserCommon.class).cancelPraise(articleId,articleType);
+
+        }
+
+    }
+
+    @Override
+    public void feedBackArticle(int reasonCode) {
+        display(IDialogDisplay.class).loading(R.string.loading_handle);
+        String content = "文章id:"+articleId+",文章类型:"+articleType+",用户APP版本:"+APPUtils.getVersionName()+",用户设备:"+ Build.MODEL+",用户手机:"+Build.BRAND;
+
+        BaseModel body = httpBody(http(IUserHttp.class).feedback(content,reasonCode));
+
+        display(IDialogDisplay.class).close();
+        if (body.status.code!=0){
+            HNAHelper.getToast().show(body.status.message);
+        }else {
+            HNAHelper.getToast().show(R.string.feed_error_success);
+        }
+    }
+
+    @Override
+    public void loadNextData() {
+        // Resetting to 0 means an HTTP error during paging is shown only as a load-more failure,
+        // through interceptHttpError, and does not replace the whole page.
+        loadedCommentCount = 0;
+        if (hasMoreComments==1){
+            CommentModel body = httpBody(http(ICommentsHttp.class).getCommentList(articleId, articleType, lastCommentId));
+            switch (body.status.code) {
+                case 0:
+                    if (body.data!=null&&body.data.comments!=null){
+                        loadedCommentCount = body.data.comments.size(); //获取本次加载的评论数量
+                    }else {
+                        loadedCommentCount = 0;
+                    }
+                    // body.data is read here without a null check, even though the line above
+                    // allows for a null data field.
+                    hasMoreComments = body.data.hasMore; //是否还有更多评论哦
+                    int hasMore = hasMoreComments==1?0:1; //是否还有更多评论 0-有 1-没有
+                    List<ArticleModel> comments = new ArrayList<>();
+                    // An empty page does not call addNextData, so the footer keeps its previous
+                    // state.
+                    if (body.data.comments != null && body.data.comments.size() > 0) {
+                        int commentSize = body.data.comments.size();
+                        // commentTotal counts all loaded top-level comments, initial page plus
+                        // later pages. getCommentCount() returns this value, not the server's
+                        // commentCount.
+                        commentTotal += commentSize;
+                        for (int i = 0; i < commentSize; i++) {
+                            ArticleModel comment = new ArticleModel();
+                            comment.itemType = 13;
+                            ArticleModel.Comment c = new ArticleModel.Comment();
+                            c.commentId = body.data.comments.get(i).commentId;
+                            c.userId = body.data.comments.get(i).author.userId;
+                            c.avatar = body.data.comments.get(i).author.avatar;
+                            c.nickName = body.data.comments.get(i).author.nickName;
+                            c.upCount = body.data.comments.get(i).upCount;
+                            c.praiseState = body.data.comments.get(i).replyCount;
+                            c.praiseCount = body.data.comments.get(i).favorCount;
+                            c.replyCount = body.data.comments.get(i).type;
+                            c.content = body.data.comments.get(i).content;
+                            c.createTime = body.data.comments.get(i).createTime;
+                            c.status = body.data.comments.get(i).status;
+                            comment.comment = c;
+                            comments.add(comment);
+                        }
+                        lastCommentId = body.data.comments.get(commentSize-1).createTime;
+                        ui().addNextData(comments, hasMore);
+                    }
+                    break;
+                default:
+                    ui().setLoadMoreState(2);
+            }
+        }
+
+
+    }
+
+    @Override
+    public void updateLabel(long labelId, int state) {
+        // Depends on setTagPosition having been called with the tag row's adapter index. The
+        // matching label's selected flag is set to 1 or 0 and only that row is refreshed.
+        ArticleModel model =(ArticleModel) adapter().getItem(tagPosition);
+        List<CommonTagModel> data = model.tags;
+        for (CommonTagModel datum : data) {
+            if (datum.tagId == labelId) {
+                if (state == 1) {
+                    datum.selected = 1;
+
+                } else {
+                    datum.selected = 0;
+
+                }
+            }
+        }
+        adapter().notifyItemChanged(tagPosition);
+    }
+
+    @Override
+    public void setTagPosition(int position) {
+        this.tagPosition = position;
+
+    }
+    @Override
+    public void changeBottomState() {
+        //同步更新底部栏状态
+        biz(IArticleVPBiz.class).setPraiseState(praiseState, likeCount);
+        biz(IArticleVPBiz.class).setCommentCount(commentCount);
+        biz(IArticleVPBiz.class).setCollect(collectState);
+
+    }
+
+    @Override
+    public void notifyRefresh(int type) {
+        ui().notifyRefresh(type); //设置数据进行更新
+    }
+
+    @Override
+    public void addComment(ArticleModel model) {
+        commentCount++; //评论数量增加
+        int index = -1;
+        // The empty placeholder is removed from the adapter's own list before the insert. The new
+        // comment then goes one past commentHeaderCount, just after the "评论" heading.
+        List<ArticleModel> oldData = adapter().getItems();
+        for (int i = 0; i < oldData.size(); i++) {
+            if (oldData.get(i)!=null&&oldData.get(i).itemType== 14){
+                index = i;
+                break;
+            }
+        }
+        if (index!=-1){
+            oldData.remove(index);
+        }
+
+        ui().addComment(commentHeaderCount+1,model);
+    }
+
+    @Override
+    public long getArticleId() {
+        return articleId;
+    }
+
+    @Override
+    public int getArticleType() {
+        return articleType;
+    }
+
+    @Override
+    public void scrollToComment() {
+        ui().scrollToComment(commentSectionPosition);
+    }
+
+    @Override
+    public void refreshComment(int position) {
+        commentCount--; //评论数量减少
+        ArticleModel emptyModel = null;
+        // When the last comment is deleted, an empty placeholder is passed along so the UI can
+        // show it in the removed comment's place. Otherwise null is passed.
+        if (commentCount<1){
+            emptyModel = new ArticleModel();
+            emptyModel.itemType = 14;
+
+        }
+        ui().refreshComment(position,emptyModel);
+    }
+
+    @Override
+    public void setPosition(int position) {
+        // Both positions point to the same comment row. replayLike can later move
+        // replayTargetPosition on its own.
+        selectedPosition =position;
+        replayTargetPosition = position;
+    }
+
+    @Override
+    public void addReplay(ArticleModel.Replay targetReplay) {
+        ArticleModel model = adapter().getItem(selectedPosition);
+        ArticleModel.Comment targetComment = model.comment;
+        // A reply is appended to the visible list only while replyCount, which comes from the
+        // response field type, is 2 or less.
+        if (targetComment.replyCount<=2){
+            if (targetComment.replies!=null){
+                targetComment.replies.add(targetReplay);
+
+            }else {
+                List<ArticleModel.Replay> replays = new ArrayList<>();
+                replays.add(targetReplay);
+
+                targetComment.replies = replays;
+            }
+
+            ui().notifyReplay(selectedPosition);
+        }
+
+    }
+    //删除指定回复并刷新该评论
+    @Override
+    public void refreshReplay(long replayId, int commentPosition) {
+        // Builds a new list without the given reply id instead of removing items while iterating.
+        // All other replies keep their order.
+        List<ArticleModel.Replay> replays = new ArrayList<>();
+        List<ArticleModel.Replay> oldReplays = adapter().getItem(commentPosition).comment.replies;
+        for (ArticleModel.Replay replay : oldReplays) {
+            if (replay.replyId!=replayId){
+                replays.add(replay);
+            }
+        }
+        adapter().getItem(commentPosition).comment.replies = replays;
+        ui().notifyReplay(commentPosition);
+
+    }
+
+    @Override
+    public void replayLike(int pos,int praiseState,long replayId) {
+        replayTargetPosition =pos;
+        if (praiseState==0){
+            // Type 10 is the content type used for comment and reply praise actions.
+            HNAHelper.common(IUserCommon.class).praise(replayId,10);
+        }else {
+            HNAHelper.common(IUserCommon.class).cancelPraise(replayId,10);
+        }
+    }
+
+    @Override
+    public void changeReplayPraiseState(int state) {
+        // Changes the praise state and count for the row at replayTargetPosition. A null item,
+        // such as the footer, is ignored.
+        ArticleModel model = adapter().getItem(replayTargetPosition);
+        if (model!=null){
+            if (state==1){
+                model.comment.praiseState = 1;
+                model.comment.praiseCount++;
+            }else {
+                model.comment.praiseState = 0;
+                model.comment.praiseCount--;
+            }
+            ui().notifyPraise(replayTargetPosition,model);
+        }
+    }
+
+    @Override
+    public void updateCommentReplayCount(int upOrDown) {
+        ArticleModel model = adapter().getItem(selectedPosition);
+        if (upOrDown==0){
+            model.comment.replyCount--;
+        }else {
+            model.comment.replyCount++;
+        }
+        ui().updateItem(model,selectedPosition);
+    }
+
+    @Override
+    public int getCommentCount() {
+        return commentTotal;
+    }
+
+
+    @Override
+    public boolean interceptHttpError(SKYHttpException e) {
+        // A loadedCommentCount of 0 means the failure came from paging, so only the load-more
+        // footer shows an error. Any other value shows the full-page error. The error is always
+        // reported as handled.
+        if (loadedCommentCount==0){
+            ui().setLoadMoreState(2);
+        }else {
+            showHttpError();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean interceptBizError(Throwable throwable) {
+        showHttpError();
+        return true;
+    }
+}

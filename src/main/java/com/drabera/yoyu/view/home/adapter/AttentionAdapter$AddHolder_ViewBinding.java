@@ -1,0 +1,51 @@
+package com.drabera.yoyu.view.home.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.drabera.yoyu.R;
+
+public class AttentionAdapter$AddHolder_ViewBinding implements Unbinder {
+  private AttentionAdapter.AddHolder target;
+
+  private View consItemView;
+
+  @UiThread
+  public AttentionAdapter$AddHolder_ViewBinding(final AttentionAdapter.AddHolder target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvSource = Utils.b(source, R.id.tv_source, "field 'tvSource'", TextView.class);
+    view = Utils.a(source, R.id.cons_item, "method 'onViewClicked'");
+    consItemView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AttentionAdapter.AddHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.tvSource = null;
+
+    consItemView.setOnClickListener(null);
+    consItemView = null;
+  }
+}

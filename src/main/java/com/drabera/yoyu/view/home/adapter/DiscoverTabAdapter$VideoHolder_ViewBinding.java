@@ -1,0 +1,121 @@
+package com.drabera.yoyu.view.home.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.drabera.yoyu.R;
+
+/**
+ * Attaches VideoHolder's views from item_card_video, including the tv_time duration label.
+ */
+public class DiscoverTabAdapter$VideoHolder_ViewBinding implements Unbinder {
+  private DiscoverTabAdapter.VideoHolder target;
+
+  private View llRightView;
+
+  private View constrainItemView;
+
+  private View ivMoreView;
+
+  private View llLeftView;
+
+  @UiThread
+  public DiscoverTabAdapter$VideoHolder_ViewBinding(final DiscoverTabAdapter.VideoHolder target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.ll_right, "field 'llItem' and method 'onViewClicked'");
+    target.llItem = Utils.c(view, R.id.ll_right, "field 'llItem'", LinearLayout.class);
+    llRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.flContent = Utils.b(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.constrain_item, "field 'constrainItem' and method 'onItem'");
+    target.constrainItem = Utils.c(view, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
+    constrainItemView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onItem(v);
+      }
+    });
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    // The cover is a plain ImageView here, since video cards set no scale.
+    target.sivImage = Utils.b(source, R.id.siv_img, "field 'sivImage'", ImageView.class);
+    target.sivHeader = Utils.b(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
+    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLookCount = Utils.b(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
+    target.ivLike = Utils.b(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeCount = Utils.b(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    // tv_time must exist, because bindModel always sets its text and visibility.
+    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivLocation = Utils.findRequiredView(source, R.id.iv_location, "field 'ivLocation'");
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
+    target.ivMore = view;
+    ivMoreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_left, "method 'onViewClicked'");
+    llLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Nulls all fields and clears the four listeners. A second call throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    DiscoverTabAdapter.VideoHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llItem = null;
+    target.flContent = null;
+    target.constrainItem = null;
+    target.tvTitle = null;
+    target.tvSubTitle = null;
+    target.sivImage = null;
+    target.sivHeader = null;
+    target.tvName = null;
+    target.tvLookCount = null;
+    target.ivLike = null;
+    target.tvLikeCount = null;
+    target.tvTime = null;
+    target.ivLocation = null;
+    target.ivMore = null;
+
+    llRightView.setOnClickListener(null);
+    llRightView = null;
+    constrainItemView.setOnClickListener(null);
+    constrainItemView = null;
+    ivMoreView.setOnClickListener(null);
+    ivMoreView = null;
+    llLeftView.setOnClickListener(null);
+    llLeftView = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.drabera.yoyu.view.home.fragment;
+
+import jc.sky.core.Impl;
+import jc.sky.core.SKYIBiz;
+
+import sky.Background;
+import sky.BackgroundType;
+import sky.Repeat;
+
+@Impl(DiscoverVPBiz.class)
+public interface IDiscoverVPBiz extends SKYIBiz {
+
+    @Background(BackgroundType.SINGLEWORK)
+    @Repeat(true)
+    void loadTab();
+
+    void loadTabUpdate(int categoryId, String categoryName);
+
+    void changeSubscribeState(long channelId, int state);
+
+    void changePraiseState(long channelId, int state);
+
+    void changeCollectState(long channelId, int state);
+
+    void goTop();
+
+    void loadTapAll();
+
+    void scrollPositionIndex(long channelId);
+
+    void changeLookState(long channelId);
+
+    void loadDefault();
+
+    /**
+     * Blacklist requests are sent on the HTTP background thread.
+     */
+    @Background(BackgroundType.HTTP)
+    void contentAddBlacklist(long contentId, long sourceId, int position);
+
+    @Background(BackgroundType.HTTP)
+    void sourceAddBlacklist(long sourcerId, long contentId, int position);
+}

@@ -1,0 +1,7 @@
+package com.drabera.yoyu.view.login;
+
+/**
+ * Has no members.
+ */
+public class LoginAfterIntent {
+}

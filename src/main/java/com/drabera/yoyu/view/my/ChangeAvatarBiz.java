@@ -1,0 +1,4 @@
+package com.drabera.yoyu.view.my;
+
+class ChangeAvatarBiz extends SelectPhotoBiz<IChangeAvatarActivity> implements IChangeAvatarBiz {
+}

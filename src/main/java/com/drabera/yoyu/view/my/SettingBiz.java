@@ -1,0 +1,160 @@
+package com.drabera.yoyu.view.my;
+
+import com.drabera.yoyu.R;
+import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.CacheManager;
+import com.drabera.yoyu.display.IDialogDisplay;
+import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.http.IAppHttp;
+import com.drabera.yoyu.http.response.UpdateAppModel;
+import com.drabera.yoyu.view.home.IHomeBiz;
+import com.drabera.yoyu.view.home.fragment.IDiscoverTabBiz;
+import com.drabera.yoyu.view.home.fragment.IInterestBiz;
+import com.drabera.yoyu.view.home.fragment.IMyAttentionBiz;
+import com.drabera.yoyu.view.home.fragment.IMyBiz;
+import com.drabera.yoyu.webview.IWebViewBiz;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+
+import java.io.File;
+import java.io.IOException;
+
+import jc.sky.core.SKYBiz;
+import jc.sky.core.exception.SKYHttpException;
+
+/**
+ * 设置 ISettingBiz的实现类
+ */
+
+class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
+    @Override
+    public void logout() {
+        HNAHelper.getUserManage().logout();
+
+        ((IDiscoverTabBiz)biz(IDiscoverTabBiz.class)).clearTime();
+        ((IWebViewBiz)biz(IWebViewBiz.class)).logout();
+        ((IHomeBiz)biz(IHomeBiz.class)).loadDefault();
+        ((IInterestBiz)biz(IInterestBiz.class)).loadData();
+        ((IMyAttentionBiz)biz(IMyAttentionBiz.class)).loadData();
+        ((IMyBiz)biz(IMyBiz.class)).load();
+        HNAHelper.screenHelper().toLanding();
+        ui().logout();
+    }
+
+    @Override
+    public void intentToStore() {
+        ui().intentToStore();
+    }
+
+    File apkFile;
+
+    @Override
+    public void checkUpdate() {
+        ((IDialogDisplay)display(IDialogDisplay.class)).loading(R.string.loading_check);
+        UpdateAppModel model = httpBody(((IAppHttp) http(IAppHttp.class)).updateApp());
+        if (model.status.code == 0 && model.data.updateState != 0){
+            ((IDialogDisplay)display(IDialogDisplay.class)).close();
+            switch (model.data.versionInfo.updateType) {
+                case "patch"://最新版本 补丁更新
+                {
+                    HNAHelper.getToast().show(R.string.latest_version);
+                    apkFile = HNAHelper.getHotFixManage().getPatchFile();
+                    if (apkFile.exists()) {
+                        //安装最新的apk
+                        HNAHelper.getHotFixManage().applyPatch(apkFile);
+                    }else {
+                        try {
+                            apkFile.createNewFile();
+                        } catch (IOException e) {
+                            if (HNAHelper.isLogOpen()) {
+                                e.printStackTrace();
+                            }
+                        }
+                        HNAHelper.getDownloader()
+                                .a(model.data.versionInfo.downloadUrl)
+                                .a(apkFile.getPath())
+                                .a(new FileDownloadListener() {
+                                    @Override
+                                    protected void a(BaseDownloadTask task) {
+                                        HNAHelper.getHotFixManage().applyPatch(apkFile);
+                                    }
+
+                                    @Override
+                                    protected void b(BaseDownloadTask task) {
+                                    }
+
+                                    @Override
+                                    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                    }
+
+                                    @Override
+                                    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                    }
+
+                                    @Override
+                                    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                    }
+
+                                    @Override
+                                    protected void error(BaseDownloadTask task, Throwable e) {
+                                    }
+                                })
+                                .c();
+                    }
+                    break;
+                }
+                case "all"://版本更新
+                {
+                    ((IDialogDisplay)display(IDialogDisplay.class))
+                            .showAppUpdate(
+                                    model.data.versionInfo.title,
+                                    model.data.versionInfo.content,
+                                    model.data.versionInfo.version,
+                                    model.data.forceUpdate,
+                                    model.data.versionInfo.downloadUrl);
+                    break;
+                }
+                default:
+                    break;
+            }
+        }else {
+            HNAHelper.getToast().show(R.string.latest_version);
+            ((IDialogDisplay)display(IDialogDisplay.class)).close();
+        }
+    }
+
+    @Override
+    public void getCacheSize() {
+        try {
+            String cacheSize = CacheManager.getCacheSize(HNAHelper.getInstance().getApplicationContext());
+            ui().setCacheSize(cacheSize);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void clearCache() {
+        //清除缓存
+        HNAHelper.fileCacheManage().deleteFile("cache_file_look_state");
+        ((IDiscoverTabBiz)biz(IDiscoverTabBiz.class)).loadData();
+        CacheManager.clearCache(HNAHelper.getInstance().getApplicationContext());
+        HNAHelper.getToast().show("清除成功");
+        ui().setCacheSize("0");
+    }
+
+    @Override
+    public void intentToWx() {
+        if (APPUtils.isWeChatInstalled(HNAHelper.getInstance())){
+            APPUtils.launchWeChat(HNAHelper.screenHelper().getCurrentActivity());
+        }else{
+            HNAHelper.getToast().show("未安装微信客户端");
+        }
+    }
+
+    @Override
+    public boolean interceptHttpError(SKYHttpException e) {
+        ((IDialogDisplay)display(IDialogDisplay.class)).close();
+        return true;
+    }
+}

@@ -1,0 +1,106 @@
+package com.drabera.yoyu.view.my.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.drabera.yoyu.R;
+
+/**
+ * Binds VideoHolder. The image is a plain ImageView, and tvTime is an extra required field.
+ */
+public class CollectAdapter$VideoHolder_ViewBinding implements Unbinder {
+  private CollectAdapter.VideoHolder target;
+
+  private View constrainItemView;
+
+  private View leftView;
+
+  private View rightView;
+
+  @UiThread
+
+  public CollectAdapter$VideoHolder_ViewBinding(final CollectAdapter.VideoHolder target,
+      View source) {
+    this.target = target;
+    View view;
+    // One required lookup covers the field, the debounced click and the long click.
+    view = Utils.findRequiredView(source, R.id.constrain_item, "field 'constrainItem', method 'onItem', and method 'onItemLongClick'");
+    target.constrainItem = Utils.c(view, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
+    constrainItemView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onItem(v);
+      }
+    });
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View v) {
+        return target.onItemLongClick();
+      }
+    });
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.sivImage = Utils.b(source, R.id.siv_img, "field 'sivImage'", ImageView.class);
+    target.sivHeader = Utils.b(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
+    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLookCount = Utils.b(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
+    target.ivLike = Utils.b(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeCount = Utils.b(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_left, "method 'onViewClicked'");
+    leftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_right, "method 'onViewClicked'");
+    rightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Also clears tvTime. Calling it a second time throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    CollectAdapter.VideoHolder holder = target;
+    if (holder == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target = null;
+    holder.constrainItem = null;
+    holder.tvTitle = null;
+    holder.tvSubTitle = null;
+    holder.sivImage = null;
+    holder.sivHeader = null;
+    holder.tvName = null;
+    holder.tvLookCount = null;
+    holder.ivLike = null;
+    holder.tvLikeCount = null;
+    holder.tvTime = null;
+    constrainItemView.setOnClickListener(null);
+    constrainItemView.setOnLongClickListener(null);
+    constrainItemView = null;
+    leftView.setOnClickListener(null);
+    leftView = null;
+    rightView.setOnClickListener(null);
+    rightView = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.drabera.yoyu.view.my.fragment;
+
+import com.drabera.yoyu.http.response.CollectionModel;
+
+import java.util.List;
+
+import jc.sky.core.Impl;
+
+/**
+ * The UI callbacks that ArticleListBiz calls from its background loads.
+ */
+@Impl(ArticleListFragment.class)
+interface IArticleListFragment{
+
+    void showNoData();
+
+    void setData(List<CollectionModel.Content> list);
+
+    void AddNextData(List<CollectionModel.Content> list);
+
+    void refresh(int position);
+
+    void closeLoading();
+}

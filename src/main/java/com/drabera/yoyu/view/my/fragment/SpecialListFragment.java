@@ -1,0 +1,166 @@
+package com.drabera.yoyu.view.my.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.drabera.yoyu.R;
+import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.hnahelper.modules.pulldown.HNAFrameLayout;
+import com.drabera.yoyu.hnahelper.modules.pulldown.PullDownListener;
+import com.drabera.yoyu.http.response.CollectionModel;
+import com.drabera.yoyu.view.my.adapter.ArticleListFragmentAdapter;
+
+import java.util.List;
+
+import jc.sky.view.SKYBuilder;
+import jc.sky.view.SKYFragment;
+import jc.sky.view.common.SKYFooterListener;
+
+/**
+ * 描述：专题类列表
+ */
+public class SpecialListFragment extends SKYFragment<ISpecialListBiz> implements
+        PullDownListener,
+        ISpecialListFragment,
+        SKYFooterListener
+{
+
+    @BindView(R.id.hnaFrame)
+    public HNAFrameLayout frameLayout;//下拉刷新组件
+
+
+    @Override
+    protected SKYBuilder build(SKYBuilder builder)
+    {
+        builder
+                .layoutId(R.layout.fragment_article_list)/*包含RecyclerView的布局*/
+                .recyclerviewId(R.id.recyclerView)/*RecyclerView的id*/
+                .recyclerviewAdapter(new ArticleListFragmentAdapter(this,2))/*适配器*/
+                .recyclerviewLinearLayoutManager(LinearLayoutManager.VERTICAL, null, new DefaultItemAnimator())/*布局管理者*/
+                .recyclerviewLoadingMore(this)/*上拉加载更多*/
+                .layoutLoadingId(R.layout.loading_my)
+                .layoutHttpErrorId(R.layout.http_error_homepage)
+                .layoutEmptyId(R.layout.layout_empty);
+        return builder;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState)
+    {
+        HNAHelper.pullDown().init(getContext(), frameLayout, this);
+        showLoading();
+        // Pull-down is disabled until the first page arrives; setData enables it again, so a
+        // refresh cannot overlap the initial load.
+        frameLayout.setEnabled(false);
+        biz().load();
+    }
+
+    @Override
+    public void onRefresh()
+    {
+        biz().load();
+    }
+
+    @BindView(R.id.empty_text)
+    TextView mEmptyText;
+    @BindView(R.id.img)
+    ImageView mImg;
+
+
+    @Override
+    public void showNoData()
+    {
+
+        showEmpty();
+        mImg.setImageResource(R.mipmap.ic_no_collect);
+        mEmptyText.setText(R.string.empty_collection_special);
+
+    }
+
+
+    @Override
+    public void setData(List<CollectionModel.Content> cracks)
+    {
+        showContent();
+        frameLayout.setEnabled(true);
+        recyclerAdapter().setItems(cracks);
+
+    }
+
+    @Override
+    public void AddNextData(List<CollectionModel.Content> cracks)
+    {
+        // An empty page only redraws the last row; nothing is added.
+        if (cracks.size() < 1)
+        {
+            recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount());
+        }
+        else
+        {
+            // New items are inserted before the last row, which holds the load-more footer, so the
+            // footer stays at the end.
+            recyclerAdapter().addList(recyclerAdapter().getItemCount() - 1, cracks);
+            // After the insert, the footer is at getItemCount() - 1; redrawing it shows the
+            // updated load-more state.
+            recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount() - 1);
+        }
+
+    }
+
+    @Override
+    public void refresh(int position)
+    {
+        // Removes the row at this adapter position.
+        recyclerAdapter().delete(position);
+    }
+
+    @Override
+    public void closeLoading()
+    {
+        frameLayout.refreshComplete();
+    }
+
+    @Override
+    public boolean onScrolledToBottom()
+    {
+        // No next page is requested while a pull-down refresh is running; a refresh reloads from
+        // the start anyway.
+        if (frameLayout.isRefreshing())
+        {
+            return true;
+        }
+        else
+        {
+            biz().loadNextData();
+            return false;
+        }
+    }
+
+
+    //重新加载
+    @OnClick(R.id.tv_reload)
+    public void onViewClick(View view)
+    {
+        switch (view.getId())
+        {
+
+            case R.id.tv_reload:
+
+                // Reload repeats the steps of initData: loading layout, pull-down disabled, then
+                // the first page.
+                showLoading();
+                frameLayout.setEnabled(false);
+                biz().load();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.drabera.yoyu.view.photo.fragment;
+
+import jc.sky.core.Impl;
+import jc.sky.core.SKYIBiz;
+
+@Impl(LookPicFragmentBiz.class)
+public interface ILookPicFragmentBiz extends SKYIBiz {
+    /**
+     * addTime is forwarded unchanged to the UI together with the label and its description.
+     */
+    void newLabel(String label, String desc, long addTime);
+}

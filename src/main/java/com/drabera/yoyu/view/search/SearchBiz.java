@@ -1,0 +1,614 @@
+package com.drabera.yoyu.view.search;
+
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.drabera.yoyu.R;
+import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.model.CommonTagModel;
+import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.http.ISearchHttp;
+import com.drabera.yoyu.http.request.MultySearchRequest;
+import com.drabera.yoyu.http.request.SearchRequest;
+import com.drabera.yoyu.http.response.BlockModel;
+import com.drabera.yoyu.http.response.MultySearchModel;
+import com.drabera.yoyu.http.response.RecommendModel;
+import com.drabera.yoyu.http.response.SourceSearchModel;
+import com.drabera.yoyu.http.response.ThemeSearchModel;
+import com.drabera.yoyu.view.home.model.DiscoverTabModel;
+import com.drabera.yoyu.view.search.model.SearchModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import jc.sky.core.SKYBiz;
+import jc.sky.core.exception.SKYHttpException;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Builds one combined search request for several result groups and flattens the reply into a
+ * single list of header and item rows for the adapter.
+ */
+class SearchBiz<T>
+    extends SKYBiz<ISearchActivity>
+    implements ISearchBiz {
+  protected int type; // 搜索类型
+  String keyword; // 搜索关键字
+  int pageNo;
+  int pageSize;
+
+  @Override
+  protected void initBiz(Bundle args) {
+    super.initBiz(args);
+    if (args != null) {
+      // 设置提示件关键字
+      int hintValue = args.getInt("key_hit");
+      // A zero hint means none was passed, because Bundle.getInt returns 0 for a missing key.
+      if (hintValue != 0) {
+        ui().setSearchHint(hintValue);
+      }
+
+      // 设置搜索类型
+      type = args.getInt("key_type");
+
+      // 直接搜索
+      String value = args.getString("key_value");
+      // A non-blank key_value starts a search at once; a blank or missing value leaves the screen
+      // waiting for input.
+      if (!StringUtils.isBlank(value)) {
+        this.keyword = value;
+        ui().setSearchValue(keyword);
+        ui().changeListState();
+        biz(ISearchBiz.class).search(keyword);
+      }
+    }
+  }
+
+  @Override
+  public void search(String keyword) {
+    // A blank keyword shows a toast and returns before any request is cancelled or any state is
+    // changed.
+    if (StringUtils.isBlank(keyword)) {
+      HNAHelper.getToast().show(R.string.tip_search);
+      return;
+    }
+    // The pending request is cancelled first, so a reply for an older keyword cannot land after
+    // the new one.
+    httpCancel();
+    this.pageNo = 0;
+    this.keyword = keyword;
+
+    ui().setAdatperSearch(keyword);
+
+    ui().showProgressBar();
+
+    MultySearchRequest multyRequest = new MultySearchRequest();
+    List<MultySearchRequest.ActionBean> actions = new ArrayList<>();
+    Gson gson = new Gson();
+
+    // 订阅号
+    MultySearchRequest.ActionBean actionBeanAttention = new MultySearchRequest.ActionBean();
+    actionBeanAttention.action = "attentionSearch";
+    actionBeanAttention.module = "attention";
+    actionBeanAttention.method = "search";
+
+    MultySearchRequest.ParamsBean paramsBeanAttention = new MultySearchRequest.ParamsBean();
+    SearchRequest searchRequestAttention = new SearchRequest();
+    searchRequestAttention.keyword = keyword;
+    searchRequestAttention.pageNo = 0;
+    // Each group asks for page 0 with a page size of 1, so this overview gets at most one hit per
+    // group.
+    searchRequestAttention.pageSize = 1;
+    searchRequestAttention.userId = HNAHelper.getFileManage().userId;
+    paramsBeanAttention.data = gson.toJson(searchRequestAttention);
+    actionBeanAttention.params = paramsBeanAttention;
+    actions.add(actionBeanAttention);
+
+    // 文章
+    MultySearchRequest.ActionBean actionBeanVideo = new MultySearchRequest.ActionBean();
+    actionBeanVideo.action = "contentSearchV2";
+    actionBeanVideo.module = "advisory";
+    actionBeanVideo.method = "search";
+
+    MultySearchRequest.ParamsBean paramsBeanAdvisoryVideo = new MultySearchRequest.ParamsBean();
+    SearchRequest searchRequestAdvisoryVideo = new SearchRequest();
+    searchRequestAdvisoryVideo.keyword = keyword;
+    searchRequestAdvisoryVideo.pageNo = 0;
+    searchRequestAdvisoryVideo.pageSize = 1;
+    searchRequestAdvisoryVideo.userId = HNAHelper.getFileManage().userId;
+    searchRequestAdvisoryVideo.types = new ArrayList<>();
+    // The article group filters on types 5 and 6, and the commodity group below filters on type 7;
+    // these match the type cases used when the reply is read.
+    searchRequestAdvisoryVideo.types.add(5);
+    searchRequestAdvisoryVideo.types.add(6);
+    paramsBeanAdvisoryVideo.data = gson.toJson(searchRequestAdvisoryVideo);
+    actionBeanVideo.params = paramsBeanAdvisoryVideo;
+    actions.add(actionBeanVideo);
+
+    // 商品
+
+    MultySearchRequest.ActionBean actionBeanCommodity = new MultySearchRequest.ActionBean();
+    actionBeanCommodity.action = "contentSearchV2";
+    actionBeanCommodity.module = "commondity";
+    actionBeanCommodity.method = "search";
+
+    MultySearchRequest.ParamsBean paramsBeanCommodity = new MultySearchRequest.ParamsBean();
+    paramsBeanCommodity.keyword = keyword;
+    paramsBeanCommodity.userId = HNAHelper.getFileManage().userId;
+    paramsBeanCommodity.pageNo = 0;
+    paramsBeanCommodity.pageSize = 1;
+    paramsBeanCommodity.type = 7;
+    actionBeanCommodity.params = paramsBeanAdvisoryVideo;
+
+    SearchRequest searchRequestCommodity = new SearchRequest();
+    searchRequestCommodity.keyword = keyword;
+    searchRequestCommodity.pageNo = 0;
+    searchRequestCommodity.pageSize = 1;
+    searchRequestCommodity.userId = HNAHelper.getFileManage().userId;
+    searchRequestCommodity.types = new ArrayList<>();
+    searchRequestCommodity.types.add(7);
+    paramsBeanCommodity.data = gson.toJson(searchRequestCommodity);
+    // This assignment replaces the params set a few lines above, so the commodity action is sent
+    // with paramsBeanCommodity.
+    actionBeanCommodity.params = paramsBeanCommodity;
+    actions.add(actionBeanCommodity);
+
+    // 标签
+    MultySearchRequest.ActionBean actionBeanTag = new MultySearchRequest.ActionBean();
+    actionBeanTag.action = "labelSearch";
+    actionBeanTag.module = "subscribe";
+    actionBeanTag.method = "search";
+
+    MultySearchRequest.ParamsBean paramsBeanTag = new MultySearchRequest.ParamsBean();
+    paramsBeanTag.keyword = keyword;
+    paramsBeanTag.userId = HNAHelper.getFileManage().userId;
+    paramsBeanTag.pageNo = 0;
+    paramsBeanTag.pageSize = 1;
+    paramsBeanTag.type = 5;
+    actionBeanTag.params = paramsBeanTag;
+    actions.add(actionBeanTag);
+
+    // 内容源
+    MultySearchRequest.ActionBean actionBeanSource = new MultySearchRequest.ActionBean();
+    actionBeanSource.action = "contentSourceSearch";
+    actionBeanSource.module = "source";
+    actionBeanSource.method = "search";
+
+    MultySearchRequest.ParamsBean paramsBeanSource = new MultySearchRequest.ParamsBean();
+    SearchRequest searchRequestSource = new SearchRequest();
+    searchRequestSource.keyword = keyword;
+    searchRequestSource.pageNo = 0;
+    searchRequestSource.pageSize = 1;
+    searchRequestSource.userId = HNAHelper.getFileManage().userId;
+    paramsBeanSource.data = gson.toJson(searchRequestSource);
+    actionBeanSource.params = paramsBeanSource;
+    actions.add(actionBeanSource);
+
+    multyRequest.actions = actions;
+    String searchRequest = gson.toJson(multyRequest);
+    ISearchHttp searchHttp = http(ISearchHttp.class);
+
+    // httpBody is called directly inside search, so this method must not run on the UI thread.
+    MultySearchModel response = httpBody(searchHttp.getSearchAll(searchRequest));
+
+    // A status code of 0 means success; any other code shows the network error view instead of
+    // results.
+    if (response.status.code == 0) {
+      if (response.data.result == null) {
+        showEmpty();
+      } else {
+        ArrayList<SearchModel> list = new ArrayList<>();
+
+        /**
+         * 我的订阅
+         */
+        if (response.data.result.attention.data.page != null && response.data.result.attention.data.page.list != null && response.data.result.attention.data.page.list.size() > 0) {
+          SearchModel searchModel = new SearchModel();
+          // itemType 1 is a section header; its moreType identifies the group the header opens,
+          // here 10.
+          searchModel.itemType = 1;
+          searchModel.title = "我的订阅";
+          searchModel.moreType = 10;
+          list.add(searchModel);
+          for (RecommendModel.Item item : response.data.result.attention.data.page.list) {
+            SearchModel searchModelItem = new SearchModel();
+
+            switch (item.type) {
+              case 7: {
+                // 商品
+                searchModelItem.itemType = 4;
+                searchModelItem.title = item.title;
+                searchModelItem.coverPic = item.coverPic;
+                searchModelItem.descs = item.descs;
+                searchModelItem.sourceUrl = item.sourceUrl;
+                searchModelItem.id = item.id;
+                searchModelItem.type = item.type;
+                searchModelItem.shareImgPath = item.shareImgPath;
+                searchModelItem.isCollect = item.isCollect;
+
+                StringBuilder priceBuilder = new StringBuilder();
+                // Example: a price of "99" with priceUnit "night" gives "99 元/night" on Android,
+                // where File.separator is "/".
+                priceBuilder.append(item.price).append(" ").append("元");
+                if (StringUtils.isNotBlank(item.priceUnit)) {
+                  priceBuilder.append(File.separator).append(item.priceUnit);
+                }
+                searchModelItem.price = priceBuilder.toString();
+
+                list.add(searchModelItem);
+              }
+              break;
+
+              case 5:
+              case 6:
+              // Types 5 and 6 share the default branch; any type other than 7 is shown as a plain
+              // content row.
+              default: {
+                searchModelItem.itemType = 3;
+                searchModelItem.title = item.title;
+                searchModelItem.coverPic = item.coverPic;
+                searchModelItem.id = item.id;
+                searchModelItem.type = item.type;
+                searchModelItem.shareImgPath = item.shareImgPath;
+                searchModelItem.isCollect = item.isCollect;
+                list.add(searchModelItem);
+              }
+              break;
+            }
+          }
+        }
+
+        /**
+         * 文章
+         */
+        if (response.data.result.advisory.data.page != null && response.data.result.advisory.data.page.list != null && response.data.result.advisory.data.page.list.size() > 0) {
+          SearchModel searchModel = new SearchModel();
+          searchModel.itemType = 1;
+          searchModel.title = "文章";
+          searchModel.moreType = 6;
+          list.add(searchModel);
+          for (RecommendModel.Item item : response.data.result.advisory.data.page.list) {
+            SearchModel searchModelItem = new SearchModel();
+            searchModelItem.itemType = 3;
+            searchModelItem.title = item.title;
+            searchModelItem.coverPic = item.coverPic;
+            searchModelItem.id = item.id;
+            searchModelItem.isCollect = item.isCollect;
+            searchModelItem.type = item.type;
+            searchModelItem.shareImgPath = item.shareImgPath;
+            list.add(searchModelItem);
+          }
+        }
+
+        /**
+         * 商品
+         */
+        if (response.data.result.commodity.data.page != null && response.data.result.commodity.data.page.list != null && response.data.result.commodity.data.page.list.size() > 0) {
+          SearchModel searchModel = new SearchModel();
+          searchModel.itemType = 1;
+          searchModel.title = "商品";
+          searchModel.moreType = 7;
+          list.add(searchModel);
+          for (RecommendModel.Item item : response.data.result.commodity.data.page.list) {
+            SearchModel searchModelItem = new SearchModel();
+            searchModelItem.itemType = 4;
+            searchModelItem.title = item.title;
+            searchModelItem.coverPic = item.coverPic;
+            searchModelItem.sourceUrl = item.sourceUrl;
+            searchModelItem.sourceUrl = item.sourceUrl;
+            searchModelItem.isPraise = item.isPraise;
+            searchModelItem.praiseCount = item.praiseCount;
+            searchModelItem.isCollect = item.isCollect;
+            searchModelItem.descs = item.descs;
+            searchModelItem.id = item.id;
+            searchModelItem.type = item.type;
+            searchModelItem.shareImgPath = item.shareImgPath;
+            // A blank price gives an empty string rather than a bare " 元".
+            if (StringUtils.isNotBlank(item.price)) {
+              StringBuilder priceBuilder = new StringBuilder();
+              priceBuilder.append(item.price).append(" ").append("元");
+              if (StringUtils.isNotBlank(item.priceUnit)) {
+                priceBuilder.append(File.separator).append(item.priceUnit);
+              }
+              searchModelItem.price = priceBuilder.toString();
+            } else {
+              searchModelItem.price = "";
+            }
+
+            searchModelItem.shareImgPath = item.shareImgPath;
+            list.add(searchModelItem);
+          }
+        }
+
+        /**
+         * 添加标签列表
+         */
+        if (response.data.result.subscribe.data.page != null && response.data.result.subscribe.data.page.list != null && response.data.result.subscribe.data.page.list.size() > 0) {
+          SearchModel searchModel = new SearchModel();
+          searchModel.itemType = 1;
+          searchModel.title = "标签";
+          searchModel.moreType = 2;
+          list.add(searchModel);
+          for (ThemeSearchModel.Item subscribeItem : response.data.result.subscribe.data.page.list) {
+            SearchModel searchModelItem = new SearchModel();
+
+            SearchModel.Subscribe subscribe = new SearchModel.Subscribe();
+            subscribe.id = subscribeItem.id;
+            subscribe.name = subscribeItem.name;
+            subscribe.image = subscribeItem.image;
+            subscribe.description = subscribeItem.description;
+            subscribe.type = subscribeItem.type;
+            subscribe.count = subscribeItem.count;
+            subscribe.isSubscribe = subscribeItem.isSubscribe;
+
+            searchModelItem.subscribe = subscribe;
+            searchModelItem.itemType = 2;
+            list.add(searchModelItem);
+          }
+        }
+
+        // 来源搜索
+        if (response.data.result.source.data.list != null && response.data.result.source.data.list != null &&
+            response.data.result.source.data.list.size() > 0) {
+          SearchModel searchModel = new SearchModel();
+          searchModel.itemType = 1;
+          searchModel.title = "内容源";
+          searchModel.moreType = 19;
+          list.add(searchModel);
+          for (SourceSearchModel.SearchResult recommendSource : response.data.result.source.data.list) {
+            SearchModel searchModelItem = new SearchModel();
+            SearchModel.Source sourceItem = new SearchModel.Source();
+            sourceItem.id = recommendSource.id;
+            sourceItem.name = recommendSource.name;
+            sourceItem.isAttention = recommendSource.isAttention == 1;
+            sourceItem.icon = recommendSource.icon;
+            searchModelItem.source = sourceItem;
+            searchModelItem.itemType = 16;
+            list.add(searchModelItem);
+          }
+        }
+
+        // A successful reply whose groups are all empty still shows the empty view.
+        if (list.size() < 1) {
+          showEmpty();
+        } else {
+          ui().setData(list);
+        }
+      }
+    } else {
+      showHttpError();
+    }
+  }
+
+  // 加载推荐搜索TAG
+  @Override
+  public void loadRecommend(String msg) {
+    ISearchHttp searchHttp = http(ISearchHttp.class);
+
+    final BlockModel blockModel = httpBody(searchHttp.loadBlock(msg));
+    if (blockModel.status.code == 0) {
+      List<CommonTagModel> datas = new ArrayList<>();
+      // The block content is a comma-separated tag list. Example: "a,b" gives two tags. When
+      // content is null, setRecommend is not called at all.
+      if (blockModel.data.content != null) {
+        String[] arr = blockModel.data.content.split(",");
+
+        for (String tag : arr) {
+          CommonTagModel commonTagModel = new CommonTagModel();
+          commonTagModel.name = tag;
+          datas.add(commonTagModel);
+        }
+
+        ui().setRecommend(datas);
+      }
+    }
+  }
+
+  @Override
+  public void reSearch() {
+    // Any request still running is cancelled before the search is repeated with the stored
+    // keyword.
+    httpCancel();
+    biz(ISearchBiz.class).search(keyword);
+  }
+
+  @Override
+  public void loadNextData() {
+  }
+
+  @Override
+  public void updateItem(int position, boolean isChecked) {
+    ui().updateItem(position, isChecked);
+  }
+
+  @Override
+  public String getSearchValue() {
+    return this.keyword;
+  }
+
+  @Override
+  public void isClose() {
+    ui().close();
+  }
+
+  @Override
+  public boolean interceptHttpError(SKYHttpException e) {
+    // An error on the first page replaces the screen with the error view; on later pages only the
+    // load-more state is set, to 2. Returning true marks the error as handled.
+    if (pageNo == 0) {
+      showHttpError();
+    } else {
+      ui().setLoadMoreState(2);
+    }
+    return true;
+  }
+
+  @Override
+  public boolean interceptBizError(Throwable e) {
+    // Hides the progress bar before default handling, so a failed search does not leave it
+    // spinning.
+    ui().hideProgressBar();
+    return super.interceptBizError(e);
+  }
+
+  // 追加发现item项
+  protected void appendDiscoverItems(ArrayList<SearchModel> list, List<RecommendModel.Item> items) {
+    SearchModel searchModel;
+
+    for (RecommendModel.Item item : items) {
+      // 跳出不需要显示的数据
+      if (item.showType == 0) {
+        continue;
+      }
+      searchModel = new SearchModel();
+
+      DiscoverTabModel discoverTabModel = new DiscoverTabModel();
+
+      discoverTabModel.state = HNAHelper.getMapManage().get(item.id);
+      discoverTabModel.type = item.type;
+      discoverTabModel.readCountText = APPUtils.formatCount(item.readCount);
+      discoverTabModel.readCount = item.readCount;
+      discoverTabModel.praiseCountText = APPUtils.formatCount(item.praiseCount);
+      discoverTabModel.praiseCount = item.praiseCount;
+
+      discoverTabModel.isPraise = item.isPraise;
+      discoverTabModel.id = item.id;
+      discoverTabModel.title = item.title;
+      discoverTabModel.coverPic = item.coverPic;
+      discoverTabModel.platformImg = item.platformImg;
+      discoverTabModel.sourceName = item.sourceName;
+      discoverTabModel.sourceUrl = item.sourceUrl;
+      discoverTabModel.sourceId = item.sourceId;
+      discoverTabModel.isCollect = item.isCollect;
+      discoverTabModel.shareImgPath = item.shareImgPath;
+      discoverTabModel.shareImgPath = item.shareImgPath;
+
+      discoverTabModel.mediaLength = item.mediaLength;
+      // The scale is clamped to at least 1. Example: 0.5 becomes 1.
+      discoverTabModel.scale = item.scale < 1 ? 1 : item.scale;
+
+      // 按展示类型选择布局
+      switch (item.showType) {
+        case 1:
+          searchModel.itemType = 6;
+          discoverTabModel.descs = item.descs;
+        break;
+
+        case 2:
+          searchModel.itemType = 12;
+
+          // Three pictures are read whenever the array is non-empty, so this case assumes at least
+          // three; Arrays.asList would throw on index 1 or 2 for a shorter array.
+          if (item.multiCoverPics != null && item.multiCoverPics.length > 0) {
+            List<String> list1 = Arrays.asList(item.multiCoverPics);
+            discoverTabModel.coverPic = list1.get(0);
+            discoverTabModel.secondPic = list1.get(1);
+            discoverTabModel.thirdPic = list1.get(2);
+          }
+        break;
+
+        case 3:
+          searchModel.itemType = 13;
+        break;
+
+        case 4:
+          searchModel.itemType = 15;
+          discoverTabModel.descs = item.descs;
+
+        break;
+        case 5:
+          searchModel.itemType = 5;
+        break;
+        case 6:
+          searchModel.itemType = 14;
+        break;
+
+        case 7:
+          searchModel.itemType = 17;
+        break;
+
+        case 8:
+          searchModel.itemType = 18;
+        break;
+      }
+
+      // 商品单独设置描述和价格
+      if (item.type == 7) {
+        discoverTabModel.descs = item.descs;
+        if (StringUtils.isNotBlank(item.price)) {
+          StringBuilder priceBuilder = new StringBuilder();
+          priceBuilder.append(item.price).append(" ").append("元");// 单价
+
+          if (StringUtils.isNotBlank(item.priceUnit)) {
+            priceBuilder.append(File.separator).append(item.priceUnit);// 单位
+          }
+          discoverTabModel.price = priceBuilder.toString();
+        } else {
+          discoverTabModel.price = "";
+        }
+      }
+
+      searchModel.shareImgPath = item.shareImgPath;
+      searchModel.tab = discoverTabModel;
+      list.add(searchModel);
+    }
+  }
+
+  @Override
+  public void changeAttentionState(long sourceId, int state) {
+    // The item count is read once before the loop; the loop stops at the first row whose source
+    // matches.
+    int itemCount = adapter().getItems().size();
+    SearchModel model;
+    SearchModel.Source sourceModel;
+    for (int i = 0; i < itemCount; i++) {
+      model = adapter().getItems().get(i);
+      sourceModel = model.source;
+      if (sourceModel != null) {
+        if (sourceModel.id == sourceId) {
+          sourceModel.isAttention = state == 1;
+          adapter().notifyItemChanged(i);
+          break;
+        }
+      }
+    }
+  }
+
+  @Override
+  public void updateLabel(long subscribeId, int state) {
+    int itemCount = adapter().getItems().size();
+    SearchModel model;
+    SearchModel.Subscribe sourceModel;
+    for (int i = 0; i < itemCount; i++) {
+      model = adapter().getItems().get(i);
+      sourceModel = model.subscribe;
+      if (sourceModel != null) {
+        if (sourceModel.id == subscribeId) {
+          sourceModel.isSubscribe = state == 1;
+          adapter().notifyItemChanged(i);
+          break;
+        }
+      }
+    }
+  }
+
+  @Override
+  public void changeCollectState(long id, int state) {
+    int itemCount = adapter().getItems().size();
+    SearchModel searchModel;
+    for (int i = 0; i < itemCount; i++) {
+      searchModel = adapter().getItems().get(i);
+      if (searchModel != null) {
+        // Unlike the two methods above, every row with a matching id is updated, because the loop
+        // does not break.
+        if (searchModel.id == id) {
+          searchModel.isCollect = state;
+          adapter().notifyItemChanged(i);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package com.drabera.yoyu.view.search;
+
+import android.os.Bundle;
+
+import com.drabera.yoyu.display.IYoYuDisplay;
+import com.drabera.yoyu.hnahelper.HNAHelper;
+
+import jc.sky.SKYHelper;
+import jc.sky.common.utils.SKYKeyboardUtils;
+import jc.sky.display.SKYIDisplay;
+
+// 搜索内容源
+public class SourceSearchActivity
+    extends SearchActivity<ISourceSearchBiz>
+    implements ISourceSearchActivity {
+
+  /**
+   * Opens the source search screen and searches the given text at once through key_value.
+   */
+  public static void launchWithValue(String text) {
+    Bundle bundle = new Bundle();
+    bundle.putString("key_value", text);
+    HNAHelper.display(IYoYuDisplay.class).intent(SourceSearchActivity.class, bundle);
+  }
+
+  /**
+   * Sets key_load so the screen starts with the keyboard hidden.
+   */
+  public static void launchWithLoad() {
+    Bundle bundle = new Bundle();
+    bundle.putInt("key_load", 1);
+    SKYHelper.display(SKYIDisplay.class).intent(SourceSearchActivity.class, bundle);
+  }
+
+  @Override
+  protected void initData(Bundle saveInstanceState) {
+    super.initData(saveInstanceState);
+    editSearch.setHint(getString(com.drabera.yoyu.R.string.hint_source));
+    changeRecommendState();
+
+    // The key_load check reads the saved-instance bundle, not the launch extras, so it is true
+    // only when the saved state holds key_load set to 1.
+    if (saveInstanceState != null && saveInstanceState.getInt("key_load") == 1) {
+      SKYKeyboardUtils.hideSoftInput(this);
+      llBackground.requestFocus();
+      // A blank keyword makes search only show a toast and return, so no request is sent here.
+      biz().search("");
+    } else {
+      SKYKeyboardUtils.showSoftInputDelay(this, editSearch);
+      biz().loadRecommend("search_tags_recmd_source");// 获取推荐搜索的tag
+    }
+
+  }
+
+  @Override
+  protected void focusSearchInput() {
+    // 内容源搜索时不执行
+  }
+
+}

@@ -1,0 +1,110 @@
+package com.drabera.yoyu.view.search.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.drabera.yoyu.R;
+import com.drabera.yoyu.common.view.FitWidthImageView;
+
+/**
+ * Wires the views of one BigHolder item and its three click handlers; one instance serves one
+ * holder and can be unbound once.
+ */
+public class SearchAdapter$BigHolder_ViewBinding implements Unbinder {
+  private SearchAdapter.BigHolder target;
+
+  private View viewConstrainItem;
+
+  private View viewLeft;
+
+  private View viewRight;
+
+  /**
+   * Must run on the UI thread, since it sets click listeners on views from the holder's layout.
+   */
+  @UiThread
+  public SearchAdapter$BigHolder_ViewBinding(final SearchAdapter.BigHolder target, View source) {
+    this.target = target;
+
+    View view;
+    // The item root is both a LinearLayout field and a click target here; the layout must match
+    // that type.
+    view = Utils.a(source, R.id.constrain_item, "field 'constrainItem' and method 'onItem'");
+    target.constrainItem = Utils.c(view, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
+    viewConstrainItem = view;
+    // Debounced, so a fast double tap on the item gives one onItem call, not two.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onItem(v);
+      }
+    });
+    target.flContent = Utils.b(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.sivImage = Utils.b(source, R.id.siv_img, "field 'sivImage'", FitWidthImageView.class);
+    target.sivHeader = Utils.b(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
+    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLookCount = Utils.b(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
+    target.ivLike = Utils.b(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeCount = Utils.b(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    // ll_left and ll_right share onViewClicked; the handler tells them apart by the view it is
+    // passed.
+    view = Utils.a(source, R.id.ll_left, "method 'onViewClicked'");
+    viewLeft = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.a(source, R.id.ll_right, "method 'onViewClicked'");
+    viewRight = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Callable once: a second call throws, because target is nulled first and checked on entry.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchAdapter.BigHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.constrainItem = null;
+    target.flContent = null;
+    target.tvTitle = null;
+    target.tvSubTitle = null;
+    target.sivImage = null;
+    target.sivHeader = null;
+    target.tvName = null;
+    target.tvLookCount = null;
+    target.ivLike = null;
+    target.tvLikeCount = null;
+
+    // Listeners are cleared so the anonymous classes, which hold target, stop keeping the holder
+    // reachable from the views.
+    viewConstrainItem.setOnClickListener(null);
+    viewConstrainItem = null;
+    viewLeft.setOnClickListener(null);
+    viewLeft = null;
+    viewRight.setOnClickListener(null);
+    viewRight = null;
+  }
+}

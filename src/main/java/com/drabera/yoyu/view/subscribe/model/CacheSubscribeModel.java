@@ -1,0 +1,7 @@
+package com.drabera.yoyu.view.subscribe.model;
+
+/**
+ * Has no fields or methods.
+ */
+public class CacheSubscribeModel {
+}

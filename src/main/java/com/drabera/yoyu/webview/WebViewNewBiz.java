@@ -1,0 +1,26 @@
+package com.drabera.yoyu.webview;
+
+import android.os.Bundle;
+
+import com.drabera.yoyu.webview.model.ShareActionModel;
+
+class WebViewNewBiz  extends WebViewBiz<IWebViewNewActivity> implements IWebViewNewBiz {
+
+    @Override
+    public void initBundle(Bundle bundle) {
+        // The share model is filled from the bundle first; super.initBundle can then replace it
+        // for type 25 or 32.
+        if (bundle != null) {
+            type = bundle.getInt("intent_type");
+            id = bundle.getLong("key_id");
+            isCollect = bundle.getInt("key_isCollect");
+
+            shareModel = new ShareActionModel();
+            shareModel.content = bundle.getString("key_content");
+            shareModel.title = bundle.getString("key_share_title");
+            shareModel.imageUrl = bundle.getString("key_share_img");
+            shareModel.url = bundle.getString("intent_url");
+        }
+        super.initBundle(bundle);
+    }
+}

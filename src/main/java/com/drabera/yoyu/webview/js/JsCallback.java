@@ -1,0 +1,5 @@
+package com.drabera.yoyu.webview.js;
+
+public interface JsCallback {
+    void callJs(final String funcName, final String argument);
+}

@@ -1,0 +1,4 @@
+package com.drabera.yoyu.webview.model;
+
+public class OrderCountActionModel extends WebBaseModel {
+}
