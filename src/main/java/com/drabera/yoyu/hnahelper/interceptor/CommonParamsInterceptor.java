@@ -129,7 +129,7 @@ public class CommonParamsInterceptor implements Interceptor {
             final Buffer buffer = new Buffer();
             if(request!=null) {
                 request.writeTo(buffer);
-                bodyToString= buffer.r();
+                bodyToString= buffer.readUtf8();
             }
             else {
                 bodyToString="";

@@ -18,7 +18,7 @@ public class DatabaseManager {
 
     public void initDaoSession(){
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context,"hna-yoyu-db");
-        Database db = helper.a();
+        Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
     }
 
