@@ -33,7 +33,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
 		View view;
 		view = Utils.findRequiredView(source, R.id.iv_splash, "field 'ivSplash' and method 'onViewClicked'");
-		target.ivSplash = Utils.c(view, R.id.iv_splash, "field 'ivSplash'", ImageView.class);
+		target.ivSplash = Utils.castView(view, R.id.iv_splash, "field 'ivSplash'", ImageView.class);
 		splashView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -42,9 +42,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
 			}
 		});
 		// ivSlogan has no click handler, so it is looked up straight from source.
-		target.ivSlogan = Utils.b(source, R.id.iv_slogan, "field 'ivSlogan'", ImageView.class);
+		target.ivSlogan = Utils.findRequiredViewAsType(source, R.id.iv_slogan, "field 'ivSlogan'", ImageView.class);
 		view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
-		target.tvTime = Utils.c(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+		target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
 		timeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

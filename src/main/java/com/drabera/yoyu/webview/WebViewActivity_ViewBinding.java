@@ -43,17 +43,17 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWebView = Utils.b(source, R.id.webview, "field 'mWebView'", WebView.class);
-    target.mTitle = Utils.b(source, R.id.tv_title, "field 'mTitle'", TextView.class);
-    target.mVersion = Utils.b(source, R.id.tv_version, "field 'mVersion'", TextView.class);
-    target.mAboutLayout = Utils.b(source, R.id.about_layout, "field 'mAboutLayout'", RelativeLayout.class);
-    target.mLoadingLayout = Utils.b(source, R.id.loading_layout, "field 'mLoadingLayout'", RelativeLayout.class);
-    target.rlVR = Utils.b(source, R.id.rl_vr, "field 'rlVR'", RelativeLayout.class);
-    target.llRight = Utils.b(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
-    target.ivCollection = Utils.b(source, R.id.iv_collection, "field 'ivCollection'", ImageView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mVersion'", TextView.class);
+    target.mAboutLayout = Utils.findRequiredViewAsType(source, R.id.about_layout, "field 'mAboutLayout'", RelativeLayout.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", RelativeLayout.class);
+    target.rlVR = Utils.findRequiredViewAsType(source, R.id.rl_vr, "field 'rlVR'", RelativeLayout.class);
+    target.llRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
+    target.ivCollection = Utils.findRequiredViewAsType(source, R.id.iv_collection, "field 'ivCollection'", ImageView.class);
     // Views with click handlers are kept in fields so unbind can detach their listeners later.
-    view = Utils.a(source, R.id.iv_like, "field 'ivLike' and method 'onClick'");
-    target.ivLike = Utils.c(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_like, "field 'ivLike' and method 'onClick'");
+    target.ivLike = Utils.castView(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
     viewIvLike = view;
     // Debounced listeners ignore rapid repeated taps, and every one of them sends the click to the
     // single onClick switch.
@@ -63,9 +63,9 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvLikeCount = Utils.b(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
-    view = Utils.a(source, R.id.ll_market, "field 'llMarket' and method 'onClick'");
-    target.llMarket = Utils.c(view, R.id.ll_market, "field 'llMarket'", LinearLayout.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_market, "field 'llMarket' and method 'onClick'");
+    target.llMarket = Utils.castView(view, R.id.ll_market, "field 'llMarket'", LinearLayout.class);
     viewLlMarket = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,10 +73,10 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.vline = Utils.a(source, R.id.v_line, "field 'vline'");
-    target.vlineback = Utils.a(source, R.id.v_line_back, "field 'vlineback'");
+    target.vline = Utils.findRequiredView(source, R.id.v_line, "field 'vline'");
+    target.vlineback = Utils.findRequiredView(source, R.id.v_line_back, "field 'vlineback'");
     // Back, close and share are bound for clicks only. The activity has no fields for them.
-    view = Utils.a(source, R.id.rl_title_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onClick'");
     viewRlTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
     viewTvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.share_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.share_layout, "method 'onClick'");
     viewShareLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,12 +29,10 @@ public class ChangeCityDialogFragment_ViewBinding implements Unbinder {
     public ChangeCityDialogFragment_ViewBinding(final ChangeCityDialogFragment target, View source) {
         this.target = target;
 
-        // Utils.a and Utils.b are called as they stand and their results are assigned to the view
-        // fields.
-        target.tvLocationCity = Utils.a(source, R.id.location_city, "field 'tvLocationCity'", TextView.class);
+        target.tvLocationCity = Utils.findOptionalViewAsType(source, R.id.location_city, "field 'tvLocationCity'", TextView.class);
         // go_setting is both a bound field and a click target, so one lookup serves both.
         View view = Utils.findRequiredView(source, R.id.go_setting, "field 'tvGoSetting' and method 'onViewClick'");
-        target.tvGoSetting = Utils.b(view, R.id.go_setting, "field 'tvGoSetting'", TextView.class);
+        target.tvGoSetting = Utils.castView(view, R.id.go_setting, "field 'tvGoSetting'", TextView.class);
         goSettingView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap cannot run a config
         // commit twice.
@@ -44,7 +42,7 @@ public class ChangeCityDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClick(clickedView);
             }
         });
-        target.imArrow = Utils.a(source, R.id.arrow, "field 'imArrow'", ImageView.class);
+        target.imArrow = Utils.findOptionalViewAsType(source, R.id.arrow, "field 'imArrow'", ImageView.class);
         viewLayoutView = Utils.findRequiredView(source, R.id.view_layout, "method 'onViewClick'");
         viewLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

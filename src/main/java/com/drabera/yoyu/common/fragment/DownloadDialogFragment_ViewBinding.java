@@ -29,12 +29,12 @@ public class DownloadDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvFileSize = Utils.b(source, R.id.tv_file_size, "field 'tvFileSize'", TextView.class);
-        target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.tvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'tvFileSize'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         // The view is found as required, so a layout without tv_left fails at bind time rather
         // than later.
         view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onClick'");
-        target.tvLeft = Utils.c(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
         viewTvLeft = view;
         // The debouncing listener drops rapid repeat taps, so the biz handlers are not run twice
         // by one double tap.
@@ -44,9 +44,9 @@ public class DownloadDialogFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvTip = Utils.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
-        target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         viewTvRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,8 +55,8 @@ public class DownloadDialogFragment_ViewBinding implements Unbinder {
             }
         });
         target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
-        target.rlCompleted = Utils.b(source, R.id.rl_completed, "field 'rlCompleted'", LinearLayout.class);
-        target.rlLoading = Utils.b(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
+        target.rlCompleted = Utils.findRequiredViewAsType(source, R.id.rl_completed, "field 'rlCompleted'", LinearLayout.class);
+        target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
     }
 
     /**

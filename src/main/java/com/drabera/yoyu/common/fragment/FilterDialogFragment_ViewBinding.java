@@ -28,9 +28,8 @@ public class FilterDialogFragment_ViewBinding implements Unbinder {
     public FilterDialogFragment_ViewBinding(final FilterDialogFragment target, View source) {
         this.target = target;
 
-        // Utils.a is called as it stands and its result is assigned to recyclerViewContent.
-        target.recyclerViewContent = Utils.a(source, R.id.recyclerViewContent, "field 'recyclerViewContent'", RecyclerView.class);
-        target.mLoadingLayout = Utils.a(source, R.id.loading_layout, "field 'mLoadingLayout'", RelativeLayout.class);
+        target.recyclerViewContent = Utils.findOptionalViewAsType(source, R.id.recyclerViewContent, "field 'recyclerViewContent'", RecyclerView.class);
+        target.mLoadingLayout = Utils.findOptionalViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", RelativeLayout.class);
         viewLayoutView = Utils.findRequiredView(source, R.id.view_layout, "method 'onViewClick'");
         viewLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

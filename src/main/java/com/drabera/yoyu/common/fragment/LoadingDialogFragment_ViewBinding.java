@@ -21,10 +21,10 @@ public class LoadingDialogFragment_ViewBinding implements Unbinder {
     public LoadingDialogFragment_ViewBinding(LoadingDialogFragment target, View source) {
         this.target = target;
 
-        target.ivProgressSpinner = Utils.b(source, R.id.iv_progress_spinner, "field 'ivProgressSpinner'", ImageView.class);
-        target.ivFailure = Utils.b(source, R.id.iv_failure, "field 'ivFailure'", ImageView.class);
-        target.ivSuccess = Utils.b(source, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
-        target.tvMessage = Utils.b(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.ivProgressSpinner = Utils.findRequiredViewAsType(source, R.id.iv_progress_spinner, "field 'ivProgressSpinner'", ImageView.class);
+        target.ivFailure = Utils.findRequiredViewAsType(source, R.id.iv_failure, "field 'ivFailure'", ImageView.class);
+        target.ivSuccess = Utils.findRequiredViewAsType(source, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
     }
 
     /**

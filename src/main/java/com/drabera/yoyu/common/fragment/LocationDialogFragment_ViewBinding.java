@@ -30,8 +30,8 @@ public class LocationDialogFragment_ViewBinding implements Unbinder {
         View view;
         // Fields are assigned before the listeners, so onViewClick can use them once a click
         // arrives.
-        target.imageView = Utils.a(source, R.id.img, "field 'imageView'", ImageView.class);
-        target.tvLocation = Utils.a(source, R.id.location, "field 'tvLocation'", TextView.class);
+        target.imageView = Utils.findOptionalViewAsType(source, R.id.img, "field 'imageView'", ImageView.class);
+        target.tvLocation = Utils.findOptionalViewAsType(source, R.id.location, "field 'tvLocation'", TextView.class);
         view = Utils.findRequiredView(source, R.id.go, "method 'onViewClick'");
         goView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -34,7 +34,7 @@ public class LongPressDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_one, "field 'tvOne' and method 'onClick'");
     // The message string names the field, so a wrong view type in the layout is reported against
     // tvOne.
-    target.tvOne = Utils.c(view, R.id.tv_one, "field 'tvOne'", TextView.class);
+    target.tvOne = Utils.castView(view, R.id.tv_one, "field 'tvOne'", TextView.class);
     viewOne = view;
     // Debouncing listeners drop rapid repeat taps so the listener is not called twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class LongPressDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_two, "field 'tvTwo' and method 'onClick'");
-    target.tvTwo = Utils.c(view, R.id.tv_two, "field 'tvTwo'", TextView.class);
+    target.tvTwo = Utils.castView(view, R.id.tv_two, "field 'tvTwo'", TextView.class);
     viewTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class LongPressDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_three, "field 'tvThree' and method 'onClick'");
-    target.tvThree = Utils.c(view, R.id.tv_three, "field 'tvThree'", TextView.class);
+    target.tvThree = Utils.castView(view, R.id.tv_three, "field 'tvThree'", TextView.class);
     viewThree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,9 +31,9 @@ public class MapNavigationDialogFragment_ViewBinding implements Unbinder {
         View view;
         // The rl_baidu row and the rl_baidu_ click target are different ids. One drives
         // visibility, the other handles clicks.
-        target.rlBaiduLayout = Utils.a(source, R.id.rl_baidu, "field 'rlBaiduLayout'", RelativeLayout.class);
-        target.rlGaodeLayout = Utils.a(source, R.id.rl_gaode, "field 'rlGaodeLayout'", RelativeLayout.class);
-        target.rlGoogleLayout = Utils.a(source, R.id.rl_google, "field 'rlGoogleLayout'", RelativeLayout.class);
+        target.rlBaiduLayout = Utils.findOptionalViewAsType(source, R.id.rl_baidu, "field 'rlBaiduLayout'", RelativeLayout.class);
+        target.rlGaodeLayout = Utils.findOptionalViewAsType(source, R.id.rl_gaode, "field 'rlGaodeLayout'", RelativeLayout.class);
+        target.rlGoogleLayout = Utils.findOptionalViewAsType(source, R.id.rl_google, "field 'rlGoogleLayout'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_baidu_, "method 'onViewClick'");
         baiduButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -35,8 +35,8 @@ public class PayDialogFragment_ViewBinding implements Unbinder {
     View view;
     // The message string names the field, so a missing or wrongly typed view is reported against
     // mCheckWx.
-    target.mCheckWx = Utils.b(source, R.id.checkbox_wx, "field 'mCheckWx'", ImageView.class);
-    target.mCheckAliPay = Utils.b(source, R.id.checkbox_ali, "field 'mCheckAliPay'", ImageView.class);
+    target.mCheckWx = Utils.findRequiredViewAsType(source, R.id.checkbox_wx, "field 'mCheckWx'", ImageView.class);
+    target.mCheckAliPay = Utils.findRequiredViewAsType(source, R.id.checkbox_ali, "field 'mCheckAliPay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_cha, "method 'onClick'");
     viewImgCha = view;
     // Debouncing listeners drop rapid repeat taps so one choice is not sent twice.

@@ -26,12 +26,12 @@ public class ReplayDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etReplay = Utils.b(source, R.id.et_replay, "field 'etReplay'", EditText.class);
-        target.tvConfirm = Utils.b(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        target.etReplay = Utils.findRequiredViewAsType(source, R.id.et_replay, "field 'etReplay'", EditText.class);
+        target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         // The same view is both stored in a field and given the click listener, so it is looked up
         // once and reused.
-        view = Utils.a(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClick'");
-        target.btnConfirm = Utils.c(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClick'");
+        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
         viewBtnConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public class ReplayDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        target.line = Utils.a(source, R.id.line, "field 'line'");
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
 
     @CallSuper

@@ -30,7 +30,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
 
         View view;
         // Each view is kept in a field so unbind can detach its listener.
-        view = Utils.a(source, R.id.iv_friend, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_friend, "method 'onViewClicked'");
         viewIvFriend = view;
         // The debouncing listener drops a tap that follows another too soon, so one share cannot
         // fire twice.
@@ -40,7 +40,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.iv_web, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_web, "method 'onViewClicked'");
         viewIvWeb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.iv_wechat, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_wechat, "method 'onViewClicked'");
         viewIvWechat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.iv_qq, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_qq, "method 'onViewClicked'");
         viewIvQq = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.iv_link, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_link, "method 'onViewClicked'");
         viewIvLink = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.iv_weibo, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_weibo, "method 'onViewClicked'");
         viewIvWeibo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.rl_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_cancel, "method 'onViewClicked'");
         viewRlCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

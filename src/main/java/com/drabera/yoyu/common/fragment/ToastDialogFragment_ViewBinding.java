@@ -20,7 +20,7 @@ public class ToastDialogFragment_ViewBinding implements Unbinder {
     public ToastDialogFragment_ViewBinding(ToastDialogFragment target, View source) {
         this.target = target;
 
-        target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     }
 
     @CallSuper

@@ -22,9 +22,9 @@ public class InterestTagAdapter$ViewHolder_ViewBinding implements Unbinder {
     public InterestTagAdapter$ViewHolder_ViewBinding(InterestTagAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tagGroup = Utils.b(source, R.id.tag, "field 'tagGroup'", TagGroup.class);
-        target.tvLine = Utils.a(source, R.id.tv_line, "field 'tvLine'");
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tagGroup = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tagGroup'", TagGroup.class);
+        target.tvLine = Utils.findRequiredView(source, R.id.tv_line, "field 'tvLine'");
     }
 
     @Override

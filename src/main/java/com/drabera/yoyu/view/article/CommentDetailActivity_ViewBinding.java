@@ -40,16 +40,16 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
   @UiThread
   public CommentDetailActivity_ViewBinding(final CommentDetailActivity activity,View view){
       this.activity = activity;
-      activity.tvTitle = Utils.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      activity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
       View v ;
-      activity.mProgressBar = Utils.b(view,R.id.progressBar,"field 'mProgressBar'", ProgressBar.class);
-      activity.sivHeader = Utils.b(view, R.id.siv_header, "field 'sivHeader'", RoundedImageView.class);
-      activity.tvName = Utils.b(view, R.id.tv_name, "field 'tvName'", TextView.class);
-      activity.tvHot = Utils.b(view, R.id.tv_hot, "field 'tvHot'", TextView.class);
+      activity.mProgressBar = Utils.findRequiredViewAsType(view,R.id.progressBar,"field 'mProgressBar'", ProgressBar.class);
+      activity.sivHeader = Utils.findRequiredViewAsType(view, R.id.siv_header, "field 'sivHeader'", RoundedImageView.class);
+      activity.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+      activity.tvHot = Utils.findRequiredViewAsType(view, R.id.tv_hot, "field 'tvHot'", TextView.class);
       // The looked-up view is kept both as the activity's field and as likeView, so unbind can
       // detach its listener after the field has been nulled.
-      v=Utils.a(view,R.id.iv_like, "field 'ivLike' and method 'onViewClick'");
-      activity.ivLike = Utils.c(v, R.id.iv_like, "field 'ivLike'", ImageView.class);
+      v=Utils.findRequiredView(view,R.id.iv_like, "field 'ivLike' and method 'onViewClick'");
+      activity.ivLike = Utils.castView(v, R.id.iv_like, "field 'ivLike'", ImageView.class);
       likeView = v;
       // Every click goes through DebouncingOnClickListener into the single onViewClick, which
       // branches on the view id.
@@ -59,8 +59,8 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
               activity.onViewClick(view);
           }
       });
-      v = Utils.a(view,R.id.tv_like_count,"field 'tvLikeCount' and method 'onViewClick'");
-      activity.tvLikeCount = Utils.c(v, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+      v = Utils.findRequiredView(view,R.id.tv_like_count,"field 'tvLikeCount' and method 'onViewClick'");
+      activity.tvLikeCount = Utils.castView(v, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
       likeCountView = v;
       v.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -68,10 +68,10 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
               activity.onViewClick(view);
           }
       });
-      activity.tvContent = Utils.b(view, R.id.tv_replay_content, "field 'tvContent'", TextView.class);
-      activity.tvTime = Utils.b(view, R.id.tv_replay_time, "field 'tvTime'", TextView.class);
-      v = Utils.a(view,R.id.tv_del,"field 'tvDel' and method 'onViewClick'");
-      activity.tvDel = Utils.c(v, R.id.tv_del, "field 'tvDel'", TextView.class);
+      activity.tvContent = Utils.findRequiredViewAsType(view, R.id.tv_replay_content, "field 'tvContent'", TextView.class);
+      activity.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_replay_time, "field 'tvTime'", TextView.class);
+      v = Utils.findRequiredView(view,R.id.tv_del,"field 'tvDel' and method 'onViewClick'");
+      activity.tvDel = Utils.castView(v, R.id.tv_del, "field 'tvDel'", TextView.class);
       deleteView = v;
       v.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -79,9 +79,9 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
               activity.onViewClick(view);
           }
       });
-      activity.line = Utils.a(view, R.id.line, "field 'line'");
-      v=Utils.a(view,R.id.tv_go_article,"field 'tvGoArticle' and method 'onViewClick'");
-      activity.tvGoArticle = Utils.c(v, R.id.tv_go_article, "field 'tvGoArticle'", TextView.class);
+      activity.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
+      v=Utils.findRequiredView(view,R.id.tv_go_article,"field 'tvGoArticle' and method 'onViewClick'");
+      activity.tvGoArticle = Utils.castView(v, R.id.tv_go_article, "field 'tvGoArticle'", TextView.class);
       goArticleView = v;
       v.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -89,14 +89,14 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
               activity.onViewClick(view);
           }
       });
-      activity.tvNo = Utils.b(view, R.id.tv_no, "field 'tvNo'", TextView.class);
-      activity.rlLayout = Utils.b(view, R.id.rl_layout, "field 'rlLayout'", RelativeLayout.class);
-      activity.contentLayout = Utils.b(view, R.id.content_layout, "field 'contentLayout'", RelativeLayout.class);
-      activity.tvIsDelete = Utils.b(view,R.id.tv_delete,"field 'tvIsDelete'", TextView.class);
+      activity.tvNo = Utils.findRequiredViewAsType(view, R.id.tv_no, "field 'tvNo'", TextView.class);
+      activity.rlLayout = Utils.findRequiredViewAsType(view, R.id.rl_layout, "field 'rlLayout'", RelativeLayout.class);
+      activity.contentLayout = Utils.findRequiredViewAsType(view, R.id.content_layout, "field 'contentLayout'", RelativeLayout.class);
+      activity.tvIsDelete = Utils.findRequiredViewAsType(view,R.id.tv_delete,"field 'tvIsDelete'", TextView.class);
 
       // rl_title_back and replay_layout get a click handler only; no activity field is set for
       // them.
-      v = Utils.a(view,R.id.rl_title_back,"method 'onViewClick'");
+      v = Utils.findRequiredView(view,R.id.rl_title_back,"method 'onViewClick'");
       titleBackView = v;
       v.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -104,7 +104,7 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
               activity.onViewClick(view);
           }
       });
-      v = Utils.a(view,R.id.replay_layout,"method 'onViewClick'");
+      v = Utils.findRequiredView(view,R.id.replay_layout,"method 'onViewClick'");
       replayLayoutView = v;
       v.setOnClickListener(new DebouncingOnClickListener() {
           @Override

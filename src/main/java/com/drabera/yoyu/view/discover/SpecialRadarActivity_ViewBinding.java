@@ -43,12 +43,11 @@ public class SpecialRadarActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Utils.a is a short-named helper; from its arguments it looks up the id in source and casts
-    // the result to the given type.
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.mImgPrice = Utils.a(source, R.id.img_price, "field 'mImgPrice'", ImageView.class);
-    target.mEmptyLayout = Utils.a(source, R.id.empty_layout, "field 'mEmptyLayout'", RelativeLayout.class);
-    target.mFlStateLayout = Utils.a(source, R.id.flState, "field 'mFlStateLayout'", FrameLayout.class);
+    // findOptionalViewAsType looks up the id in source and casts the result to the given type.
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mImgPrice = Utils.findOptionalViewAsType(source, R.id.img_price, "field 'mImgPrice'", ImageView.class);
+    target.mEmptyLayout = Utils.findOptionalViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", RelativeLayout.class);
+    target.mFlStateLayout = Utils.findOptionalViewAsType(source, R.id.flState, "field 'mFlStateLayout'", FrameLayout.class);
     // Each clickable view is stored in a field so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onClick'");
     viewTitleBack = view;

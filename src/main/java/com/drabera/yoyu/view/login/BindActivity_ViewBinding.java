@@ -37,15 +37,15 @@ public class BindActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAvatar = Utils.a(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.ivGender = Utils.a(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.editPhoneNumber = Utils.a(source, R.id.edit_phone_number, "field 'editPhoneNumber'", ClearEditText.class);
-    target.editPhoneNumberCode = Utils.a(source, R.id.edit_phone_number_code, "field 'editPhoneNumberCode'", ClearEditText.class);
+    target.ivAvatar = Utils.findOptionalViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.ivGender = Utils.findOptionalViewAsType(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.editPhoneNumber = Utils.findOptionalViewAsType(source, R.id.edit_phone_number, "field 'editPhoneNumber'", ClearEditText.class);
+    target.editPhoneNumberCode = Utils.findOptionalViewAsType(source, R.id.edit_phone_number_code, "field 'editPhoneNumberCode'", ClearEditText.class);
     // tv_send_code is both a field and a click target, so it is looked up as a required view and
     // then cast.
     view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onClick'");
-    target.tvSendCode = Utils.b(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
+    target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
     viewSendCode = view;
     // Debounced so a rapid double tap sends a single request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class BindActivity_ViewBinding implements Unbinder {
     });
     // btn_goto_yoyu is likewise both a field and a click target.
     view = Utils.findRequiredView(source, R.id.btn_goto_yoyu, "field 'btnGotoYoyu' and method 'onClick'");
-    target.btnGotoYoyu = Utils.b(view, R.id.btn_goto_yoyu, "field 'btnGotoYoyu'", Button.class);
+    target.btnGotoYoyu = Utils.castView(view, R.id.btn_goto_yoyu, "field 'btnGotoYoyu'", Button.class);
     viewGotoYoyu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

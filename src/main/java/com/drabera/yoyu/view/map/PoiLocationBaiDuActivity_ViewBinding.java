@@ -32,10 +32,10 @@ public class PoiLocationBaiDuActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMapView = Utils.a(source, R.id.map, "field 'mMapView'", MapView.class);
-    target.mTvTitle = Utils.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mMapView = Utils.findOptionalViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
+    target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // The back area in the title bar closes the activity; debouncing ignores rapid repeat taps.
-    view = Utils.a(source, R.id.rl_title_back, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onViewClick'");
     titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,7 +25,7 @@ public class PoiLocationGoogleActivity_ViewBinding implements Unbinder {
   public PoiLocationGoogleActivity_ViewBinding(PoiLocationGoogleActivity target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @CallSuper

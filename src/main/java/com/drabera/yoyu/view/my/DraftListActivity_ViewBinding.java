@@ -33,11 +33,11 @@ public class DraftListActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails if the id is missing from the layout, with the quoted field name in the
     // message.
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.frameLayout = Utils.a(source, R.id.hnaFrame, "field 'frameLayout'", HNAFrameLayout.class);
-    target.mImg = Utils.a(source, R.id.img, "field 'mImg'", ImageView.class);
-    target.mEmptyText = Utils.a(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
-    titleBackView = Utils.a(source, R.id.rl_title_back, "method 'onClick'");
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.frameLayout = Utils.findOptionalViewAsType(source, R.id.hnaFrame, "field 'frameLayout'", HNAFrameLayout.class);
+    target.mImg = Utils.findOptionalViewAsType(source, R.id.img, "field 'mImg'", ImageView.class);
+    target.mEmptyText = Utils.findOptionalViewAsType(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
+    titleBackView = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onClick'");
     // A debouncing listener so rapid taps run onClick only once.
     titleBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,27 +33,27 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvSend = Utils.b(source, R.id.tv_send, "field 'mTvSend'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'mTvSend'", TextView.class);
     // rl_send is both a bound field and a click target, so it is looked up once and used for both.
-    view = Utils.a(source, R.id.rl_send, "field 'mRlSendLayout' and method 'onViewClick'");
-    target.mRlSendLayout = Utils.c(view, R.id.rl_send, "field 'mRlSendLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_send, "field 'mRlSendLayout' and method 'onViewClick'");
+    target.mRlSendLayout = Utils.castView(view, R.id.rl_send, "field 'mRlSendLayout'", RelativeLayout.class);
     viewRlSend = view;
     // The debouncing listener drops rapid repeat taps, which keeps one tap from sending feedback
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mEtFeed = Utils.b(source, R.id.et_feed, "field 'mEtFeed'", EditText.class);
-    target.mCount = Utils.b(source, R.id.tv_content_count, "field 'mCount'", TextView.class);
-    view = Utils.a(source, R.id.rl_title_back, "method 'onViewClick'");
+    target.mEtFeed = Utils.findRequiredViewAsType(source, R.id.et_feed, "field 'mEtFeed'", EditText.class);
+    target.mCount = Utils.findRequiredViewAsType(source, R.id.tv_content_count, "field 'mCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onViewClick'");
     viewRlTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });

@@ -36,10 +36,10 @@ public class MyArticleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.frameLayout = Utils.a(source, R.id.hnaFrame, "field 'frameLayout'", HNAFrameLayout.class);
-    target.mImg = Utils.a(source, R.id.img, "field 'mImg'", ImageView.class);
-    target.mEmptyText = Utils.a(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.frameLayout = Utils.findOptionalViewAsType(source, R.id.hnaFrame, "field 'frameLayout'", HNAFrameLayout.class);
+    target.mImg = Utils.findOptionalViewAsType(source, R.id.img, "field 'mImg'", ImageView.class);
+    target.mEmptyText = Utils.findOptionalViewAsType(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
     // The clicked view is kept so unbind can detach the listener; both click targets share
     // onViewClick.
     view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onViewClick'");

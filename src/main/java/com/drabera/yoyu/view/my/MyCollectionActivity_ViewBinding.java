@@ -33,9 +33,9 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartTab = Utils.a(source, R.id.smart_tab, "field 'smartTab'", SmartTabLayout.class);
-    target.pager = Utils.a(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.mTvTitle = Utils.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.smartTab = Utils.findOptionalViewAsType(source, R.id.smart_tab, "field 'smartTab'", SmartTabLayout.class);
+    target.pager = Utils.findOptionalViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onViewClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

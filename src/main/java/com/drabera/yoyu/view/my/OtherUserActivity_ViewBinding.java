@@ -19,7 +19,7 @@ import com.drabera.yoyu.hnahelper.modules.pulldown.HNAFrameLayout;
 
 /**
  * Binds the views of OtherUserActivity and wires every click to onViewClick, each through
- * DebouncingOnClickListener. Each clickable view is also kept in its own field, so a() can detach
+ * DebouncingOnClickListener. Each clickable view is also kept in its own field, so unbind() can detach
  * its listener after the target's fields are nulled.
  */
 public class OtherUserActivity_ViewBinding implements Unbinder {
@@ -47,94 +47,94 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAppBarLayout = Utils.a(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mAppBarLayout = Utils.findOptionalViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
     // The view is looked up once and then cast, so the same instance is both stored on the target
     // and given the click listener.
-    target.ivHeader = Utils.b(view = Utils.a(source, R.id.iv_header, "field 'ivHeader' and method 'onViewClick'"), R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    target.ivHeader = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_header, "field 'ivHeader' and method 'onViewClick'"), R.id.iv_header, "field 'ivHeader'", ImageView.class);
     viewIvHeader = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.ivSex = Utils.a(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvFollow = Utils.a(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
-    target.tvFans = Utils.a(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
-    target.tvBeLiked = Utils.a(source, R.id.tv_be_liked, "field 'tvBeLiked'", TextView.class);
-    target.tvBeKeep = Utils.a(source, R.id.tv_be_keep, "field 'tvBeKeep'", TextView.class);
-    target.tvAttention = Utils.b(view = Utils.a(source, R.id.tv_attention, "field 'tvAttention' and method 'onViewClick'"), R.id.tv_attention, "field 'tvAttention'", TextView.class);
+    target.ivSex = Utils.findOptionalViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvFollow = Utils.findOptionalViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+    target.tvFans = Utils.findOptionalViewAsType(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
+    target.tvBeLiked = Utils.findOptionalViewAsType(source, R.id.tv_be_liked, "field 'tvBeLiked'", TextView.class);
+    target.tvBeKeep = Utils.findOptionalViewAsType(source, R.id.tv_be_keep, "field 'tvBeKeep'", TextView.class);
+    target.tvAttention = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_attention, "field 'tvAttention' and method 'onViewClick'"), R.id.tv_attention, "field 'tvAttention'", TextView.class);
     viewTvAttention = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.line = Utils.a(source, R.id.line, "field 'line'");
-    target.mEmptyLayout = Utils.a(source, R.id.empty_layout, "field 'mEmptyLayout'", RelativeLayout.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivBack = Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.collapsingToolbarLayout = Utils.a(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.rlTop = Utils.a(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-    target.frameLayout = Utils.a(source, R.id.hnaFrame, "field 'frameLayout'", HNAFrameLayout.class);
-    target.mTvBack = Utils.b(view = Utils.a(source, R.id.rl_title_back_error, "field 'mTvBack' and method 'onViewClick'"), R.id.rl_title_back_error, "field 'mTvBack'", RelativeLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.mEmptyLayout = Utils.findOptionalViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", RelativeLayout.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivBack = Utils.findOptionalViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.collapsingToolbarLayout = Utils.findOptionalViewAsType(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.rlTop = Utils.findOptionalViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.frameLayout = Utils.findOptionalViewAsType(source, R.id.hnaFrame, "field 'frameLayout'", HNAFrameLayout.class);
+    target.mTvBack = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_title_back_error, "field 'mTvBack' and method 'onViewClick'"), R.id.rl_title_back_error, "field 'mTvBack'", RelativeLayout.class);
     viewRlTitleBackError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.mFloatBtn = Utils.b(view = Utils.a(source, R.id.float_btn, "field 'mFloatBtn' and method 'onViewClick'"), R.id.float_btn, "field 'mFloatBtn'", TextView.class);
+    target.mFloatBtn = Utils.castView(view = Utils.findRequiredView(source, R.id.float_btn, "field 'mFloatBtn' and method 'onViewClick'"), R.id.float_btn, "field 'mFloatBtn'", TextView.class);
     viewFloatBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.mEditLayout = Utils.b(view = Utils.a(source, R.id.edit_layout, "field 'mEditLayout' and method 'onViewClick'"), R.id.edit_layout, "field 'mEditLayout'", RelativeLayout.class);
+    target.mEditLayout = Utils.castView(view = Utils.findRequiredView(source, R.id.edit_layout, "field 'mEditLayout' and method 'onViewClick'"), R.id.edit_layout, "field 'mEditLayout'", RelativeLayout.class);
     viewEditLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
     // These views only take clicks and are never stored on the target. The local field is the only
-    // reference that lets a() clear their listener.
-    view = Utils.a(source, R.id.rl_title_back, "method 'onViewClick'");
+    // reference that lets unbind() clear their listener.
+    view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onViewClick'");
     viewRlTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_reload, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reload, "method 'onViewClick'");
     viewTvReload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_follow, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_follow, "method 'onViewClick'");
     viewLlFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_fans, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_fans, "method 'onViewClick'");
     viewLlFans = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -146,7 +146,7 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     OtherUserActivity target = this.target;
     // Checking and clearing target before anything else means a repeated call fails before
     // touching the view fields.

@@ -62,7 +62,7 @@ public class ProfileInfoActivity_ViewBinding implements Unbinder {
     // Looked up as a required view, so a layout without this id fails at bind time rather than
     // later.
     view = Utils.findRequiredView(source, R.id.iv_header, "field 'mIvHeader' and method 'onViewClick'");
-    target.mIvHeader = Utils.c(view, R.id.iv_header, "field 'mIvHeader'", RoundedImageView.class);
+    target.mIvHeader = Utils.castView(view, R.id.iv_header, "field 'mIvHeader'", RoundedImageView.class);
     viewIvHeader = view;
     // The debouncing listener drops clicks that come too close together, which keeps a double tap
     // on save from sending twice.
@@ -74,9 +74,9 @@ public class ProfileInfoActivity_ViewBinding implements Unbinder {
     });
     // Views without a click handler are bound straight from the source view, with no listener to
     // clear in unbind.
-    target.mTvNickName = Utils.b(source, R.id.tv_nick_name, "field 'mTvNickName'", EditText.class);
+    target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'mTvNickName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_write, "field 'mIvWrite' and method 'onViewClick'");
-    target.mIvWrite = Utils.c(view, R.id.iv_write, "field 'mIvWrite'", ImageView.class);
+    target.mIvWrite = Utils.castView(view, R.id.iv_write, "field 'mIvWrite'", ImageView.class);
     viewIvWrite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class ProfileInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_men, "field 'mLayoutMen' and method 'onViewClick'");
-    target.mLayoutMen = Utils.c(view, R.id.rl_men, "field 'mLayoutMen'", LinearLayout.class);
+    target.mLayoutMen = Utils.castView(view, R.id.rl_men, "field 'mLayoutMen'", LinearLayout.class);
     viewRlMen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class ProfileInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_women, "field 'mLayoutWomen' and method 'onViewClick'");
-    target.mLayoutWomen = Utils.c(view, R.id.rl_women, "field 'mLayoutWomen'", LinearLayout.class);
+    target.mLayoutWomen = Utils.castView(view, R.id.rl_women, "field 'mLayoutWomen'", LinearLayout.class);
     viewRlWomen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class ProfileInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_not, "field 'mLayoutNot' and method 'onViewClick'");
-    target.mLayoutNot = Utils.c(view, R.id.rl_not, "field 'mLayoutNot'", LinearLayout.class);
+    target.mLayoutNot = Utils.castView(view, R.id.rl_not, "field 'mLayoutNot'", LinearLayout.class);
     viewRlNot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,11 +111,11 @@ public class ProfileInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mIvMen = Utils.b(source, R.id.iv_men, "field 'mIvMen'", ImageView.class);
-    target.mIvWomen = Utils.b(source, R.id.iv_women, "field 'mIvWomen'", ImageView.class);
-    target.mIvNot = Utils.b(source, R.id.iv_not, "field 'mIvNot'", ImageView.class);
+    target.mIvMen = Utils.findRequiredViewAsType(source, R.id.iv_men, "field 'mIvMen'", ImageView.class);
+    target.mIvWomen = Utils.findRequiredViewAsType(source, R.id.iv_women, "field 'mIvWomen'", ImageView.class);
+    target.mIvNot = Utils.findRequiredViewAsType(source, R.id.iv_not, "field 'mIvNot'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_birthday, "field 'mTvBirthday' and method 'onViewClick'");
-    target.mTvBirthday = Utils.c(view, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);
+    target.mTvBirthday = Utils.castView(view, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);
     viewTvBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class ProfileInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_address, "field 'mTvAddress' and method 'onViewClick'");
-    target.mTvAddress = Utils.c(view, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvAddress = Utils.castView(view, R.id.tv_address, "field 'mTvAddress'", TextView.class);
     viewTvAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class ProfileInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onViewClick'");
-    target.tvPhone = Utils.c(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvPhone = Utils.castView(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     viewTvPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class ProfileInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_send, "field 'mSendLayout' and method 'onViewClick'");
-    target.mSendLayout = Utils.c(view, R.id.rl_send, "field 'mSendLayout'", RelativeLayout.class);
+    target.mSendLayout = Utils.castView(view, R.id.rl_send, "field 'mSendLayout'", RelativeLayout.class);
     viewRlSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class ProfileInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mParentLayout = Utils.b(source, R.id.parent_layout, "field 'mParentLayout'", LinearLayout.class);
+    target.mParentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'mParentLayout'", LinearLayout.class);
     // These clickable views have no activity field; the view is kept only so unbind can remove its
     // listener.
     view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onViewClick'");

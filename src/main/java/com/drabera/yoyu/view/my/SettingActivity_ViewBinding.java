@@ -44,83 +44,83 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvCache = Utils.b(source, R.id.tv_cache, "field 'mTvCache'", TextView.class);
-    target.mTvLogout = Utils.b(source, R.id.tv_logout, "field 'mTvLogout'", TextView.class);
-    target.mTvCheck = Utils.b(source, R.id.tv_check, "field 'mTvCheck'", TextView.class);
-    target.mTvWx = Utils.b(source, R.id.tv_wx, "field 'mTvWx'", TextView.class);
-    view = Utils.a(source, R.id.toggle_notity, "field 'mToggleNotify' and method 'onViewClick'");
-    target.mToggleNotify = Utils.c(view, R.id.toggle_notity, "field 'mToggleNotify'", Switch.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvCache = Utils.findRequiredViewAsType(source, R.id.tv_cache, "field 'mTvCache'", TextView.class);
+    target.mTvLogout = Utils.findRequiredViewAsType(source, R.id.tv_logout, "field 'mTvLogout'", TextView.class);
+    target.mTvCheck = Utils.findRequiredViewAsType(source, R.id.tv_check, "field 'mTvCheck'", TextView.class);
+    target.mTvWx = Utils.findRequiredViewAsType(source, R.id.tv_wx, "field 'mTvWx'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toggle_notity, "field 'mToggleNotify' and method 'onViewClick'");
+    target.mToggleNotify = Utils.castView(view, R.id.toggle_notity, "field 'mToggleNotify'", Switch.class);
     viewToggleNotify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.toggle_pic, "field 'mTogglePic' and method 'onViewClick'");
-    target.mTogglePic = Utils.c(view, R.id.toggle_pic, "field 'mTogglePic'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.toggle_pic, "field 'mTogglePic' and method 'onViewClick'");
+    target.mTogglePic = Utils.castView(view, R.id.toggle_pic, "field 'mTogglePic'", Switch.class);
     viewTogglePic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_about, "field 'mRlAboutLayaout' and method 'onViewClick'");
-    target.mRlAboutLayaout = Utils.c(view, R.id.rl_about, "field 'mRlAboutLayaout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_about, "field 'mRlAboutLayaout' and method 'onViewClick'");
+    target.mRlAboutLayaout = Utils.castView(view, R.id.rl_about, "field 'mRlAboutLayaout'", RelativeLayout.class);
     viewRlAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_title_back, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onViewClick'");
     viewRlTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_cache, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_cache, "method 'onViewClick'");
     viewRlCache = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_contact, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_contact, "method 'onViewClick'");
     viewRlContact = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_good, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_good, "method 'onViewClick'");
     viewRlGood = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_check, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_check, "method 'onViewClick'");
     viewRlCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_logout, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_logout, "method 'onViewClick'");
     viewRlLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

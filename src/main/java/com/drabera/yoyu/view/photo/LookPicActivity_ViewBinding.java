@@ -27,7 +27,7 @@ public class LookPicActivity_ViewBinding implements Unbinder {
 
     View view;
     // The pager view is required in the layout.
-    target.pager = Utils.b(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
     // The close button must exist in the layout or binding fails.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeButton = view;

@@ -40,13 +40,13 @@ public class SelectPhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvContent = Utils.a(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-    target.rvBottom = Utils.a(source, R.id.rv_bottom, "field 'rvBottom'", RecyclerView.class);
-    target.flContent = Utils.a(source, R.id.fl_content, "field 'flContent'", PopBottomFrameLayout.class);
+    target.rvContent = Utils.findOptionalViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.rvBottom = Utils.findOptionalViewAsType(source, R.id.rv_bottom, "field 'rvBottom'", RecyclerView.class);
+    target.flContent = Utils.findOptionalViewAsType(source, R.id.fl_content, "field 'flContent'", PopBottomFrameLayout.class);
     // The cancel, center and finish containers are both fields and click sources, so each is
     // looked up once and the same view is kept for unbinding its listener.
-    view = Utils.a(source, R.id.rl_cancel, "field 'rlCancel' and method 'onClick'");
-    target.rlCancel = Utils.b(view, R.id.rl_cancel, "field 'rlCancel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_cancel, "field 'rlCancel' and method 'onClick'");
+    target.rlCancel = Utils.castView(view, R.id.rl_cancel, "field 'rlCancel'", RelativeLayout.class);
     cancelView = view;
     // All three containers share target.onClick, which must tell them apart by the clicked view's
     // id; the debouncing listener drops rapid repeat taps.
@@ -56,11 +56,11 @@ public class SelectPhotoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvCenter = Utils.a(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
-    target.tvFinish = Utils.a(source, R.id.tv_finish, "field 'tvFinish'", TextView.class);
-    target.tvCheckCount = Utils.a(source, R.id.tv_check_count, "field 'tvCheckCount'", TextView.class);
-    view = Utils.a(source, R.id.rl_center, "field 'rlCenter' and method 'onClick'");
-    target.rlCenter = Utils.b(view, R.id.rl_center, "field 'rlCenter'", RelativeLayout.class);
+    target.tvCenter = Utils.findOptionalViewAsType(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+    target.tvFinish = Utils.findOptionalViewAsType(source, R.id.tv_finish, "field 'tvFinish'", TextView.class);
+    target.tvCheckCount = Utils.findOptionalViewAsType(source, R.id.tv_check_count, "field 'tvCheckCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_center, "field 'rlCenter' and method 'onClick'");
+    target.rlCenter = Utils.castView(view, R.id.rl_center, "field 'rlCenter'", RelativeLayout.class);
     centerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class SelectPhotoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivCenter = Utils.a(source, R.id.iv_center, "field 'ivCenter'", ImageView.class);
-    view = Utils.a(source, R.id.rl_finish, "field 'rlFinish' and method 'onClick'");
-    target.rlFinish = Utils.b(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+    target.ivCenter = Utils.findOptionalViewAsType(source, R.id.iv_center, "field 'ivCenter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rlFinish' and method 'onClick'");
+    target.rlFinish = Utils.castView(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class SelectPhotoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rlBottom = Utils.a(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    target.rlBottom = Utils.findOptionalViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
   }
 
   @Override

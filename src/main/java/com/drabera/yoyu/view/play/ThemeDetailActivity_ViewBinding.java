@@ -57,8 +57,8 @@ public class ThemeDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.ivTitleHead = Utils.a(source, R.id.iv_title_head, "field 'ivTitleHead'", ImageView.class);
-        target.tvTitleHead = Utils.a(source, R.id.tv_title_head, "field 'tvTitleHead'", TextView.class);
+        target.ivTitleHead = Utils.findOptionalViewAsType(source, R.id.iv_title_head, "field 'ivTitleHead'", ImageView.class);
+        target.tvTitleHead = Utils.findOptionalViewAsType(source, R.id.tv_title_head, "field 'tvTitleHead'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_head, "field 'llHead' and method 'onClick'");
         target.llHead = Utils.castView(view, R.id.ll_head, "field 'llHead'", LinearLayout.class);
         viewLlHead = view;
@@ -68,9 +68,9 @@ public class ThemeDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivUserHead = Utils.a(source, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivUserHead = Utils.findOptionalViewAsType(source, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
+        target.tvName = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.pub_focus, "field 'pubFocus' and method 'onClick'");
         target.pubFocus = Utils.castView(view, R.id.pub_focus, "field 'pubFocus'", TextView.class);
         viewPubFocus = view;
@@ -89,11 +89,11 @@ public class ThemeDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.tvRecyclerHeadTitle = Utils.a(source, R.id.tv_recycler_head_title, "field 'tvRecyclerHeadTitle'", TextView.class);
-        target.ivRecyclerImg = Utils.a(source, R.id.iv_recycler_img, "field 'ivRecyclerImg'", ScaleImageView.class);
-        target.header = Utils.a(source, R.id.header, "field 'header'", RecyclerViewHeader.class);
-        target.ivFav = Utils.a(source, R.id.iv_fav, "field 'ivFav'", ImageView.class);
-        target.tvFav = Utils.a(source, R.id.tv_fav, "field 'tvFav'", TextView.class);
+        target.tvRecyclerHeadTitle = Utils.findOptionalViewAsType(source, R.id.tv_recycler_head_title, "field 'tvRecyclerHeadTitle'", TextView.class);
+        target.ivRecyclerImg = Utils.findOptionalViewAsType(source, R.id.iv_recycler_img, "field 'ivRecyclerImg'", ScaleImageView.class);
+        target.header = Utils.findOptionalViewAsType(source, R.id.header, "field 'header'", RecyclerViewHeader.class);
+        target.ivFav = Utils.findOptionalViewAsType(source, R.id.iv_fav, "field 'ivFav'", ImageView.class);
+        target.tvFav = Utils.findOptionalViewAsType(source, R.id.tv_fav, "field 'tvFav'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_fav, "field 'llFav' and method 'onClick'");
         target.llFav = Utils.castView(view, R.id.ll_fav, "field 'llFav'", LinearLayout.class);
         viewLlFav = view;
@@ -103,8 +103,8 @@ public class ThemeDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.ivShare = Utils.a(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-        target.tvShare = Utils.a(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+        target.ivShare = Utils.findOptionalViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        target.tvShare = Utils.findOptionalViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_share, "field 'llShare' and method 'onClick'");
         target.llShare = Utils.castView(view, R.id.ll_share, "field 'llShare'", LinearLayout.class);
         viewLlShare = view;
@@ -114,7 +114,7 @@ public class ThemeDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.llBottom = Utils.a(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.llBottom = Utils.findOptionalViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
         // This view has no field on the target; the reference here exists only so its listener can
         // be removed in unbind.
         view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onClick'");

@@ -43,48 +43,48 @@ public class SubscribeDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAppBarLayout = Utils.b(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.ivImg = Utils.b(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The toolbar is both a bound field and a click target, so its view is kept for detaching
     // later.
-    view = Utils.a(source, R.id.toolbar, "field 'toolbar' and method 'onClick'");
-    target.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar' and method 'onClick'");
+    target.toolbar = Utils.castView(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     toolbarView = view;
     // Every click target sends its clicks to the single onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.collapsingToolbarLayout = Utils.b(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.rlTop = Utils.b(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.swipeRefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mEmptyLayout = Utils.b(source, R.id.empty_layout, "field 'mEmptyLayout'", RelativeLayout.class);
-    target.mIvSub = Utils.b(source, R.id.tv_right, "field 'mIvSub'", TextView.class);
-    view = Utils.a(source, R.id.rl_title_back, "method 'onClick'");
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", RelativeLayout.class);
+    target.mIvSub = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mIvSub'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onClick'");
     titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.tv_reload, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reload, "method 'onClick'");
     reloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.rl_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_right, "method 'onClick'");
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

@@ -32,13 +32,13 @@ public class NewArticleDetailActivity_ViewBinding implements Unbinder {
     public NewArticleDetailActivity_ViewBinding(final NewArticleDetailActivity target, View source) {
         this.target = target;
 
-        // Utils.a looks the view up under source and casts it to the given class; the string names
+        // findOptionalViewAsType looks the view up under source and casts it to the given class; the string names
         // the field in any failure message.
-        target.frameLayout = Utils.a(source, R.id.hnaFrame, "field 'frameLayout'", HNAFrameLayout.class);
+        target.frameLayout = Utils.findOptionalViewAsType(source, R.id.hnaFrame, "field 'frameLayout'", HNAFrameLayout.class);
         // findRequiredView fails if the id is absent, so every layout used by this activity must
         // contain float_btn.
         View view = Utils.findRequiredView(source, R.id.float_btn, "field 'mFloatBtn' and method 'onViewClick'");
-        target.mFloatBtn = Utils.b(view, R.id.float_btn, "field 'mFloatBtn'", TextView.class);
+        target.mFloatBtn = Utils.castView(view, R.id.float_btn, "field 'mFloatBtn'", TextView.class);
         // Kept so unbind() can remove the listener even after target fields are nulled.
         floatBtnView = view;
         // The debouncing listener drops clicks that arrive too close together, so a fast double
@@ -50,7 +50,7 @@ public class NewArticleDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.share_layout, "field 'mShareLayout' and method 'onViewClick'");
-        target.mShareLayout = Utils.b(view, R.id.share_layout, "field 'mShareLayout'", LinearLayout.class);
+        target.mShareLayout = Utils.castView(view, R.id.share_layout, "field 'mShareLayout'", LinearLayout.class);
         shareLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class NewArticleDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.more_layout, "field 'mMoreLayout_' and method 'onViewClick'");
-        target.mMoreLayout_ = Utils.b(view, R.id.more_layout, "field 'mMoreLayout_'", LinearLayout.class);
+        target.mMoreLayout_ = Utils.castView(view, R.id.more_layout, "field 'mMoreLayout_'", LinearLayout.class);
         moreLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class NewArticleDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.comments_like_layout, "field 'mCommentsLikeLayout' and method 'onViewClick'");
-        target.mCommentsLikeLayout = Utils.b(view, R.id.comments_like_layout, "field 'mCommentsLikeLayout'", LinearLayout.class);
+        target.mCommentsLikeLayout = Utils.castView(view, R.id.comments_like_layout, "field 'mCommentsLikeLayout'", LinearLayout.class);
         commentsLikeLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,10 +78,10 @@ public class NewArticleDetailActivity_ViewBinding implements Unbinder {
         });
         // Plain lookups with no listener: these views only display state and are not kept in a
         // separate field for unbinding.
-        target.mCommentsLikeImg = Utils.a(source, R.id.comments_like, "field 'mCommentsLikeImg'", ImageView.class);
-        target.mTvCommentsLikeCount = Utils.a(source, R.id.comments_like_count, "field 'mTvCommentsLikeCount'", TextView.class);
+        target.mCommentsLikeImg = Utils.findOptionalViewAsType(source, R.id.comments_like, "field 'mCommentsLikeImg'", ImageView.class);
+        target.mTvCommentsLikeCount = Utils.findOptionalViewAsType(source, R.id.comments_like_count, "field 'mTvCommentsLikeCount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.comments_begin_layout, "field 'mCommentsCountLayout' and method 'onViewClick'");
-        target.mCommentsCountLayout = Utils.b(view, R.id.comments_begin_layout, "field 'mCommentsCountLayout'", LinearLayout.class);
+        target.mCommentsCountLayout = Utils.castView(view, R.id.comments_begin_layout, "field 'mCommentsCountLayout'", LinearLayout.class);
         commentsCountLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,9 +89,9 @@ public class NewArticleDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        target.mTvCommentsCount = Utils.a(source, R.id.comments_begin_count, "field 'mTvCommentsCount'", TextView.class);
+        target.mTvCommentsCount = Utils.findOptionalViewAsType(source, R.id.comments_begin_count, "field 'mTvCommentsCount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.comments_mark_layout, "field 'mCommentsMarkLayout' and method 'onViewClick'");
-        target.mCommentsMarkLayout = Utils.b(view, R.id.comments_mark_layout, "field 'mCommentsMarkLayout'", LinearLayout.class);
+        target.mCommentsMarkLayout = Utils.castView(view, R.id.comments_mark_layout, "field 'mCommentsMarkLayout'", LinearLayout.class);
         commentsMarkLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,12 +99,12 @@ public class NewArticleDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        target.mIvFav = Utils.a(source, R.id.comments_mark, "field 'mIvFav'", ImageView.class);
-        target.mTvFav = Utils.a(source, R.id.tv_fav, "field 'mTvFav'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mImg = Utils.a(source, R.id.img, "field 'mImg'", ImageView.class);
-        target.mEmptyText = Utils.a(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
-        target.mBottomLayout = Utils.a(source, R.id.bottom_layout, "field 'mBottomLayout'", LinearLayout.class);
+        target.mIvFav = Utils.findOptionalViewAsType(source, R.id.comments_mark, "field 'mIvFav'", ImageView.class);
+        target.mTvFav = Utils.findOptionalViewAsType(source, R.id.tv_fav, "field 'mTvFav'", TextView.class);
+        target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mImg = Utils.findOptionalViewAsType(source, R.id.img, "field 'mImg'", ImageView.class);
+        target.mEmptyText = Utils.findOptionalViewAsType(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
+        target.mBottomLayout = Utils.findOptionalViewAsType(source, R.id.bottom_layout, "field 'mBottomLayout'", LinearLayout.class);
         // Only a View is needed here, so no cast is made.
         target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
         // This view gets a click handler but no field on the target.

@@ -40,10 +40,10 @@ public class ReplayListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.frameLayout = Utils.a(source, R.id.hnaFrame, "field 'frameLayout'", HNAFrameLayout.class);
-    target.mTvTitle = Utils.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.a(source, R.id.rl_title_back, "field 'mTitleBack' and method 'onViewClick'");
-    target.mTitleBack = Utils.b(view, R.id.rl_title_back, "field 'mTitleBack'", RelativeLayout.class);
+    target.frameLayout = Utils.findOptionalViewAsType(source, R.id.hnaFrame, "field 'frameLayout'", HNAFrameLayout.class);
+    target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_title_back, "field 'mTitleBack' and method 'onViewClick'");
+    target.mTitleBack = Utils.castView(view, R.id.rl_title_back, "field 'mTitleBack'", RelativeLayout.class);
     // Each clickable view is kept so unbind can detach its listener later.
     titleBackView = view;
     // All four click handlers call onViewClick, which tells them apart by the view passed in; the
@@ -54,8 +54,8 @@ public class ReplayListActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.edit_comment, "field 'mEditComment' and method 'onViewClick'");
-    target.mEditComment = Utils.b(view, R.id.edit_comment, "field 'mEditComment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_comment, "field 'mEditComment' and method 'onViewClick'");
+    target.mEditComment = Utils.castView(view, R.id.edit_comment, "field 'mEditComment'", TextView.class);
     editCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class ReplayListActivity_ViewBinding implements Unbinder {
     });
     // rl_look and tv_reload bind only a click method and no field, so unbind only clears their
     // listeners.
-    view = Utils.a(source, R.id.rl_look, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_look, "method 'onViewClick'");
     lookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class ReplayListActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_reload, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reload, "method 'onViewClick'");
     reloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,24 +27,24 @@ public class ArticleAdapter$AdvisoryHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.sivImg = Utils.b(source, R.id.siv_img, "field 'sivImg'", ImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        view = Utils.a(source, R.id.item, "method 'onViewClicked'");
+        target.sivImg = Utils.findRequiredViewAsType(source, R.id.siv_img, "field 'sivImg'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.item, "method 'onViewClicked'");
         viewItem = view;
         // The debouncing listener drops a second tap arriving before the first finishes, so double
         // taps do not fire twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        view = Utils.a(source, R.id.tv_buy, "method 'onBuy'");
+        view = Utils.findRequiredView(source, R.id.tv_buy, "method 'onBuy'");
         viewTvBuy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBuy();
             }
         });
@@ -56,7 +56,7 @@ public class ArticleAdapter$AdvisoryHolder_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ArticleAdapter.AdvisoryHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

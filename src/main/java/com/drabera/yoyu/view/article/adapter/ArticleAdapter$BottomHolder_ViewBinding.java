@@ -27,20 +27,20 @@ public class ArticleAdapter$BottomHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.itemLayout = Utils.b(source, R.id.item_layout, "field 'itemLayout'", ConstraintLayout.class);
-        view = Utils.a(source, R.id.textView3, "method 'onViewClicked'");
+        target.itemLayout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'itemLayout'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.textView3, "method 'onViewClicked'");
         viewTextView3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.textView7, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.textView7, "method 'onViewClicked'");
         viewTextView7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -52,7 +52,7 @@ public class ArticleAdapter$BottomHolder_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ArticleAdapter.BottomHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -23,11 +23,11 @@ public class ArticleAdapter$CommentsEmptyHolder_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.item_layout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.item_layout, "method 'onViewClicked'");
         viewItemLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
@@ -38,7 +38,7 @@ public class ArticleAdapter$CommentsEmptyHolder_ViewBinding implements Unbinder 
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ArticleAdapter.CommentsEmptyHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

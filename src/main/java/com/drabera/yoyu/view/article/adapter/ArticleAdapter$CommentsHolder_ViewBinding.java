@@ -33,47 +33,47 @@ public class ArticleAdapter$CommentsHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivHeader = Utils.b(source, R.id.siv_header, "field 'ivHeader'", RoundedImageView.class);
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvHot = Utils.b(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
+        target.ivHeader = Utils.findRequiredViewAsType(source, R.id.siv_header, "field 'ivHeader'", RoundedImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
         // These views are both fields and click targets, so they are looked up once and cast, and
         // the same view gets the listener.
-        view = Utils.a(source, R.id.iv_like, "field 'ivLike' and method 'onViewClicked'");
-        target.ivLike = Utils.c(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_like, "field 'ivLike' and method 'onViewClicked'");
+        target.ivLike = Utils.castView(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
         viewIvLike = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvLikeCount = Utils.b(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
-        target.tvReplayContent = Utils.b(source, R.id.tv_replay_content, "field 'tvReplayContent'", TextView.class);
-        target.tvReplayTime = Utils.b(source, R.id.tv_replay_time, "field 'tvReplayTime'", TextView.class);
-        view = Utils.a(source, R.id.tv_replay, "field 'tvReplay' and method 'onViewClicked'");
-        target.tvReplay = Utils.c(view, R.id.tv_replay, "field 'tvReplay'", TextView.class);
+        target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+        target.tvReplayContent = Utils.findRequiredViewAsType(source, R.id.tv_replay_content, "field 'tvReplayContent'", TextView.class);
+        target.tvReplayTime = Utils.findRequiredViewAsType(source, R.id.tv_replay_time, "field 'tvReplayTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_replay, "field 'tvReplay' and method 'onViewClicked'");
+        target.tvReplay = Utils.castView(view, R.id.tv_replay, "field 'tvReplay'", TextView.class);
         viewTvReplay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-        target.tvDelete = Utils.c(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+        target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
         viewTvDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // The row layout is a click target only, not a field.
-        view = Utils.a(source, R.id.item_layout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.item_layout, "method 'onViewClicked'");
         viewItemLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -84,7 +84,7 @@ public class ArticleAdapter$CommentsHolder_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ArticleAdapter.CommentsHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

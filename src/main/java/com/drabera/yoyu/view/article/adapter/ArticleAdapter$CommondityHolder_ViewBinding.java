@@ -25,15 +25,15 @@ public class ArticleAdapter$CommondityHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.sivImage = Utils.b(source, R.id.siv_image, "field 'sivImage'", ScaleImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-        view = Utils.a(source, R.id.card_item, "method 'onViewClicked'");
+        target.sivImage = Utils.findRequiredViewAsType(source, R.id.siv_image, "field 'sivImage'", ScaleImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.card_item, "method 'onViewClicked'");
         viewCardItem = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
@@ -44,7 +44,7 @@ public class ArticleAdapter$CommondityHolder_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ArticleAdapter.CommondityHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

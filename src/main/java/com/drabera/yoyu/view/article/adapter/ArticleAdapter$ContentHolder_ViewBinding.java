@@ -21,8 +21,8 @@ public class ArticleAdapter$ContentHolder_ViewBinding implements Unbinder {
     public ArticleAdapter$ContentHolder_ViewBinding(ArticleAdapter.ContentHolder target, View source) {
         this.target = target;
 
-        target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", CustomFontTextView.class);
-        target.flContent = Utils.b(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", CustomFontTextView.class);
+        target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
     }
 
     /**
@@ -30,7 +30,7 @@ public class ArticleAdapter$ContentHolder_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ArticleAdapter.ContentHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -30,28 +30,28 @@ public class ArticleAdapter$ImgHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.sivImage = Utils.b(source, R.id.siv_image, "field 'sivImage'", ScaleImageView.class);
+        target.sivImage = Utils.findRequiredViewAsType(source, R.id.siv_image, "field 'sivImage'", ScaleImageView.class);
         // The view is looked up as a required view, then cast, so a missing or mistyped id fails
         // here naming the field.
-        view = Utils.a(source, R.id.siv_image_wrap, "field 'siv_image_wrap' and method 'onViewClicked'");
-        target.siv_image_wrap = Utils.c(view, R.id.siv_image_wrap, "field 'siv_image_wrap'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.siv_image_wrap, "field 'siv_image_wrap' and method 'onViewClicked'");
+        target.siv_image_wrap = Utils.castView(view, R.id.siv_image_wrap, "field 'siv_image_wrap'", ImageView.class);
         viewSivImageWrap = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        view = Utils.a(source, R.id.cardView, "field 'cardView' and method 'onViewClicked'");
-        target.cardView = Utils.c(view, R.id.cardView, "field 'cardView'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.cardView, "field 'cardView' and method 'onViewClicked'");
+        target.cardView = Utils.castView(view, R.id.cardView, "field 'cardView'", CardView.class);
         viewCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        target.tvDescribe = Utils.b(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+        target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
     }
 
     /**
@@ -59,7 +59,7 @@ public class ArticleAdapter$ImgHolder_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ArticleAdapter.ImgHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -28,19 +28,19 @@ public class ArticleAdapter$RecommendHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llType = Utils.b(source, R.id.ll_type, "field 'llType'", LinearLayout.class);
-        target.ivType = Utils.b(source, R.id.iv_type, "field 'ivType'", ImageView.class);
-        target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", CustomFontTextView.class);
-        target.tvTitleFirst = Utils.b(source, R.id.tv_title_first, "field 'tvTitleFirst'", TextView.class);
-        target.sivImg = Utils.b(source, R.id.siv_img, "field 'sivImg'", ScaleImageView.class);
+        target.llType = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'llType'", LinearLayout.class);
+        target.ivType = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", CustomFontTextView.class);
+        target.tvTitleFirst = Utils.findRequiredViewAsType(source, R.id.tv_title_first, "field 'tvTitleFirst'", TextView.class);
+        target.sivImg = Utils.findRequiredViewAsType(source, R.id.siv_img, "field 'sivImg'", ScaleImageView.class);
         // The divider is bound as a plain View since only its visibility changes.
-        target.line = Utils.a(source, R.id.line, "field 'line'");
-        view = Utils.a(source, R.id.constrain_item, "method 'onViewClicked'");
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        view = Utils.findRequiredView(source, R.id.constrain_item, "method 'onViewClicked'");
         viewConstrainItem = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
@@ -51,7 +51,7 @@ public class ArticleAdapter$RecommendHolder_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ArticleAdapter.RecommendHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -20,7 +20,7 @@ public class ArticleAdapter$TagHolder_ViewBinding implements Unbinder {
     public ArticleAdapter$TagHolder_ViewBinding(ArticleAdapter.TagHolder target, View source) {
         this.target = target;
 
-        target.tagGroup = Utils.b(source, R.id.tag_group, "field 'tagGroup'", TagGroup.class);
+        target.tagGroup = Utils.findRequiredViewAsType(source, R.id.tag_group, "field 'tagGroup'", TagGroup.class);
     }
 
     /**
@@ -28,7 +28,7 @@ public class ArticleAdapter$TagHolder_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ArticleAdapter.TagHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -20,7 +20,7 @@ public class ArticleAdapter$TitleHolder_ViewBinding implements Unbinder {
     public ArticleAdapter$TitleHolder_ViewBinding(ArticleAdapter.TitleHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     /**
@@ -28,7 +28,7 @@ public class ArticleAdapter$TitleHolder_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ArticleAdapter.TitleHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -28,29 +28,29 @@ public class ArticleAdapter$TopHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.sivTop = Utils.b(source, R.id.siv_top, "field 'sivTop'", ScaleImageView.class);
-        view = Utils.a(source, R.id.siv_header, "field 'sivHeader' and method 'click'");
-        target.sivHeader = Utils.c(view, R.id.siv_header, "field 'sivHeader'", RoundedImageView.class);
+        target.sivTop = Utils.findRequiredViewAsType(source, R.id.siv_top, "field 'sivTop'", ScaleImageView.class);
+        view = Utils.findRequiredView(source, R.id.siv_header, "field 'sivHeader' and method 'click'");
+        target.sivHeader = Utils.castView(view, R.id.siv_header, "field 'sivHeader'", RoundedImageView.class);
         viewSivHeader = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.click();
             }
         });
-        view = Utils.a(source, R.id.tv_name, "field 'tvName' and method 'click'");
-        target.tvName = Utils.c(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'click'");
+        target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
         viewTvName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.click();
             }
         });
-        target.tvAuthor = Utils.b(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvUpdateTime = Utils.b(source, R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
-        target.tvLookCount = Utils.b(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
+        target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
+        target.tvLookCount = Utils.findRequiredViewAsType(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ArticleAdapter$TopHolder_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ArticleAdapter.TopHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -22,10 +22,10 @@ public class BillboardListAdapter$FooterViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mProgressSpinner = Utils.a(source, R.id.progress_spinner, "field 'mProgressSpinner'", CircularProgressView.class);
+    target.mProgressSpinner = Utils.findOptionalViewAsType(source, R.id.progress_spinner, "field 'mProgressSpinner'", CircularProgressView.class);
     // This id is the same tv_title used in other item layouts. It works because lookup only
     // searches inside this row's own view.
-    target.mTvTitle = Utils.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

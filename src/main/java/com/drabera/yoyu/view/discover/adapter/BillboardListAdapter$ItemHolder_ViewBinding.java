@@ -27,9 +27,9 @@ public class BillboardListAdapter$ItemHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.img = Utils.a(source, R.id.img, "field 'img'", ScaleImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ScaleImageView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findOptionalViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.item, "method 'onClick'");
     viewItem = view;
     // A click on the row calls onClick without the view, and the holder finds the item by its

@@ -26,9 +26,9 @@ public class CityListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImg = Utils.a(source, R.id.img, "field 'mImg'", ImageView.class);
-    target.mCityName = Utils.a(source, R.id.city_name, "field 'mCityName'", TextView.class);
-    target.mCityEnName = Utils.a(source, R.id.city_name_en, "field 'mCityEnName'", TextView.class);
+    target.mImg = Utils.findOptionalViewAsType(source, R.id.img, "field 'mImg'", ImageView.class);
+    target.mCityName = Utils.findOptionalViewAsType(source, R.id.city_name, "field 'mCityName'", TextView.class);
+    target.mCityEnName = Utils.findOptionalViewAsType(source, R.id.city_name_en, "field 'mCityEnName'", TextView.class);
     // The click target is the row's layout container, so a tap anywhere on it selects the city.
     view = Utils.findRequiredView(source, R.id.layout, "method 'onViewClick'");
     viewLayout = view;

@@ -23,9 +23,9 @@ public class CityListParentAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field name recyclerView maps to the layout id recyclerViewCity.
-    target.recyclerView = Utils.a(source, R.id.recyclerViewCity, "field 'recyclerView'", RecyclerView.class);
-    target.mTitleOne = Utils.a(source, R.id.title_one, "field 'mTitleOne'", TextView.class);
-    target.mTitleTwo = Utils.a(source, R.id.title_two, "field 'mTitleTwo'", TextView.class);
+    target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerViewCity, "field 'recyclerView'", RecyclerView.class);
+    target.mTitleOne = Utils.findOptionalViewAsType(source, R.id.title_one, "field 'mTitleOne'", TextView.class);
+    target.mTitleTwo = Utils.findOptionalViewAsType(source, R.id.title_two, "field 'mTitleTwo'", TextView.class);
   }
 
   @Override

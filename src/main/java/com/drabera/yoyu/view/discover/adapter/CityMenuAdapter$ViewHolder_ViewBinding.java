@@ -29,8 +29,8 @@ public class CityMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
     View view;
     // The layout view is looked up once and used both as the mLayout field and as the click
     // source.
-    view = Utils.a(source, R.id.layout, "field 'mLayout' and method 'onViewClick'");
-    target.mLayout = Utils.b(view, R.id.layout, "field 'mLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout, "field 'mLayout' and method 'onViewClick'");
+    target.mLayout = Utils.castView(view, R.id.layout, "field 'mLayout'", RelativeLayout.class);
     layoutView = view;
     // DebouncingOnClickListener drops further clicks posted in the same frame, so a double tap
     // runs onViewClick once.
@@ -40,8 +40,8 @@ public class CityMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onViewClick();
       }
     });
-    target.mMenuText = Utils.a(source, R.id.menu, "field 'mMenuText'", TextView.class);
-    target.mHotImg = Utils.a(source, R.id.hot_img, "field 'mHotImg'", ImageView.class);
+    target.mMenuText = Utils.findOptionalViewAsType(source, R.id.menu, "field 'mMenuText'", TextView.class);
+    target.mHotImg = Utils.findOptionalViewAsType(source, R.id.hot_img, "field 'mHotImg'", ImageView.class);
   }
 
   @Override

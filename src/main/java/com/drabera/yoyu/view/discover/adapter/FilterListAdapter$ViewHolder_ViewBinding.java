@@ -26,8 +26,8 @@ public class FilterListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // The same view serves as the mTvFilter field and as the click source.
-    view = Utils.a(source, R.id.tv_filter, "field 'mTvFilter' and method 'onViewClick'");
-    target.mTvFilter = Utils.b(view, R.id.tv_filter, "field 'mTvFilter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_filter, "field 'mTvFilter' and method 'onViewClick'");
+    target.mTvFilter = Utils.castView(view, R.id.tv_filter, "field 'mTvFilter'", TextView.class);
     filterView = view;
     // Debouncing drops extra clicks within the same frame so one tap selects once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -26,8 +26,8 @@ public class FilterListHeaderAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     View view;
     // One lookup supplies both the field and the click source.
-    view = Utils.a(source, R.id.tv_filter, "field 'mTvFilter' and method 'onViewClick'");
-    target.mTvFilter = Utils.b(view, R.id.tv_filter, "field 'mTvFilter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_filter, "field 'mTvFilter' and method 'onViewClick'");
+    target.mTvFilter = Utils.castView(view, R.id.tv_filter, "field 'mTvFilter'", TextView.class);
     filterView = view;
     // Debouncing collapses taps within the same frame into one onViewClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,8 +25,8 @@ public class FilterListParentAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     // Both views must exist in item_filter_list_parent; a missing id fails here with the field
     // name in the message.
-    target.recyclerView = Utils.a(source, R.id.recyclerViewFilter, "field 'recyclerView'", RecyclerView.class);
-    target.mTitle = Utils.a(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerViewFilter, "field 'recyclerView'", RecyclerView.class);
+    target.mTitle = Utils.findOptionalViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 
   @Override

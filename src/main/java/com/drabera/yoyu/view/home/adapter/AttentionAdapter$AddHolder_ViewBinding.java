@@ -23,9 +23,9 @@ public class AttentionAdapter$AddHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvSource = Utils.b(source, R.id.tv_source, "field 'tvSource'", TextView.class);
-    view = Utils.a(source, R.id.cons_item, "method 'onViewClicked'");
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tvSource'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cons_item, "method 'onViewClicked'");
     consItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

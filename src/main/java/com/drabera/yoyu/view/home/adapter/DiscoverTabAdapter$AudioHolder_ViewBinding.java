@@ -39,7 +39,7 @@ public class DiscoverTabAdapter$AudioHolder_ViewBinding implements Unbinder {
     // The root is bound both as a field and as the row-tap target, so it is kept for removing its
     // listener in unbind.
     view = Utils.findRequiredView(source, R.id.constrain_item, "field 'constrainItem' and method 'onItem'");
-    target.constrainItem = Utils.c(view, R.id.constrain_item, "field 'constrainItem'", ConstraintLayout.class);
+    target.constrainItem = Utils.castView(view, R.id.constrain_item, "field 'constrainItem'", ConstraintLayout.class);
     constrainItemView = view;
     // Debouncing drops rapid repeat taps, so a double tap does not open the page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,19 +48,19 @@ public class DiscoverTabAdapter$AudioHolder_ViewBinding implements Unbinder {
         target.onItem(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-    target.sivImage = Utils.b(source, R.id.siv_img, "field 'sivImage'", ScaleImageView.class);
-    target.sivHeader = Utils.b(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvLookCount = Utils.b(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
-    target.ivLike = Utils.b(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLikeCount = Utils.b(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.sivImage = Utils.findRequiredViewAsType(source, R.id.siv_img, "field 'sivImage'", ScaleImageView.class);
+    target.sivHeader = Utils.findRequiredViewAsType(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLookCount = Utils.findRequiredViewAsType(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     // ll_right is the like area. It shares onViewClicked with the more and source views, and the
     // handler tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.ll_right, "field 'llItem' and method 'onViewClicked'");
-    target.llItem = Utils.c(view, R.id.ll_right, "field 'llItem'", LinearLayout.class);
+    target.llItem = Utils.castView(view, R.id.ll_right, "field 'llItem'", LinearLayout.class);
     llRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

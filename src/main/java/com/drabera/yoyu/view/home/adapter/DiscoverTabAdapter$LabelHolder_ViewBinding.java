@@ -28,8 +28,8 @@ public class DiscoverTabAdapter$LabelHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tagGroup = Utils.b(source, R.id.tag_group, "field 'tagGroup'", TagGroup.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tagGroup = Utils.findRequiredViewAsType(source, R.id.tag_group, "field 'tagGroup'", TagGroup.class);
     // The text and icon are separate tap targets, so both must exist in item_card_label.
     view = Utils.findRequiredView(source, R.id.tv_update, "method 'onViewClicked'");
     tvUpdateView = view;

@@ -36,7 +36,7 @@ public class DiscoverTabAdapter$ThemeHolder_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ll_right, "field 'llItem' and method 'onViewClicked'");
-    target.llItem = Utils.c(view, R.id.ll_right, "field 'llItem'", LinearLayout.class);
+    target.llItem = Utils.castView(view, R.id.ll_right, "field 'llItem'", LinearLayout.class);
     llRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,9 +44,9 @@ public class DiscoverTabAdapter$ThemeHolder_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.flContent = Utils.b(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.constrain_item, "field 'constrainItem' and method 'onItem'");
-    target.constrainItem = Utils.c(view, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
+    target.constrainItem = Utils.castView(view, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
     constrainItemView = view;
     // Row taps call the no-argument onItem, which reads the position at click time.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,15 +55,15 @@ public class DiscoverTabAdapter$ThemeHolder_ViewBinding implements Unbinder {
         target.onItem();
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
     // siv_img must be a ScaleImageView, since bindModel sets its ratio from imageScale.
-    target.sivImage = Utils.b(source, R.id.siv_img, "field 'sivImage'", ScaleImageView.class);
-    target.sivHeader = Utils.b(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvLookCount = Utils.b(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
-    target.ivLike = Utils.b(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLikeCount = Utils.b(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    target.sivImage = Utils.findRequiredViewAsType(source, R.id.siv_img, "field 'sivImage'", ScaleImageView.class);
+    target.sivHeader = Utils.findRequiredViewAsType(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLookCount = Utils.findRequiredViewAsType(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
     target.ivLocation = Utils.findRequiredView(source, R.id.iv_location, "field 'ivLocation'");
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
     target.ivMore = view;

@@ -35,7 +35,7 @@ public class DiscoverTabAdapter$ThreeHolder_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ll_right, "field 'llItem' and method 'onViewClicked'");
-    target.llItem = Utils.c(view, R.id.ll_right, "field 'llItem'", LinearLayout.class);
+    target.llItem = Utils.castView(view, R.id.ll_right, "field 'llItem'", LinearLayout.class);
     llRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,11 +44,11 @@ public class DiscoverTabAdapter$ThreeHolder_ViewBinding implements Unbinder {
       }
     });
     // All three image ids must exist, because each gets its own load on bind.
-    target.sivImg1 = Utils.b(source, R.id.siv_img1, "field 'sivImg1'", ScaleImageView.class);
-    target.sivImg2 = Utils.b(source, R.id.siv_img2, "field 'sivImg2'", ScaleImageView.class);
-    target.sivImg3 = Utils.b(source, R.id.siv_img3, "field 'sivImg3'", ScaleImageView.class);
+    target.sivImg1 = Utils.findRequiredViewAsType(source, R.id.siv_img1, "field 'sivImg1'", ScaleImageView.class);
+    target.sivImg2 = Utils.findRequiredViewAsType(source, R.id.siv_img2, "field 'sivImg2'", ScaleImageView.class);
+    target.sivImg3 = Utils.findRequiredViewAsType(source, R.id.siv_img3, "field 'sivImg3'", ScaleImageView.class);
     view = Utils.findRequiredView(source, R.id.constrain_item, "field 'constrainItem' and method 'onItem'");
-    target.constrainItem = Utils.c(view, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
+    target.constrainItem = Utils.castView(view, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
     constrainItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,13 +56,13 @@ public class DiscoverTabAdapter$ThreeHolder_ViewBinding implements Unbinder {
         target.onItem(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-    target.sivHeader = Utils.b(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvLookCount = Utils.b(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
-    target.ivLike = Utils.b(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLikeCount = Utils.b(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.sivHeader = Utils.findRequiredViewAsType(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLookCount = Utils.findRequiredViewAsType(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
     target.ivLocation = Utils.findRequiredView(source, R.id.iv_location, "field 'ivLocation'");
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
     target.ivMore = view;

@@ -21,7 +21,7 @@ public class DiscoverTabAdapter$TipHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTip = Utils.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
   }
 
   /**

@@ -20,7 +20,7 @@ public class InterestAdapter$HotHolder_ViewBinding implements Unbinder {
   public InterestAdapter$HotHolder_ViewBinding(InterestAdapter.HotHolder target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", HNABetterRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", HNABetterRecyclerView.class);
   }
 
   @Override

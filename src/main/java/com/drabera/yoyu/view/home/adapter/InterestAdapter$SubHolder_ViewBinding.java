@@ -28,15 +28,15 @@ public class InterestAdapter$SubHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvIconName = Utils.b(source, R.id.tv_icon, "field 'tvIconName'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_subscribe_title, "field 'tvTitle'", TextView.class);
-    target.tvPoint = Utils.b(source, R.id.tv_point, "field 'tvPoint'", ImageView.class);
-    target.tvUpdate = Utils.b(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_subscribe_content, "field 'tvContent'", TextView.class);
+    target.tvIconName = Utils.findRequiredViewAsType(source, R.id.tv_icon, "field 'tvIconName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_title, "field 'tvTitle'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", ImageView.class);
+    target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_content, "field 'tvContent'", TextView.class);
     // item_layout carries the field and both listeners, so it is looked up once and the same view
     // is kept for unbind.
     view = Utils.findRequiredView(source, R.id.item_layout, "field 'mItemLayout', method 'onClick', and method 'onItemLong'");
-    target.mItemLayout = Utils.c(view, R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
+    target.mItemLayout = Utils.castView(view, R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
     itemLayoutView = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so a double tap
     // does not open the detail page twice.
@@ -54,7 +54,7 @@ public class InterestAdapter$SubHolder_ViewBinding implements Unbinder {
         return target.onItemLong();
       }
     });
-    target.ivHeader = Utils.b(source, R.id.iv_header, "field 'ivHeader'", RoundedImageView.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", RoundedImageView.class);
   }
 
   @Override

@@ -25,11 +25,11 @@ public class InterestAdapter$TitleHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The login view is kept in loginView so unbind can remove its click listener after the target
     // fields are cleared.
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-    target.tvLogin = Utils.c(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     loginView = view;
     // Debounced, so a fast double tap opens the login dialog only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,12 +33,12 @@ public class ShopFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWebView = Utils.a(source, R.id.webview, "field 'mWebView'", WebView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mWebView = Utils.findOptionalViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // rl_title_back is both a field and a click target, so it is looked up as a required view and
     // then cast.
     view = Utils.findRequiredView(source, R.id.rl_title_back, "field 'rlTitleBack' and method 'onClick'");
-    target.rlTitleBack = Utils.b(view, R.id.rl_title_back, "field 'rlTitleBack'", RelativeLayout.class);
+    target.rlTitleBack = Utils.castView(view, R.id.rl_title_back, "field 'rlTitleBack'", RelativeLayout.class);
     viewTitleBack = view;
     // Debounced so a fast double tap fires once; this calls the no-argument onClick, which
     // navigates back.
@@ -48,8 +48,8 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.llRight = Utils.a(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
-    target.ivCollection = Utils.a(source, R.id.iv_collection, "field 'ivCollection'", ImageView.class);
+    target.llRight = Utils.findOptionalViewAsType(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
+    target.ivCollection = Utils.findOptionalViewAsType(source, R.id.iv_collection, "field 'ivCollection'", ImageView.class);
     // ll_market and share_layout have no fields; only the views are kept so their listeners can be
     // cleared in unbind.
     view = Utils.findRequiredView(source, R.id.ll_market, "method 'onClick'");

@@ -23,14 +23,14 @@ public class AttentionAdapter$ItemHolder_ViewBinding implements Unbinder {
     @UiThread
     public AttentionAdapter$ItemHolder_ViewBinding(final AttentionAdapter.ItemHolder holder, View source) {
         this.holder = holder;
-        holder.imgSource = Utils.b(source, R.id.img, "field 'imgSource'", ImageView.class);
-        holder.tvTitle = Utils.b(source, R.id.tv_subscribe_title, "field 'tvTitle'", TextView.class);
-        holder.tvPoint = Utils.b(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
-        holder.tvUpdate = Utils.b(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
-        holder.tvContent = Utils.b(source, R.id.tv_subscribe_content, "field 'tvContent'", TextView.class);
+        holder.imgSource = Utils.findRequiredViewAsType(source, R.id.img, "field 'imgSource'", ImageView.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_title, "field 'tvTitle'", TextView.class);
+        holder.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+        holder.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+        holder.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_content, "field 'tvContent'", TextView.class);
         // item_layout is both a field and the click target, so one lookup serves both.
-        View view = Utils.a(source, R.id.item_layout, "field 'mItemLayout' and method 'onClick'");
-        holder.mItemLayout = Utils.c(view, R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.item_layout, "field 'mItemLayout' and method 'onClick'");
+        holder.mItemLayout = Utils.castView(view, R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
         this.clickView = view;
         // The debouncing listener drops clicks that arrive too close together, so onClick runs at
         // most once per burst.

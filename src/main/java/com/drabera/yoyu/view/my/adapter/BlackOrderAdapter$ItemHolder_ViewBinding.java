@@ -23,10 +23,10 @@ public class BlackOrderAdapter$ItemHolder_ViewBinding implements Unbinder {
     @UiThread
     public BlackOrderAdapter$ItemHolder_ViewBinding(final BlackOrderAdapter.ItemHolder holder, View source) {
         this.holder = holder;
-        holder.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        holder.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        View view = Utils.a(source, R.id.item_layout, "field 'itemLayout', method 'onViewClick', and method 'onItemLong'");
-        holder.itemLayout = Utils.c(view, R.id.item_layout, "field 'itemLayout'", RelativeLayout.class);
+        holder.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        holder.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.item_layout, "field 'itemLayout', method 'onViewClick', and method 'onItemLong'");
+        holder.itemLayout = Utils.castView(view, R.id.item_layout, "field 'itemLayout'", RelativeLayout.class);
         this.clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,7 +35,7 @@ public class CollectAdapter$AudioHolder_ViewBinding implements Unbinder {
     // The same view supplies the field, the debounced click and the long click, so one required
     // lookup covers all three.
     view = Utils.findRequiredView(source, R.id.constrain_item, "field 'constrainItem', method 'onItem', and method 'onItemLongClick'");
-    target.constrainItem = Utils.c(view, R.id.constrain_item, "field 'constrainItem'", ConstraintLayout.class);
+    target.constrainItem = Utils.castView(view, R.id.constrain_item, "field 'constrainItem'", ConstraintLayout.class);
     constrainItemView = view;
     // The debouncing listener drops repeat clicks that arrive too close together, so one tap does
     // not count a read twice.
@@ -51,14 +51,14 @@ public class CollectAdapter$AudioHolder_ViewBinding implements Unbinder {
         return target.onItemLongClick();
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-    target.sivImage = Utils.b(source, R.id.siv_img, "field 'sivImage'", ScaleImageView.class);
-    target.sivHeader = Utils.b(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvLookCount = Utils.b(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
-    target.ivLike = Utils.b(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLikeCount = Utils.b(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.sivImage = Utils.findRequiredViewAsType(source, R.id.siv_img, "field 'sivImage'", ScaleImageView.class);
+    target.sivHeader = Utils.findRequiredViewAsType(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLookCount = Utils.findRequiredViewAsType(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_left, "method 'onViewClicked'");
     leftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ public class CollectAdapter$NullHolder_ViewBinding implements Unbinder {
 
   public CollectAdapter$NullHolder_ViewBinding(CollectAdapter.NullHolder target, View source) {
     this.target = target;
-    target.constrainItem = Utils.b(source, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
+    target.constrainItem = Utils.findRequiredViewAsType(source, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
   }
 
   /**

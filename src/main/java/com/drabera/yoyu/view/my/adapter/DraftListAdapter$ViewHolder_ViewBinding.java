@@ -29,28 +29,28 @@ public class DraftListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivImg = Utils.a(source, R.id.iv_img, "field 'ivImg'", RoundedImageView.class);
-    target.tvContent = Utils.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    view = Utils.a(source, R.id.tv_resend, "field 'tvResend' and method 'onClick'");
-    target.tvResend = Utils.b(view, R.id.tv_resend, "field 'tvResend'", TextView.class);
+    target.ivImg = Utils.findOptionalViewAsType(source, R.id.iv_img, "field 'ivImg'", RoundedImageView.class);
+    target.tvContent = Utils.findOptionalViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTime = Utils.findOptionalViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_resend, "field 'tvResend' and method 'onClick'");
+    target.tvResend = Utils.castView(view, R.id.tv_resend, "field 'tvResend'", TextView.class);
     tvResendView = view;
     // The debouncing listener drops taps that come in quick succession, so one tap does not open
     // the editor twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.viewTop = Utils.a(source, R.id.view_top, "field 'viewTop'");
+    target.viewTop = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop'");
     // The whole row carries both click and long-press handlers; only the long press shows the
     // delete dialog.
-    view = Utils.a(source, R.id.ll_item, "method 'onClick' and method 'onLongClick'");
+    view = Utils.findRequiredView(source, R.id.ll_item, "method 'onClick' and method 'onLongClick'");
     llItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -64,7 +64,7 @@ public class DraftListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     DraftListAdapter.ViewHolder target = this.target;
     // A second unbind throws instead of quietly running again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

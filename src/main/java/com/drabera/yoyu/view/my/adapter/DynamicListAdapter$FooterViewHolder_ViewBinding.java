@@ -21,8 +21,8 @@ public class DynamicListAdapter$FooterViewHolder_ViewBinding implements Unbinder
   public DynamicListAdapter$FooterViewHolder_ViewBinding(DynamicListAdapter.FooterViewHolder target, View source) {
     this.target = target;
 
-    target.mProgressSpinner = Utils.a(source, R.id.progress_spinner, "field 'mProgressSpinner'", CircularProgressView.class);
-    target.mTvTitle = Utils.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mProgressSpinner = Utils.findOptionalViewAsType(source, R.id.progress_spinner, "field 'mProgressSpinner'", CircularProgressView.class);
+    target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

@@ -29,11 +29,11 @@ public class DynamicListAdapter$ViewHolderAttention_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    target.mItemLayout = Utils.a(source, R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
+    target.mItemLayout = Utils.findOptionalViewAsType(source, R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
     // The avatar view is both a field and a click target, so it is looked up once as required and
     // then cast with its id.
     view = Utils.findRequiredView(source, R.id.img, "field 'ivImg' and method 'onViewClick'");
-    target.ivImg = Utils.b(view, R.id.img, "field 'ivImg'", ImageView.class);
+    target.ivImg = Utils.castView(view, R.id.img, "field 'ivImg'", ImageView.class);
     imgView = view;
     // Debounced, so fast repeat taps do not start screens twice. Every click goes to onViewClick,
     // which branches on the view id.
@@ -43,11 +43,11 @@ public class DynamicListAdapter$ViewHolderAttention_ViewBinding implements Unbin
         target.onViewClick(v);
       }
     });
-    target.tvName = Utils.a(source, R.id.name, "field 'tvName'", TextView.class);
-    target.tvInfo = Utils.a(source, R.id.info, "field 'tvInfo'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.time, "field 'tvTime'", TextView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
+    target.tvInfo = Utils.findOptionalViewAsType(source, R.id.info, "field 'tvInfo'", TextView.class);
+    target.tvTime = Utils.findOptionalViewAsType(source, R.id.time, "field 'tvTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.isAttention, "field 'tvAttention' and method 'onViewClick'");
-    target.tvAttention = Utils.b(view, R.id.isAttention, "field 'tvAttention'", TextView.class);
+    target.tvAttention = Utils.castView(view, R.id.isAttention, "field 'tvAttention'", TextView.class);
     attentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,10 +30,10 @@ public class DynamicListAdapter$ViewHolderReplay_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.mItemLayout = Utils.a(source, R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
+    target.mItemLayout = Utils.findOptionalViewAsType(source, R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
     // The avatar sits under head_url in this layout and is a click target as well as a field.
     view = Utils.findRequiredView(source, R.id.head_url, "field 'ivImg' and method 'onViewClick'");
-    target.ivImg = Utils.b(view, R.id.head_url, "field 'ivImg'", ImageView.class);
+    target.ivImg = Utils.castView(view, R.id.head_url, "field 'ivImg'", ImageView.class);
     headView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,13 +41,13 @@ public class DynamicListAdapter$ViewHolderReplay_ViewBinding implements Unbinder
         target.onViewClick(v);
       }
     });
-    target.tvName = Utils.a(source, R.id.name, "field 'tvName'", TextView.class);
-    target.tvInfo = Utils.a(source, R.id.info, "field 'tvInfo'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.time, "field 'tvTime'", TextView.class);
-    target.mTopicLayout = Utils.a(source, R.id.topic_layout, "field 'mTopicLayout'", RelativeLayout.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
+    target.tvInfo = Utils.findOptionalViewAsType(source, R.id.info, "field 'tvInfo'", TextView.class);
+    target.tvTime = Utils.findOptionalViewAsType(source, R.id.time, "field 'tvTime'", TextView.class);
+    target.mTopicLayout = Utils.findOptionalViewAsType(source, R.id.topic_layout, "field 'mTopicLayout'", RelativeLayout.class);
     // The topic image uses R.id.img here, while the avatar uses head_url.
-    target.topicImg = Utils.a(source, R.id.img, "field 'topicImg'", ImageView.class);
-    target.mTopicTitle = Utils.a(source, R.id.topic_title, "field 'mTopicTitle'", TextView.class);
+    target.topicImg = Utils.findOptionalViewAsType(source, R.id.img, "field 'topicImg'", ImageView.class);
+    target.mTopicTitle = Utils.findOptionalViewAsType(source, R.id.topic_title, "field 'mTopicTitle'", TextView.class);
     // A tap on view_layout opens the reply list, not the article page.
     view = Utils.findRequiredView(source, R.id.view_layout, "field 'mViewLayout' and method 'onViewClick'");
     target.mViewLayout = view;

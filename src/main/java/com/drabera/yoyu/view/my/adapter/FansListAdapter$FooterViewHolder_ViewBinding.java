@@ -22,13 +22,13 @@ public class FansListAdapter$FooterViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mProgressSpinner = Utils.a(source, R.id.progress_spinner, "field 'mProgressSpinner'", CircularProgressView.class);
-    target.mTvTitle = Utils.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mProgressSpinner = Utils.findOptionalViewAsType(source, R.id.progress_spinner, "field 'mProgressSpinner'", CircularProgressView.class);
+    target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     FansListAdapter.FooterViewHolder target = this.target;
     // Unbinding twice throws, so this binding can be cleared only once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

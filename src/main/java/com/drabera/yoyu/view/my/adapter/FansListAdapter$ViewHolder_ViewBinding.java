@@ -31,25 +31,25 @@ public class FansListAdapter$ViewHolder_ViewBinding implements Unbinder {
     View view;
     // The row layout is both a bound field and a click source, so it is looked up once and cast
     // for the field.
-    view = Utils.a(source, R.id.item_layout, "field 'mItemLayout' and method 'onClick'");
-    target.mItemLayout = Utils.b(view, R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.item_layout, "field 'mItemLayout' and method 'onClick'");
+    target.mItemLayout = Utils.castView(view, R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
     itemLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ivImg = Utils.a(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    target.tvName = Utils.a(source, R.id.name, "field 'tvName'", TextView.class);
-    target.tvAttention = Utils.a(source, R.id.tv_attention, "field 'tvAttention'", TextView.class);
-    view = Utils.a(source, R.id.attention_layout, "method 'onClick'");
+    target.ivImg = Utils.findOptionalViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
+    target.tvAttention = Utils.findOptionalViewAsType(source, R.id.tv_attention, "field 'tvAttention'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.attention_layout, "method 'onClick'");
     attentionLayoutView = view;
     // The debouncing listener drops repeat taps, so a quick double tap does not send two follow
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -57,7 +57,7 @@ public class FansListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     FansListAdapter.ViewHolder target = this.target;
     // A second unbind throws instead of running again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

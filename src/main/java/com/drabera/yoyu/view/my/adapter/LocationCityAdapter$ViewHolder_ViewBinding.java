@@ -22,13 +22,13 @@ public class LocationCityAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public LocationCityAdapter$ViewHolder_ViewBinding(final LocationCityAdapter.ViewHolder holder, View source) {
         this.holder = holder;
-        holder.mTvCityName = Utils.b(source, R.id.city_name, "field 'mTvCityName'", TextView.class);
-        holder.mTvCityNameEn = Utils.b(source, R.id.city_name_en, "field 'mTvCityNameEn'", TextView.class);
-        holder.mIvImg = Utils.b(source, R.id.img, "field 'mIvImg'", ImageView.class);
-        holder.mIvSelect = Utils.b(source, R.id.iv_select, "field 'mIvSelect'", ImageView.class);
-        holder.mCityBg = Utils.b(source, R.id.city_bg, "field 'mCityBg'", TextView.class);
+        holder.mTvCityName = Utils.findRequiredViewAsType(source, R.id.city_name, "field 'mTvCityName'", TextView.class);
+        holder.mTvCityNameEn = Utils.findRequiredViewAsType(source, R.id.city_name_en, "field 'mTvCityNameEn'", TextView.class);
+        holder.mIvImg = Utils.findRequiredViewAsType(source, R.id.img, "field 'mIvImg'", ImageView.class);
+        holder.mIvSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'mIvSelect'", ImageView.class);
+        holder.mCityBg = Utils.findRequiredViewAsType(source, R.id.city_bg, "field 'mCityBg'", TextView.class);
         // cardView is looked up only to attach the click handler.
-        View view = Utils.a(source, R.id.cardView, "method 'onViewClick'");
+        View view = Utils.findRequiredView(source, R.id.cardView, "method 'onViewClick'");
         this.clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

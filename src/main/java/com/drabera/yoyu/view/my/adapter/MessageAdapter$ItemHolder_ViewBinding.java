@@ -24,11 +24,11 @@ public class MessageAdapter$ItemHolder_ViewBinding implements Unbinder {
   public MessageAdapter$ItemHolder_ViewBinding(final MessageAdapter.ItemHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvIsDelete = Utils.b(source, R.id.tv_is_delete, "field 'tvIsDelete'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvIsDelete = Utils.findRequiredViewAsType(source, R.id.tv_is_delete, "field 'tvIsDelete'", TextView.class);
     // One view carries both the click and the long-click handler, so a single field is enough to
     // release both.
     View view = Utils.findRequiredView(source, R.id.item_layout, "method 'onViewClick' and method 'onItemLong'");

@@ -27,12 +27,12 @@ public class PhotoAdapter$ItemHolder_ViewBinding implements Unbinder {
   public PhotoAdapter$ItemHolder_ViewBinding(final PhotoAdapter.ItemHolder target, View source) {
     this.target = target;
 
-    target.sivImage = Utils.b(source, R.id.siv_image, "field 'sivImage'", SquaredImageView.class);
+    target.sivImage = Utils.findRequiredViewAsType(source, R.id.siv_image, "field 'sivImage'", SquaredImageView.class);
     // mask is a plain View, so the lookup without a type is used here.
     target.mask = Utils.findRequiredView(source, R.id.mask, "field 'mask'");
-    target.viewSelect = Utils.b(source, R.id.view_select, "field 'viewSelect'", SquareFrameLayout.class);
-    target.tvCheckItem = Utils.b(source, R.id.tv_check_item, "field 'tvCheckItem'", TextView.class);
-    target.ivCamera = Utils.b(source, R.id.iv_camera, "field 'ivCamera'", ImageView.class);
+    target.viewSelect = Utils.findRequiredViewAsType(source, R.id.view_select, "field 'viewSelect'", SquareFrameLayout.class);
+    target.tvCheckItem = Utils.findRequiredViewAsType(source, R.id.tv_check_item, "field 'tvCheckItem'", TextView.class);
+    target.ivCamera = Utils.findRequiredViewAsType(source, R.id.iv_camera, "field 'ivCamera'", ImageView.class);
     // Only sf_item gets a listener, so taps on any part of the cell go to onItem.
     View view = Utils.findRequiredView(source, R.id.sf_item, "method 'onItem'");
     clickView = view;

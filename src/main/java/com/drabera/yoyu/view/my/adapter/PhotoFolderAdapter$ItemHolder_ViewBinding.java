@@ -28,9 +28,9 @@ public class PhotoFolderAdapter$ItemHolder_ViewBinding implements Unbinder {
 
     // viewBackground is a plain View, so the lookup without a type is used here.
     target.viewBackground = Utils.findRequiredView(source, R.id.view_background, "field 'viewBackground'");
-    target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", RoundedImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvCount = Utils.b(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", RoundedImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.ll_item, "method 'onClick'");
     clickView = view;
     // The debouncing keeps a fast double tap from loading the folder twice.

@@ -25,8 +25,8 @@ public class LabelListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.label_text, "field 'mLabelText' and method 'onViewClick'");
-    target.mLabelText = Utils.b(view, R.id.label_text, "field 'mLabelText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.label_text, "field 'mLabelText' and method 'onViewClick'");
+    target.mLabelText = Utils.castView(view, R.id.label_text, "field 'mLabelText'", TextView.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,8 +25,8 @@ public class LabelTypeListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.label_type, "field 'mLabelType' and method 'onViewClick'");
-    target.mLabelType = Utils.b(view, R.id.label_type, "field 'mLabelType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.label_type, "field 'mLabelType' and method 'onViewClick'");
+    target.mLabelType = Utils.castView(view, R.id.label_type, "field 'mLabelType'", TextView.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,8 +28,8 @@ public class LookPicAdapter$ItemHolder_ViewBinding implements Unbinder {
 
     View view;
     // ivImage is both a field and the click source, so it is kept for listener removal.
-    view = Utils.a(source, R.id.iv_image, "field 'ivImage' and method 'onClick'");
-    target.ivImage = Utils.b(view, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_image, "field 'ivImage' and method 'onClick'");
+    target.ivImage = Utils.castView(view, R.id.iv_image, "field 'ivImage'", ImageView.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class LookPicAdapter$ItemHolder_ViewBinding implements Unbinder {
       }
     });
     // sfItem is only looked up, with no listener, so unbind only nulls it.
-    target.sfItem = Utils.a(source, R.id.sf_item, "field 'sfItem'", SquareFrameLayout.class);
+    target.sfItem = Utils.findOptionalViewAsType(source, R.id.sf_item, "field 'sfItem'", SquareFrameLayout.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class TagListAdapter$ViewHolder_ViewBinding implements Unbinder {
     View view;
     // The item layout is looked up once and serves both as the field value and as the click
     // source.
-    view = Utils.a(source, R.id.item_layout, "field 'mItemLayout' and method 'onViewClick'");
-    target.mItemLayout = Utils.b(view, R.id.item_layout, "field 'mItemLayout'", RelativeLayout
+    view = Utils.findRequiredView(source, R.id.item_layout, "field 'mItemLayout' and method 'onViewClick'");
+    target.mItemLayout = Utils.castView(view, R.id.item_layout, "field 'mItemLayout'", RelativeLayout
         .class);
     viewItemLayout = view;
     // The debouncing listener drops rapid repeat taps, so a double tap cannot remove two labels.
@@ -39,7 +39,7 @@ public class TagListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onViewClick();
       }
     });
-    target.mTagView = Utils.a(source, R.id.tag, "field 'mTagView'", TextView.class);
+    target.mTagView = Utils.findOptionalViewAsType(source, R.id.tag, "field 'mTagView'", TextView.class);
   }
 
   @Override

@@ -26,13 +26,13 @@ public class SearchAdapter$PanCommondityHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.sivImg = Utils.b(source, R.id.siv_img, "field 'sivImg'", ImageView.class);
-    target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.ivSave = Utils.b(source, R.id.iv_save, "field 'ivSave'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.sivImg = Utils.findRequiredViewAsType(source, R.id.siv_img, "field 'sivImg'", ImageView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.ivSave = Utils.findRequiredViewAsType(source, R.id.iv_save, "field 'ivSave'", ImageView.class);
     // The item root is a click target only, with no field, so it is kept here just to clear its
     // listener on unbind.
-    view = Utils.a(source, R.id.constrain_item, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.constrain_item, "method 'onViewClicked'");
     viewConstrainItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

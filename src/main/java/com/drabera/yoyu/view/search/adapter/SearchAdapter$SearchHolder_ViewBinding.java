@@ -25,9 +25,9 @@ public class SearchAdapter$SearchHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     // The item view is a click target only, kept here just to clear its listener on unbind.
-    view = Utils.a(source, R.id.item, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item, "method 'onViewClicked'");
     viewItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,8 +32,8 @@ public class SearchAdapter$SourceHolder_ViewBinding implements Unbinder {
     View view;
     // The root is a field and a click target; it calls onViewClicked, while the subscribe text
     // calls onViewClick.
-    view = Utils.a(source, R.id.constrain_item, "field 'constrainItem' and method 'onViewClicked'");
-    target.constrainItem = Utils.c(view, R.id.constrain_item, "field 'constrainItem'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.constrain_item, "field 'constrainItem' and method 'onViewClicked'");
+    target.constrainItem = Utils.castView(view, R.id.constrain_item, "field 'constrainItem'", ConstraintLayout.class);
     viewConstrainItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,13 +41,13 @@ public class SearchAdapter$SourceHolder_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.cardView = Utils.b(source, R.id.cardView, "field 'cardView'", CardView.class);
-    target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // The subscribe text is its own click target, so a tap on it calls onViewClick rather than the
     // item handler.
-    view = Utils.a(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'onViewClick'");
-    target.tvSubscribe = Utils.c(view, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'onViewClick'");
+    target.tvSubscribe = Utils.castView(view, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
     viewSubscribe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class SearchAdapter$SourceHolder_ViewBinding implements Unbinder {
       }
     });
     // line is kept as a plain View, with no type given for it.
-    target.line = Utils.a(source, R.id.line, "field 'line'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   /**

@@ -26,10 +26,10 @@ public class SearchAdapter$SubscriptionCreateHolder_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // iv_subscribe is both the ivSubImg field and the only click target.
-    view = Utils.a(source, R.id.iv_subscribe, "field 'ivSubImg' and method 'onViewClick'");
-    target.ivSubImg = Utils.c(view, R.id.iv_subscribe, "field 'ivSubImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_subscribe, "field 'ivSubImg' and method 'onViewClick'");
+    target.ivSubImg = Utils.castView(view, R.id.iv_subscribe, "field 'ivSubImg'", ImageView.class);
     viewSubImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class SearchAdapter$SubscriptionCreateHolder_ViewBinding implements Unbin
         target.onViewClick();
       }
     });
-    target.line = Utils.a(source, R.id.line, "field 'line'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   /**

@@ -30,17 +30,17 @@ public class SearchAdapter$SubscriptionHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvIconName = Utils.b(source, R.id.tv_icon, "field 'tvIconName'", TextView.class);
+    target.tvIconName = Utils.findRequiredViewAsType(source, R.id.tv_icon, "field 'tvIconName'", TextView.class);
     // The tvTitle field is bound to tv_subscribe_title, not tv_title as in the other holders.
-    target.tvTitle = Utils.b(source, R.id.tv_subscribe_title, "field 'tvTitle'", TextView.class);
-    target.tvPoint = Utils.b(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
-    target.tvUpdate = Utils.b(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
-    target.tvArticleCount = Utils.b(source, R.id.tv_article_count, "field 'tvArticleCount'", TextView.class);
-    target.tvSubscribeCount = Utils.b(source, R.id.tv_subscribe_count, "field 'tvSubscribeCount'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_title, "field 'tvTitle'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+    target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+    target.tvArticleCount = Utils.findRequiredViewAsType(source, R.id.tv_article_count, "field 'tvArticleCount'", TextView.class);
+    target.tvSubscribeCount = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_count, "field 'tvSubscribeCount'", TextView.class);
     // Both click targets call onViewClick with the tapped view, which is how the handler tells
     // them apart.
-    view = Utils.a(source, R.id.iv_subscribe, "field 'ivSubscribe' and method 'onViewClick'");
-    target.ivSubscribe = Utils.c(view, R.id.iv_subscribe, "field 'ivSubscribe'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_subscribe, "field 'ivSubscribe' and method 'onViewClick'");
+    target.ivSubscribe = Utils.castView(view, R.id.iv_subscribe, "field 'ivSubscribe'", ImageView.class);
     viewSubscribe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,10 +48,10 @@ public class SearchAdapter$SubscriptionHolder_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.line = Utils.a(source, R.id.line, "field 'line'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     // item_layout must be a RelativeLayout in the layout, to match the field type.
-    view = Utils.a(source, R.id.item_layout, "field 'itemLayout' and method 'onViewClick'");
-    target.itemLayout = Utils.c(view, R.id.item_layout, "field 'itemLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.item_layout, "field 'itemLayout' and method 'onViewClick'");
+    target.itemLayout = Utils.castView(view, R.id.item_layout, "field 'itemLayout'", RelativeLayout.class);
     viewItemLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class SearchAdapter$SubscriptionHolder_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.ivHeader = Utils.b(source, R.id.iv_header, "field 'ivHeader'", RoundedImageView.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", RoundedImageView.class);
   }
 
   /**

@@ -32,15 +32,15 @@ public class SearchAdapter$ThreeHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The three images are bound before the item view; every Utils.b lookup throws if its id is
+    // The three images are bound before the item view; every findRequiredViewAsType lookup throws if its id is
     // absent from the layout, naming the field in the message.
-    target.sivImg1 = Utils.b(source, R.id.siv_img1, "field 'sivImg1'", ScaleImageView.class);
-    target.sivImg2 = Utils.b(source, R.id.siv_img2, "field 'sivImg2'", ScaleImageView.class);
-    target.sivImg3 = Utils.b(source, R.id.siv_img3, "field 'sivImg3'", ScaleImageView.class);
+    target.sivImg1 = Utils.findRequiredViewAsType(source, R.id.siv_img1, "field 'sivImg1'", ScaleImageView.class);
+    target.sivImg2 = Utils.findRequiredViewAsType(source, R.id.siv_img2, "field 'sivImg2'", ScaleImageView.class);
+    target.sivImg3 = Utils.findRequiredViewAsType(source, R.id.siv_img3, "field 'sivImg3'", ScaleImageView.class);
     // constrain_item is found once and used both as a LinearLayout field and as the onItem(v)
     // click target.
     view = Utils.findRequiredView(source, R.id.constrain_item, "field 'constrainItem' and method 'onItem'");
-    target.constrainItem = Utils.c(view, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
+    target.constrainItem = Utils.castView(view, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
     viewConstrainItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,13 +48,13 @@ public class SearchAdapter$ThreeHolder_ViewBinding implements Unbinder {
         target.onItem(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-    target.sivHeader = Utils.b(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvLookCount = Utils.b(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
-    target.ivLike = Utils.b(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLikeCount = Utils.b(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.sivHeader = Utils.findRequiredViewAsType(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLookCount = Utils.findRequiredViewAsType(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
     // ll_left and ll_right are held only for unbind(); the holder gets them solely through
     // onViewClicked(v).
     view = Utils.findRequiredView(source, R.id.ll_left, "method 'onViewClicked'");

@@ -25,7 +25,7 @@ public class SearchAdapter$TitleHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // tv_more has no holder field; it is kept only so unbind() can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
     viewMore = view;

@@ -35,7 +35,7 @@ public class SearchAdapter$VideoHolder_ViewBinding implements Unbinder {
     View view;
     // A single lookup feeds both constrainItem and the onItem(v) click.
     view = Utils.findRequiredView(source, R.id.constrain_item, "field 'constrainItem' and method 'onItem'");
-    target.constrainItem = Utils.c(view, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
+    target.constrainItem = Utils.castView(view, R.id.constrain_item, "field 'constrainItem'", LinearLayout.class);
     viewConstrainItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,17 +45,17 @@ public class SearchAdapter$VideoHolder_ViewBinding implements Unbinder {
     });
     // flContent and tvTime exist only on this holder; layouts used with it must contain fl_content
     // and tv_time or binding throws.
-    target.flContent = Utils.b(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
     // siv_img is cast to ImageView here, while other holders cast the same id to ScaleImageView.
-    target.sivImage = Utils.b(source, R.id.siv_img, "field 'sivImage'", ImageView.class);
-    target.sivHeader = Utils.b(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvLookCount = Utils.b(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
-    target.ivLike = Utils.b(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLikeCount = Utils.b(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.sivImage = Utils.findRequiredViewAsType(source, R.id.siv_img, "field 'sivImage'", ImageView.class);
+    target.sivHeader = Utils.findRequiredViewAsType(source, R.id.siv_header, "field 'sivHeader'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLookCount = Utils.findRequiredViewAsType(source, R.id.tv_look_count, "field 'tvLookCount'", TextView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_left, "method 'onViewClicked'");
     viewLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -32,14 +32,14 @@ public class HotSubscribeAdapter$ItemHolder_ViewBinding implements Unbinder {
     View view;
     // Each lookup names the field in its message so a missing id in the layout reports which field
     // failed.
-    target.tvIconName = Utils.b(source, R.id.tv_icon, "field 'tvIconName'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_subscribe_title, "field 'tvTitle'", TextView.class);
-    target.tvPoint = Utils.b(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
-    target.tvUpdate = Utils.b(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
-    target.tvArticleCount = Utils.b(source, R.id.tv_article_count, "field 'tvArticleCount'", TextView.class);
-    target.tvSubscribeCount = Utils.b(source, R.id.tv_subscribe_count, "field 'tvSubscribeCount'", TextView.class);
-    view = Utils.a(source, R.id.iv_subscribe, "field 'ivSubscribe' and method 'onClick'");
-    target.ivSubscribe = Utils.c(view, R.id.iv_subscribe, "field 'ivSubscribe'", ImageView.class);
+    target.tvIconName = Utils.findRequiredViewAsType(source, R.id.tv_icon, "field 'tvIconName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_title, "field 'tvTitle'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+    target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+    target.tvArticleCount = Utils.findRequiredViewAsType(source, R.id.tv_article_count, "field 'tvArticleCount'", TextView.class);
+    target.tvSubscribeCount = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_count, "field 'tvSubscribeCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_subscribe, "field 'ivSubscribe' and method 'onClick'");
+    target.ivSubscribe = Utils.castView(view, R.id.iv_subscribe, "field 'ivSubscribe'", ImageView.class);
     // The clickable views are kept so unbind can detach their listeners.
     viewIvSubscribe = view;
     // The debouncing listener drops rapid repeat taps, so one quick double tap cannot subscribe
@@ -50,8 +50,8 @@ public class HotSubscribeAdapter$ItemHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.item_layout, "field 'itemLayout' and method 'onClick'");
-    target.itemLayout = Utils.c(view, R.id.item_layout, "field 'itemLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.item_layout, "field 'itemLayout' and method 'onClick'");
+    target.itemLayout = Utils.castView(view, R.id.item_layout, "field 'itemLayout'", RelativeLayout.class);
     viewItemLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class HotSubscribeAdapter$ItemHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivHeader = Utils.b(source, R.id.iv_header, "field 'ivHeader'", RoundedImageView.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", RoundedImageView.class);
   }
 
   @Override

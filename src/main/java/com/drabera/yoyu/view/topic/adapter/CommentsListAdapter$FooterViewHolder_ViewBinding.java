@@ -23,9 +23,9 @@ public class CommentsListAdapter$FooterViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.itemLayout = Utils.a(source, R.id.ll_cooperation_loading, "field 'itemLayout'", LinearLayout.class);
-    target.mProgressSpinner = Utils.a(source, R.id.progress_spinner, "field 'mProgressSpinner'", CircularProgressView.class);
-    target.mTvTitle = Utils.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.itemLayout = Utils.findOptionalViewAsType(source, R.id.ll_cooperation_loading, "field 'itemLayout'", LinearLayout.class);
+    target.mProgressSpinner = Utils.findOptionalViewAsType(source, R.id.progress_spinner, "field 'mProgressSpinner'", CircularProgressView.class);
+    target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

@@ -33,8 +33,8 @@ public class CommentsListAdapter$ViewHolder_ViewBinding implements Unbinder {
     View view;
     // item_layout, img_comment and view_layout all call the same onViewClick, which switches on
     // the view's id.
-    view = Utils.a(source, R.id.item_layout, "field 'mItemLayout' and method 'onViewClick'");
-    target.mItemLayout = Utils.b(view, R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.item_layout, "field 'mItemLayout' and method 'onViewClick'");
+    target.mItemLayout = Utils.castView(view, R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
     itemLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class CommentsListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.img_comment, "field 'mImgComment' and method 'onViewClick'");
-    target.mImgComment = Utils.b(view, R.id.img_comment, "field 'mImgComment'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_comment, "field 'mImgComment' and method 'onViewClick'");
+    target.mImgComment = Utils.castView(view, R.id.img_comment, "field 'mImgComment'", RoundedImageView.class);
     imgCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,12 +52,12 @@ public class CommentsListAdapter$ViewHolder_ViewBinding implements Unbinder {
       }
     });
     // These views only display data and get no listeners.
-    target.mNameComment = Utils.a(source, R.id.name_comment, "field 'mNameComment'", TextView.class);
-    target.mTime = Utils.a(source, R.id.time_comment, "field 'mTime'", TextView.class);
-    target.mReplayName = Utils.a(source, R.id.replay_name, "field 'mReplayName'", TextView.class);
-    target.mReplayContent = Utils.a(source, R.id.replay_content, "field 'mReplayContent'", TextView.class);
-    target.mItemLine = Utils.a(source, R.id.item_line, "field 'mItemLine'", TextView.class);
-    view = Utils.a(source, R.id.view_layout, "field 'mViewLayout' and method 'onViewClick'");
+    target.mNameComment = Utils.findOptionalViewAsType(source, R.id.name_comment, "field 'mNameComment'", TextView.class);
+    target.mTime = Utils.findOptionalViewAsType(source, R.id.time_comment, "field 'mTime'", TextView.class);
+    target.mReplayName = Utils.findOptionalViewAsType(source, R.id.replay_name, "field 'mReplayName'", TextView.class);
+    target.mReplayContent = Utils.findOptionalViewAsType(source, R.id.replay_content, "field 'mReplayContent'", TextView.class);
+    target.mItemLine = Utils.findOptionalViewAsType(source, R.id.item_line, "field 'mItemLine'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_layout, "field 'mViewLayout' and method 'onViewClick'");
     // view_layout is stored as a plain View, so it needs no type check.
     target.mViewLayout = view;
     viewLayoutView = view;

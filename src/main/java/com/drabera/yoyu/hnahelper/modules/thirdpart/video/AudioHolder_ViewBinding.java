@@ -26,12 +26,12 @@ public class AudioHolder_ViewBinding implements Unbinder {
     public AudioHolder_ViewBinding(final AudioHolder target, View view) {
         this.target = target;
 
-        target.videoView = Utils.b(view, R.id.player_view, "field 'videoView'", VideoExoPlayerView.class);
-        target.ivCover = Utils.b(view, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-        target.llBottom = Utils.b(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-        target.tvTitle = Utils.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvPosition = Utils.b(view, R.id.tv_position, "field 'tvPosition'", TextView.class);
-        target.tvDuration = Utils.b(view, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+        target.videoView = Utils.findRequiredViewAsType(view, R.id.player_view, "field 'videoView'", VideoExoPlayerView.class);
+        target.ivCover = Utils.findRequiredViewAsType(view, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+        target.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPosition = Utils.findRequiredViewAsType(view, R.id.tv_position, "field 'tvPosition'", TextView.class);
+        target.tvDuration = Utils.findRequiredViewAsType(view, R.id.tv_duration, "field 'tvDuration'", TextView.class);
         // Once its views are bound, the parameter is reused to hold the play button.
         view = Utils.findRequiredView(view, R.id.fl_play, "method 'onPlay'");
         playButton = view;

@@ -26,10 +26,10 @@ public class VideoHolder_ViewBinding implements Unbinder {
     public VideoHolder_ViewBinding(final VideoHolder target, View view) {
         this.target = target;
 
-        target.videoView = Utils.b(view, R.id.player_view, "field 'videoView'", VideoExoPlayerView.class);
-        target.ivCover = Utils.b(view, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-        target.coverLayout = Utils.b(view, R.id.cover_layout, "field 'coverLayout'", ConstraintLayout.class);
-        target.viewLayout = Utils.b(view, R.id.view_layout, "field 'viewLayout'", RelativeLayout.class);
+        target.videoView = Utils.findRequiredViewAsType(view, R.id.player_view, "field 'videoView'", VideoExoPlayerView.class);
+        target.ivCover = Utils.findRequiredViewAsType(view, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+        target.coverLayout = Utils.findRequiredViewAsType(view, R.id.cover_layout, "field 'coverLayout'", ConstraintLayout.class);
+        target.viewLayout = Utils.findRequiredViewAsType(view, R.id.view_layout, "field 'viewLayout'", RelativeLayout.class);
         // The play target here is the iv_play image, not a frame layout.
         view = Utils.findRequiredView(view, R.id.iv_play, "method 'onPlay'");
         playButton = view;

@@ -40,7 +40,7 @@ public class VideoControl_ViewBinding implements Unbinder {
         // findRequiredView throws when the id is absent, so the layout must contain play, pause,
         // retry and reload.
         view = Utils.findRequiredView(source, R.id.exo_play, "field 'exoPlay'");
-        target.exoPlay = Utils.c(view, R.id.exo_play, "field 'exoPlay'", ImageView.class);
+        target.exoPlay = Utils.castView(view, R.id.exo_play, "field 'exoPlay'", ImageView.class);
         playView = view;
         // Debounced, so a rapid repeated click is dropped instead of reaching onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class VideoControl_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.exo_pause, "field 'exoPause'");
-        target.exoPause = Utils.c(view, R.id.exo_pause, "field 'exoPause'", ImageView.class);
+        target.exoPause = Utils.castView(view, R.id.exo_pause, "field 'exoPause'", ImageView.class);
         pauseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class VideoControl_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.exo_retry, "field 'exoRetry'");
-        target.exoRetry = Utils.c(view, R.id.exo_retry, "field 'exoRetry'", LinearLayout.class);
+        target.exoRetry = Utils.castView(view, R.id.exo_retry, "field 'exoRetry'", LinearLayout.class);
         retryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class VideoControl_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.exo_reload, "field 'exoReload'");
-        target.exoReload = Utils.c(view, R.id.exo_reload, "field 'exoReload'", LinearLayout.class);
+        target.exoReload = Utils.castView(view, R.id.exo_reload, "field 'exoReload'", LinearLayout.class);
         reloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,14 +78,14 @@ public class VideoControl_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.exoPosition = Utils.b(source, R.id.exo_position, "field 'exoPosition'", TextView.class);
-        target.progressLoading = Utils.a(source, R.id.progress_loading, "field 'progressLoading'", ProgressBar.class);
-        target.exoProgress = Utils.b(source, R.id.exo_progress, "field 'exoProgress'", DefaultTimeBar.class);
-        target.exoDuration = Utils.b(source, R.id.exo_duration, "field 'exoDuration'", TextView.class);
+        target.exoPosition = Utils.findRequiredViewAsType(source, R.id.exo_position, "field 'exoPosition'", TextView.class);
+        target.progressLoading = Utils.findOptionalViewAsType(source, R.id.progress_loading, "field 'progressLoading'", ProgressBar.class);
+        target.exoProgress = Utils.findRequiredViewAsType(source, R.id.exo_progress, "field 'exoProgress'", DefaultTimeBar.class);
+        target.exoDuration = Utils.findRequiredViewAsType(source, R.id.exo_duration, "field 'exoDuration'", TextView.class);
         // The full-screen button is optional. Plain findViewById may return null, so its listener
         // here and its cleanup in unbind are both guarded.
         view = source.findViewById(R.id.exo_full_screen);
-        target.exoFullScreen = Utils.c(view, R.id.exo_full_screen, "field 'exoFullScreen'", ImageView.class);
+        target.exoFullScreen = Utils.castView(view, R.id.exo_full_screen, "field 'exoFullScreen'", ImageView.class);
         if (view != null) {
             fullScreenView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,7 +95,7 @@ public class VideoControl_ViewBinding implements Unbinder {
                 }
             });
         }
-        target.llControl = Utils.a(source, R.id.ll_control, "field 'llControl'", LinearLayout.class);
+        target.llControl = Utils.findOptionalViewAsType(source, R.id.ll_control, "field 'llControl'", LinearLayout.class);
     }
 
     @Override
