@@ -22,21 +22,21 @@ import jc.sky.view.SKYDialogFragment;
 
 public class DownloadDialogFragment extends SKYDialogFragment<IDownloadBiz> implements IDownloadDialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_file_size)
     TextView tvFileSize;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView
+    @BindView(R.id.tv_tip)
     TextView tvTip;
-    @BindView
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView
+    @BindView(R.id.view_line)
     View viewLine;
-    @BindView
+    @BindView(R.id.rl_completed)
     LinearLayout rlCompleted;
-    @BindView
+    @BindView(R.id.rl_loading)
     RelativeLayout rlLoading;
 
     /**
@@ -183,7 +183,7 @@ public class DownloadDialogFragment extends SKYDialogFragment<IDownloadBiz> impl
         tvTip.setText(getString(R.string.app_update_loading_pending));
     }
 
-    @OnClick
+    @OnClick({R.id.tv_left, R.id.tv_right})
     @Instrumented
     public void onClick(final View v) {
         // The analytics hook runs before the click is handed to the biz.

@@ -83,7 +83,7 @@ public class GenderDialogFragment extends SKYDialogFragment<IGenderBiz> implemen
         return false;
     }
 
-    @OnClick
+    @OnClick({R.id.tv_man, R.id.tv_woman, R.id.tv_not, R.id.cancel, R.id.view_layout})
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);

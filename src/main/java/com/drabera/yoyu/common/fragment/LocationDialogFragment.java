@@ -20,9 +20,9 @@ import jc.sky.view.SKYDialogFragment;
  */
 public class LocationDialogFragment extends SKYDialogFragment<ILocationBiz> implements ILocationDialogFragment {
 
-    @BindView
+    @BindView(R.id.img)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.location)
     TextView tvLocation;
 
     /**
@@ -60,7 +60,7 @@ public class LocationDialogFragment extends SKYDialogFragment<ILocationBiz> impl
         return R.style.Dialog_Fullscreen;
     }
 
-    @OnClick
+    @OnClick({R.id.go, R.id.close})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.close:

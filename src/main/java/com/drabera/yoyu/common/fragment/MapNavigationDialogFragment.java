@@ -24,11 +24,11 @@ import jc.sky.view.SKYDialogFragment;
  */
 public class MapNavigationDialogFragment extends SKYDialogFragment<IMapNavigationBiz> implements TipDialogFragment.ITip, IMapNavigationDialogFragment {
 
-    @BindView
+    @BindView(R.id.rl_baidu)
     RelativeLayout rlBaiduLayout;
-    @BindView
+    @BindView(R.id.rl_gaode)
     RelativeLayout rlGaodeLayout;
-    @BindView
+    @BindView(R.id.rl_google)
     RelativeLayout rlGoogleLayout;
 
     private double latitude;
@@ -131,7 +131,7 @@ public class MapNavigationDialogFragment extends SKYDialogFragment<IMapNavigatio
         }
     }
 
-    @OnClick
+    @OnClick({R.id.rl_baidu_, R.id.rl_gaode_, R.id.rl_google_, R.id.rl_cancel, R.id.rl_background})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rl_background:

@@ -74,7 +74,7 @@ public class MoreDialogFragment extends SKYDialogFragment<IMoreBiz> implements I
 	 * Codes sent to the listener are 1 for edit, 2 for delete and 3 for cancel; with no listener
 	 * set these taps do nothing.
 	 */
-	@OnClick @Instrumented public void onClick(View view)
+	@OnClick({R.id.rl_edit, R.id.rl_delete, R.id.cancel, R.id.view_layout}) @Instrumented public void onClick(View view)
 	{
 		VdsAgent.onClick(this, view);
 		switch (view.getId())

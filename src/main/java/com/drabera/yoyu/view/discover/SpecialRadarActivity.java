@@ -100,13 +100,13 @@ public class SpecialRadarActivity extends SKYActivity<ISpecialRadarBiz> implemen
     }
 
 
-    @BindView
+    @BindView(R.id.flState)
     FrameLayout mFlStateLayout;
-    @BindView
+    @BindView(R.id.empty_layout)
     RelativeLayout mEmptyLayout;
-    @BindView
+    @BindView(R.id.img_price)
     ImageView mImgPrice;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     @Override

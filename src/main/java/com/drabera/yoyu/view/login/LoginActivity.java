@@ -147,7 +147,7 @@ public class LoginActivity extends SKYActivity<ILoginBiz> implements ILoginActiv
         v.setEnabled(isEnabled);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_send_code, R.id.btn_goto_yoyu, R.id.iv_icon, R.id.rl_title_back, R.id.tv_agreement, R.id.tv_text})
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);

@@ -71,7 +71,7 @@ public class PerfectOneActivity extends SKYActivity<IPerfectOneBiz> implements I
         SKYKeyboardUtils.showSoftInputDelay(this,editName);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_next, R.id.rl_title_back, R.id.rl_title_right})
     @Instrumented
     public void onClick(View view){
         VdsAgent.onClick(this, view);

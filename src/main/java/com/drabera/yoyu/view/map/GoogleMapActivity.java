@@ -52,10 +52,10 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
 
     private MapLinesListAdapter adapter;
 
-    @BindView
+    @BindView(R.id.recycler_label_type_list)
     RecyclerView mTypeListView;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
     MapFragment mapFragment;
@@ -108,7 +108,7 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
         biz().init(savedInstanceState);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_title_back)
     public void onViewClick() {
         finish();
     }

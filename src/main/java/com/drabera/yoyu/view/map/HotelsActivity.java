@@ -27,10 +27,10 @@ import jc.sky.view.common.SKYFooterListener;
  */
 public class HotelsActivity extends SKYActivity<IHotelsBiz> implements PullDownListener, IHotelsActivity, SKYFooterListener {
 
-    @BindView
+    @BindView(R.id.hnaFrame)
     public HNAFrameLayout frameLayout;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
 
@@ -40,7 +40,7 @@ public class HotelsActivity extends SKYActivity<IHotelsBiz> implements PullDownL
         HNAHelper.display(IYoYuDisplay.class).intent(HotelsActivity.class, bundle);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_title_back)
     public void onViewClick() {
         finish();
     }

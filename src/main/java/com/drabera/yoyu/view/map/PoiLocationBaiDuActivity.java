@@ -138,7 +138,7 @@ public class PoiLocationBaiDuActivity extends SKYActivity<IPoiLocationBaiDuBiz> 
         mMapView.onPause();
     }
 
-    @OnClick
+    @OnClick(R.id.rl_title_back)
     public  void onViewClick(){
         finish();
     }

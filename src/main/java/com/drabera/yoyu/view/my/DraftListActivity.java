@@ -30,13 +30,13 @@ public class DraftListActivity extends SKYActivity<IDraftListBiz> implements Pul
     /**
      * Pull-down container; public so the generated binding can assign it.
      */
-    @BindView
+    @BindView(R.id.hnaFrame)
     public HNAFrameLayout frameLayout;
-    @BindView
+    @BindView(R.id.img)
     ImageView mImg;
-    @BindView
+    @BindView(R.id.empty_text)
     TextView mEmptyText;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     public static void start() {
@@ -79,7 +79,7 @@ public class DraftListActivity extends SKYActivity<IDraftListBiz> implements Pul
         biz().load();
     }
 
-    @OnClick
+    @OnClick(R.id.rl_title_back)
     public void onClick() {
         finish();
     }

@@ -33,15 +33,15 @@ public class FeedBackActivity extends SKYActivity<IFeedBackBiz> implements TextW
         HNAHelper.display(IYoYuDisplay.class).intentAnimation(FeedBackActivity.class, view, null);
     }
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tv_send)
     TextView mTvSend;
-    @BindView
+    @BindView(R.id.rl_send)
     RelativeLayout mRlSendLayout;
-    @BindView
+    @BindView(R.id.et_feed)
     EditText mEtFeed;
-    @BindView
+    @BindView(R.id.tv_content_count)
     TextView mCount;
     private String feedText;
 
@@ -85,7 +85,7 @@ public class FeedBackActivity extends SKYActivity<IFeedBackBiz> implements TextW
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.rl_send, R.id.rl_title_back})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rl_title_back:

@@ -30,13 +30,13 @@ import jc.sky.view.common.SKYFooterListener;
  */
 public class MyArticleActivity extends SKYActivity<IMyArticleBiz> implements PullDownListener, IMyArticleActivity, SKYFooterListener {
 
-    @BindView
+    @BindView(R.id.hnaFrame)
     public HNAFrameLayout frameLayout;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.img)
     ImageView mImg;
-    @BindView
+    @BindView(R.id.empty_text)
     TextView mEmptyText;
     private StaggeredGridLayoutManager layoutManager;
 
@@ -154,7 +154,7 @@ public class MyArticleActivity extends SKYActivity<IMyArticleBiz> implements Pul
     /**
      * One handler serves both the title back button and the reload button of the error layout.
      */
-    @OnClick
+    @OnClick({R.id.rl_title_back, R.id.tv_reload})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rl_title_back:

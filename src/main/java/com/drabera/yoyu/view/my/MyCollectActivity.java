@@ -77,7 +77,7 @@ public class MyCollectActivity extends SKYActivity<IMyCollectBiz> implements IMy
     /**
      * Bound with no view id, so this click handler finishes the activity.
      */
-    @OnClick
+    @OnClick({R.id.rl_title_back, R.id.tv_reload, R.id.toolbar})
     public void onViewClick() {
         finish();
     }

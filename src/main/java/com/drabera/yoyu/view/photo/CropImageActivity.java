@@ -36,7 +36,7 @@ public class CropImageActivity extends SKYActivity<ICropImageBiz> implements ICr
         return skyBuilder;
     }
 
-    @BindView
+    @BindView(R.id.pv_head)
     ClipImageView pvHead;
 
     @Override
@@ -45,7 +45,7 @@ public class CropImageActivity extends SKYActivity<ICropImageBiz> implements ICr
         Glide.with(pvHead.getContext()).load(url).asBitmap().into(pvHead);
     }
 
-    @OnClick
+    @OnClick({R.id.rl_cancel, R.id.rl_complete})
     @Instrumented
     public void onClick(View v) {
         // Analytics hook that must run before the click is handled.

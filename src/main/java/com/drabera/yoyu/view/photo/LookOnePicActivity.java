@@ -32,7 +32,7 @@ public class LookOnePicActivity extends SKYActivity<ILookOnePicBiz> implements I
         return builder;
     }
 
-    @BindView
+    @BindView(R.id.iv_img)
     ImageView ivImg;
 
     @Override
@@ -41,7 +41,7 @@ public class LookOnePicActivity extends SKYActivity<ILookOnePicBiz> implements I
         Glide.with(ivImg.getContext()).load(hostUrl).asBitmap().into(ivImg);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_item)
     public void onClick() {
         // Any tap on the bound item closes the viewer.
         finish();

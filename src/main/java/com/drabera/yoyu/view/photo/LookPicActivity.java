@@ -91,7 +91,7 @@ public class LookPicActivity extends SKYActivity<ILookPicBiz> implements ILookPi
     /**
      * Bound to the close button, which reuses the back-key path.
      */
-    @OnClick public void onViewClicked() {
+    @OnClick(R.id.iv_close) public void onViewClicked() {
         onKeyBack();
     }
 }

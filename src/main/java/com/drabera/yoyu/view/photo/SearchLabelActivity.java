@@ -218,7 +218,7 @@ public class SearchLabelActivity extends SKYActivity<ISearchLabelBiz> implements
         return false;
     }
 
-    @OnClick public void onViewClick(View v) {
+    @OnClick({R.id.default_layout, R.id.rl_title_back}) public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.rl_title_back:
                 finish();

@@ -168,7 +168,7 @@ public class SelectPhotoActivity<T> extends SKYActivity<ISelectPhotoBiz> impleme
         biz().resultHandler(requestCode, resultCode, data);
     }
 
-    @OnClick
+    @OnClick({R.id.rl_cancel, R.id.rl_center, R.id.rl_finish})
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);

@@ -32,10 +32,10 @@ public class DetailLabelListActivity
         extends SKYActivity<IDetailLabelListBiz>
         implements IDetailLabelListActivity, SKYRefreshListener {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @BindView
+    @BindView(R.id.iv_right)
     ImageView mIvSub;
 
     private Floating floating;
@@ -143,7 +143,7 @@ public class DetailLabelListActivity
         layoutManager().smoothScrollToPosition(recyclerView(), null, position);
     }
 
-    @OnClick
+    @OnClick({R.id.rl_title_back, R.id.tv_reload, R.id.rl_right, R.id.toolbar})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rl_title_back:

@@ -31,7 +31,7 @@ public class HotSubscribeActivity extends SKYActivity<IHotSubscribeBiz>
     /**
      * Lists popular subscriptions with paging and pull-to-refresh.
      */
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
     @Override
@@ -61,7 +61,7 @@ public class HotSubscribeActivity extends SKYActivity<IHotSubscribeBiz>
         biz().getHotSubscribe();
     }
 
-    @OnClick
+    @OnClick(R.id.rl_title_back)
     public void onViewClick(View v) {
         switch (v.getId()) {
             // title back

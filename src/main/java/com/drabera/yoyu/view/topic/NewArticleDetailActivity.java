@@ -48,40 +48,40 @@ import jc.sky.view.SKYBuilder;
  * Article detail screen; also receives pull-down events and the QQ share callbacks.
  */
 public class NewArticleDetailActivity extends SKYActivity<INewArticleDetailBiz> implements PullDownListener, INewArticleDetailActivity, IUiListener {
-    @BindView
+    @BindView(R.id.hnaFrame)
     public HNAFrameLayout frameLayout;
-    @BindView
+    @BindView(R.id.float_btn)
     TextView mFloatBtn;//向上滚动按钮
-    @BindView
+    @BindView(R.id.tv_fav)
     TextView mTvFav;//收藏
-    @BindView
+    @BindView(R.id.comments_mark)
     ImageView mIvFav;//收藏图标
-    @BindView
+    @BindView(R.id.bottom_layout)
     LinearLayout mBottomLayout;
-    @BindView
+    @BindView(R.id.comments_begin_layout)
     LinearLayout mCommentsCountLayout;//评论数量
-    @BindView
+    @BindView(R.id.comments_like_layout)
     LinearLayout mCommentsLikeLayout;//点赞数量
-    @BindView
+    @BindView(R.id.comments_mark_layout)
     LinearLayout mCommentsMarkLayout;//收藏
-    @BindView
+    @BindView(R.id.comments_like)
     ImageView mCommentsLikeImg;//点赞图标
 
-    @BindView
+    @BindView(R.id.share_layout)
     LinearLayout mShareLayout;
-    @BindView
+    @BindView(R.id.more_layout)
     LinearLayout mMoreLayout_;
-    @BindView
+    @BindView(R.id.comments_begin_count)
     TextView mTvCommentsCount;//评论数量
-    @BindView
+    @BindView(R.id.comments_like_count)
     TextView mTvCommentsLikeCount;//点赞数量
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.empty_text)
     TextView mEmptyText;//缺省页
-    @BindView
+    @BindView(R.id.img)
     ImageView mImg;
-    @BindView
+    @BindView(R.id.line)
     View mLine;
 
     private LinearLayoutManager layoutManager;
@@ -380,7 +380,7 @@ public class NewArticleDetailActivity extends SKYActivity<INewArticleDetailBiz> 
         });
     }
 
-    @OnClick()
+    @OnClick({R.id.float_btn, R.id.share_layout, R.id.more_layout, R.id.comments_like_layout, R.id.comments_begin_layout, R.id.comments_mark_layout, R.id.rl_title_back, R.id.tv_reload})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rl_title_back: {

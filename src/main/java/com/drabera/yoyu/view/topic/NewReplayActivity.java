@@ -45,46 +45,46 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class NewReplayActivity extends SKYActivity<INewReplayBiz> implements TextWatcher, INewReplayActivity {
 
-    @BindView
+    @BindView(R.id.rl_title_back)
     RelativeLayout mBackLayout;
 
-    @BindView
+    @BindView(R.id.tv_send)
     TextView mSendTv;
 
-    @BindView
+    @BindView(R.id.tv_content_count)
     TextView mContentCount;
 
-    @BindView
+    @BindView(R.id.edit)
     EditText mEdit;
 
-    @BindView
+    @BindView(R.id.replay_title)
     TextView mReplayTitle;
 
-    @BindView
+    @BindView(R.id.replay_name)
     TextView mReplayName;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @BindView
+    @BindView(R.id.iv_face)
     ImageView ivFace;
 
-    @BindView
+    @BindView(R.id.view_pager)
     WrapContentViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.smart_tab)
     SmartTabLayout smartTabLayout;
 
-    @BindView
+    @BindView(R.id.card_emoji)
     CardView cardEmoji;
 
-    @BindView
+    @BindView(R.id.view_background)
     View viewBackground;
 
-    @BindView
+    @BindView(R.id.iv_rectangle)
     ImageView ivRectangle;
 
-    @BindView
+    @BindView(R.id.rl_send)
     RelativeLayout mSendLayout;
 
     AlphaAnimation showAnimation;
@@ -164,7 +164,7 @@ public class NewReplayActivity extends SKYActivity<INewReplayBiz> implements Tex
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.rl_title_back, R.id.iv_face, R.id.view_background})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rl_title_back:

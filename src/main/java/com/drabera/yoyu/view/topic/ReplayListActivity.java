@@ -31,16 +31,16 @@ import jc.sky.view.common.SKYFooterListener;
 public class ReplayListActivity extends SKYActivity<IReplayListBiz> implements PullDownListener,
         IReplayListActivity, SKYFooterListener {
 
-    @BindView
+    @BindView(R.id.hnaFrame)
     public HNAFrameLayout frameLayout;
 
-    @BindView
+    @BindView(R.id.rl_title_back)
     RelativeLayout mTitleBack;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @BindView
+    @BindView(R.id.edit_comment)
     TextView mEditComment;
 
     /***
@@ -94,7 +94,7 @@ public class ReplayListActivity extends SKYActivity<IReplayListBiz> implements P
         HNAHelper.pullDown().autoRefresh(frameLayout);
     }
 
-    @OnClick
+    @OnClick({R.id.rl_title_back, R.id.edit_comment, R.id.rl_look, R.id.tv_reload})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rl_title_back:

@@ -51,9 +51,9 @@ public class CityChangeAdapter extends SKYRVAdapter<CityChangeModel, SKYHolder>
 
 	class ViewHolder extends SKYHolder
 	{
-		@BindView RelativeLayout mLayout;
-		@BindView TextView       mTvCityName;
-		@BindView ImageView      mCheck;
+		@BindView(R.id.layout) RelativeLayout mLayout;
+		@BindView(R.id.city_name) TextView       mTvCityName;
+		@BindView(R.id.check_box) ImageView      mCheck;
 
 		public ViewHolder(View view)
 		{
@@ -88,7 +88,7 @@ public class CityChangeAdapter extends SKYRVAdapter<CityChangeModel, SKYHolder>
             }
 		}
 
-		@OnClick public void onViewClick()
+		@OnClick(R.id.layout) public void onViewClick()
 		{
 			CityChangeModel item = getItem(getAdapterPosition());
 			// Tapping an already selected row, flag not 0, is ignored.

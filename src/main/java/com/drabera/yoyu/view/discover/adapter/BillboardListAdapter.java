@@ -64,9 +64,9 @@ public class BillboardListAdapter extends SKYRVAdapter<BillboardListViewModel, S
 
 
     class FooterViewHolder extends SKYHolder {
-        @BindView
+        @BindView(R.id.progress_spinner)
         CircularProgressView mProgressSpinner;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
 
         @Override
@@ -100,11 +100,11 @@ public class BillboardListAdapter extends SKYRVAdapter<BillboardListViewModel, S
     }
 
     class ItemHolder extends SKYHolder {
-        @BindView
+        @BindView(R.id.img)
         ScaleImageView img;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.tv_content)
         TextView tvContent;
 
         public ItemHolder(View view) {
@@ -122,7 +122,7 @@ public class BillboardListAdapter extends SKYRVAdapter<BillboardListViewModel, S
             tvContent.setText(viewModel.billboard.content);
         }
 
-        @OnClick
+        @OnClick(R.id.item)
         public void onClick() {
             // getAdapterPosition can be NO_POSITION while the layout is changing, which is why
             // item is null-checked.
@@ -134,9 +134,9 @@ public class BillboardListAdapter extends SKYRVAdapter<BillboardListViewModel, S
     }
 
     class ItemTopHolder extends SKYHolder {
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.tv_sub_title)
         TextView tvSubTitle;
 
         public ItemTopHolder(View view) {

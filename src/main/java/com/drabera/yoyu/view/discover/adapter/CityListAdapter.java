@@ -42,11 +42,11 @@ public class CityListAdapter extends SKYRVAdapter<CityListModel.City, SKYHolder>
 
 
     class ViewHolder extends SKYHolder {
-        @BindView
+        @BindView(R.id.img)
         ImageView mImg;
-        @BindView
+        @BindView(R.id.city_name)
         TextView mCityName;
-        @BindView
+        @BindView(R.id.city_name_en)
         TextView mCityEnName;
 
         public ViewHolder(View view) {
@@ -70,7 +70,7 @@ public class CityListAdapter extends SKYRVAdapter<CityListModel.City, SKYHolder>
             }
         }
 
-        @OnClick
+        @OnClick(R.id.layout)
         public void onViewClick() {
             // city is used without a null check, unlike in bindCity.
             CityListModel.City city = getItem(getAdapterPosition());

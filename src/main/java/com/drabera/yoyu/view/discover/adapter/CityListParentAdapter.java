@@ -34,11 +34,11 @@ public class CityListParentAdapter extends SKYRVAdapter<CityListModel.FirstMenu,
 
 
     class ViewHolder extends SKYHolder {
-        @BindView
+        @BindView(R.id.recyclerViewCity)
         RecyclerView recyclerView;
-        @BindView
+        @BindView(R.id.title_one)
         TextView mTitleOne;
-        @BindView
+        @BindView(R.id.title_two)
         TextView mTitleTwo;
 
         public ViewHolder(View view) {

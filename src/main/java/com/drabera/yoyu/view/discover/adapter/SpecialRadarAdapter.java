@@ -107,7 +107,7 @@ public class SpecialRadarAdapter extends SKYRVAdapter<SpecialRadarModel.RadarCon
             }
         }
 
-        @OnClick
+        @OnClick(R.id.ll_item)
         public void onClick() {
             // The current adapter position is used rather than the bound one, since rows may have
             // moved since binding.

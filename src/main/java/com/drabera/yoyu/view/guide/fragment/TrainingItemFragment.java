@@ -89,7 +89,7 @@ public class TrainingItemFragment extends SKYFragment<ITrainingItemBiz> implemen
         Glide.with(this).load(res).asBitmap().fitCenter().into(ivContent);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_goto_yoyu)
     @Optional
     public void onClick() {
         biz().goHome();

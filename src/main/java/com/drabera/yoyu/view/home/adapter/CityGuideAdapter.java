@@ -101,7 +101,7 @@ public class CityGuideAdapter extends SKYRVAdapter<DiscoverModel.Item, SKYHolder
          * Bound to R.id.ll_item by the generated binding; the argument 1 passed to start is fixed,
          * not taken from any item.
          */
-        @OnClick
+        @OnClick(R.id.ll_item)
         public void onClick(){
             CityListActivity.start(1);
         }
@@ -130,7 +130,7 @@ public class CityGuideAdapter extends SKYRVAdapter<DiscoverModel.Item, SKYHolder
             tvTitle.setText(item.imageUrl);
         }
 
-        @OnClick
+        @OnClick(R.id.item)
         public void onClick(){
             // getAdapterPosition can be stale during layout changes, so the item is null-checked
             // before use.

@@ -100,7 +100,7 @@ public class DialySpecialsAdapter extends SKYRVAdapter<DiscoverModel.Item, SKYHo
 
         }
 
-        @OnClick
+        @OnClick(R.id.ll_item)
         public void onClick(){
             // The radar path comes from the fragment's IDiscoverBiz; a null, empty or
             // whitespace-only path makes the tap do nothing.
@@ -140,7 +140,7 @@ public class DialySpecialsAdapter extends SKYRVAdapter<DiscoverModel.Item, SKYHo
             tvTag.setText(model.title);
         }
 
-        @OnClick
+        @OnClick(R.id.item)
         public void onClick(){
             // The position may no longer map to an item, so a null item is skipped.
             DiscoverModel.Item item = DialySpecialsAdapter.this.getItem(getAdapterPosition());

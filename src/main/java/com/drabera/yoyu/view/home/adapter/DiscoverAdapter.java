@@ -96,9 +96,9 @@ public class DiscoverAdapter extends SKYRVAdapter<DiscoverModel, SKYHolder> {
          * Milliseconds between automatic page turns.
          */
         int turnInterval = 3000;//自动滚动时间
-        @BindView
+        @BindView(R.id.framlayout)
         FrameLayout framlayout;
-        @BindView
+        @BindView(R.id.convenient)
         MyConvenientBanner convenient;
 
         public BannerHolder(View itemView) {
@@ -178,7 +178,7 @@ public class DiscoverAdapter extends SKYRVAdapter<DiscoverModel, SKYHolder> {
     }
 
     class Hot extends SKYHolder<DiscoverModel>{
-        @BindView
+        @BindView(R.id.recyclerView)
         HNABetterRecyclerView recyclerView;
 
         @Override
@@ -208,7 +208,7 @@ public class DiscoverAdapter extends SKYRVAdapter<DiscoverModel, SKYHolder> {
     }
 
     class DialySpecials extends SKYHolder<DiscoverModel>{
-        @BindView
+        @BindView(R.id.recyclerView)
         HNABetterRecyclerView recyclerView;
 
         public DialySpecials(View itemView) {
@@ -235,7 +235,7 @@ public class DiscoverAdapter extends SKYRVAdapter<DiscoverModel, SKYHolder> {
     }
 
     class CityGuide extends SKYHolder<DiscoverModel>{
-        @BindView
+        @BindView(R.id.recyclerView)
         HNABetterRecyclerView recyclerView;
 
         public CityGuide(View itemView) {
@@ -261,29 +261,29 @@ public class DiscoverAdapter extends SKYRVAdapter<DiscoverModel, SKYHolder> {
     }
 
     class Entrance extends SKYHolder<DiscoverModel>{
-        @BindView
+        @BindView(R.id.iv_icon1)
         ImageView ivIcon1;
-        @BindView
+        @BindView(R.id.tv_title_1)
         TextView tvTitle1;
-        @BindView
+        @BindView(R.id.tv_sub_title_1)
         TextView tvSubTitle1;
-        @BindView
+        @BindView(R.id.iv_icon2)
         ImageView ivIcon2;
-        @BindView
+        @BindView(R.id.tv_title_2)
         TextView tvTitle2;
-        @BindView
+        @BindView(R.id.tv_sub_title_2)
         TextView tvSubTitle2;
-        @BindView
+        @BindView(R.id.iv_icon3)
         ImageView ivIcon3;
-        @BindView
+        @BindView(R.id.tv_title_3)
         TextView tvTitle3;
-        @BindView
+        @BindView(R.id.tv_sub_title_3)
         TextView tvSubTitle3;
-        @BindView
+        @BindView(R.id.iv_icon4)
         ImageView ivIcon4;
-        @BindView
+        @BindView(R.id.tv_title_4)
         TextView tvTitle4;
-        @BindView
+        @BindView(R.id.tv_sub_title_4)
         TextView tvSubTitle4;
 
         public Entrance(View itemView) {

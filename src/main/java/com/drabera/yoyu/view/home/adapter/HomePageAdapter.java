@@ -136,7 +136,7 @@ public class HomePageAdapter extends SKYRVAdapter {
 
     class TopViewHolder extends SKYHolder {
 
-        @BindView
+        @BindView(R.id.view)
         View view;
 
         @Override
@@ -161,9 +161,9 @@ public class HomePageAdapter extends SKYRVAdapter {
     }
 
     class FooterViewHolder extends SKYHolder {
-        @BindView
+        @BindView(R.id.progress_spinner)
         CircularProgressView mProgressSpinner;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
 
         @Override
@@ -196,25 +196,25 @@ public class HomePageAdapter extends SKYRVAdapter {
 
     class ViewHolder extends SKYHolder {
 
-        @BindView
+        @BindView(R.id.item)
         CardView mItem;
-        @BindView
+        @BindView(R.id.img)
         ScaleImageView mImg;
-        @BindView
+        @BindView(R.id.title)
         TextView mTitle;
-        @BindView
+        @BindView(R.id.content)
         TextView mContent;
-        @BindView
+        @BindView(R.id.pub_head)
         ImageView mPubHead;
-        @BindView
+        @BindView(R.id.pub_name)
         TextView mPubName;
-        @BindView
+        @BindView(R.id.praise_count)
         TextView mPraiseCount;
-        @BindView
+        @BindView(R.id.img_praise)
         ImageView mPraiseImg;
-        @BindView
+        @BindView(R.id.pub_layout)
         RelativeLayout mPubLayout;
-        @BindView
+        @BindView(R.id.view_layout)
         View mViewLayout;
 
         @Override

@@ -122,7 +122,7 @@ public class DiscoverFragment extends SKYFragment<IDiscoverBiz> implements IDisc
         ((DiscoverAdapter) recyclerAdapter()).addCityGuideItem(item);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_reload)
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_reload:

@@ -34,11 +34,11 @@ import jc.sky.view.common.SKYRefreshListener;
  * pull-down header that is used only to show the new-item count tip.
  */
 public class DiscoverTabFragment extends SKYFragment<IDiscoverTabBiz> implements IDiscoverTabFragment, SKYRefreshListener {
-    @BindView
+    @BindView(R.id.hnaFrame)
     public HNAFrameLayout hnaFrameLayout;
-    @BindView
+    @BindView(R.id.tv_error_tip)
     public TextView tvErrorTip;
-    @BindView
+    @BindView(R.id.tv_tip)
     public TextView tvBizTip;
     Floating floatingView;
 
@@ -116,7 +116,7 @@ public class DiscoverTabFragment extends SKYFragment<IDiscoverTabBiz> implements
         biz().refresh();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_reload, R.id.tv_subscribe, R.id.tv_login})
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);

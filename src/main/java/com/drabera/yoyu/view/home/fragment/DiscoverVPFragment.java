@@ -20,11 +20,11 @@ import jc.sky.view.SKYBuilder;
 import jc.sky.view.SKYFragment;
 
 public class DiscoverVPFragment extends SKYFragment<IDiscoverVPBiz> implements ViewPager.OnPageChangeListener, IDiscoverVPFragment {
-    @BindView
+    @BindView(R.id.smart_tab)
     SmartTabLayout smartTab;
-    @BindView
+    @BindView(R.id.pager)
     ViewPager pager;
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
 
     DiscoverPagerAdapter pagerAdapter;
@@ -164,7 +164,7 @@ public class DiscoverVPFragment extends SKYFragment<IDiscoverVPBiz> implements V
 
     }
 
-    @OnClick
+    @OnClick(R.id.iv_search)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_search:

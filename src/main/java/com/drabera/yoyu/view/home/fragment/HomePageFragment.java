@@ -23,7 +23,7 @@ import jc.sky.view.SKYFragment;
 import jc.sky.view.common.SKYRefreshListener;
 
 public class HomePageFragment extends SKYFragment<IHomePageBiz> implements IHomePageFragment, SKYRefreshListener {
-    @BindView
+    @BindView(R.id.float_btn)
     TextView mFloatBtn;
     private StaggeredGridLayoutManager layoutManager;
 
@@ -141,7 +141,7 @@ public class HomePageFragment extends SKYFragment<IHomePageBiz> implements IHome
         recyclerAdapter().notifyItemChanged(pos, contentEntity);
     }
 
-    @OnClick()
+    @OnClick({R.id.float_btn, R.id.tv_reload})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_reload:

@@ -28,14 +28,14 @@ import jc.sky.view.common.SKYRefreshListener;
  */
 public class MessageFragment extends SKYFragment<IMessageBiz> implements IMessageFragment, SKYRefreshListener {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.img)
     ImageView mImg;
-    @BindView
+    @BindView(R.id.empty_text)
     TextView mEmptyText;
 
-    @OnClick
+    @OnClick(R.id.tv_reload)
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_reload:

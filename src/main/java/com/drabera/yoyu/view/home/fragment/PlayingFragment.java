@@ -26,17 +26,17 @@ import jc.sky.view.common.SKYFooterListener;
  */
 public class PlayingFragment extends SKYFragment<IPlayingBiz> implements PullDownListener, IPlayingFragment, SKYFooterListener {
 
-    @BindView
+    @BindView(R.id.hnaFrame)
     public HNAFrameLayout frameLayout;
 
-    @OnClick
+    @OnClick(R.id.tv_reload)
     public void onClick() {
         // The reload button triggers a pull-down refresh, which calls back to onPullDown and so to
         // biz().load().
         HNAHelper.pullDown().autoRefresh(frameLayout);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_search)
     public void onSearch() {
         SearchActivity.start();
     }

@@ -88,23 +88,23 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
      * the label from the item's type.
      */
     public class ViewHolderReplay extends SKYHolder {
-        @BindView
+        @BindView(R.id.item_layout)
         RelativeLayout mItemLayout;
-        @BindView
+        @BindView(R.id.head_url)
         ImageView ivImg;
-        @BindView
+        @BindView(R.id.name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.info)
         TextView tvInfo;
-        @BindView
+        @BindView(R.id.time)
         TextView tvTime;
-        @BindView
+        @BindView(R.id.topic_layout)
         RelativeLayout mTopicLayout;
-        @BindView
+        @BindView(R.id.img)
         ImageView topicImg;
-        @BindView
+        @BindView(R.id.topic_title)
         TextView mTopicTitle;
-        @BindView
+        @BindView(R.id.view_layout)
         View mViewLayout;
 
 
@@ -183,7 +183,7 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
         }
 
 
-        @OnClick
+        @OnClick({R.id.head_url, R.id.view_layout})
         public void onViewClick(View view) {
             // getAdapterPosition is read at click time, not kept from bind, so the item still
             // matches after the list shifts.
@@ -212,23 +212,23 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
      * Row for favourite items, type 2.
      */
     public class ViewHolderFav extends SKYHolder {
-        @BindView
+        @BindView(R.id.item_layout)
         RelativeLayout mItemLayout;
-        @BindView
+        @BindView(R.id.head_url)
         ImageView ivImg;
-        @BindView
+        @BindView(R.id.name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.info)
         TextView tvInfo;
-        @BindView
+        @BindView(R.id.time)
         TextView tvTime;
-        @BindView
+        @BindView(R.id.topic_layout)
         RelativeLayout mTopicLayout;
-        @BindView
+        @BindView(R.id.img)
         ImageView topicImg;
-        @BindView
+        @BindView(R.id.topic_title)
         TextView mTopicTitle;
-        @BindView
+        @BindView(R.id.view_layout)
         View mViewLayout;
 
 
@@ -288,7 +288,7 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
             HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, topicTitle, HNAHelper.getDisplayHelper().getEmojiSize(mTopicTitle), 0);
         }
 
-        @OnClick
+        @OnClick({R.id.head_url, R.id.view_layout})
         public void onViewClick(View view) {
             DynamicModel.Dynamic temp = getItem(getAdapterPosition());
             // The current user id is read on every click, even when the click opens the article,
@@ -318,23 +318,23 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
      * the label differs.
      */
     public class ViewHolderLike extends SKYHolder {
-        @BindView
+        @BindView(R.id.item_layout)
         RelativeLayout mItemLayout;
-        @BindView
+        @BindView(R.id.head_url)
         ImageView ivImg;
-        @BindView
+        @BindView(R.id.name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.info)
         TextView tvInfo;
-        @BindView
+        @BindView(R.id.time)
         TextView tvTime;
-        @BindView
+        @BindView(R.id.topic_layout)
         RelativeLayout mTopicLayout;
-        @BindView
+        @BindView(R.id.img)
         ImageView topicImg;
-        @BindView
+        @BindView(R.id.topic_title)
         TextView mTopicTitle;
-        @BindView
+        @BindView(R.id.view_layout)
         View mViewLayout;
 
 
@@ -394,7 +394,7 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
             HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, topicTitle, HNAHelper.getDisplayHelper().getEmojiSize(mTopicTitle), 0);
         }
 
-        @OnClick
+        @OnClick({R.id.head_url, R.id.view_layout})
         public void onViewClick(View view) {
             DynamicModel.Dynamic temp = getItem(getAdapterPosition());
             long myUserId = HNAHelper.getInstance().getUserInfo().getUserId();
@@ -418,17 +418,17 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
      * block.
      */
     public class ViewHolderAttention extends SKYHolder {
-        @BindView
+        @BindView(R.id.item_layout)
         RelativeLayout mItemLayout;
-        @BindView
+        @BindView(R.id.img)
         ImageView ivImg;
-        @BindView
+        @BindView(R.id.name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.info)
         TextView tvInfo;
-        @BindView
+        @BindView(R.id.time)
         TextView tvTime;
-        @BindView
+        @BindView(R.id.isAttention)
         TextView tvAttention;
 
         public ViewHolderAttention(View view) {
@@ -497,7 +497,7 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
             }
         }
 
-        @OnClick
+        @OnClick({R.id.img, R.id.isAttention})
         public void onViewClick(View view) {
             DynamicModel.Dynamic temp = getItem(getAdapterPosition());
             long myUserId = HNAHelper.getInstance().getUserInfo().getUserId();
@@ -535,9 +535,9 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
      */
     public class FooterViewHolder extends SKYHolder {
 
-        @BindView
+        @BindView(R.id.progress_spinner)
         CircularProgressView mProgressSpinner;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
 
         public FooterViewHolder(View itemView) {

@@ -155,7 +155,7 @@ public class HotelAdapter extends SKYRVAdapter<HotelModel, SKYHolder> {
             tvMoney.setText(String.valueOf(decimalFormat.format(item.price)));
         }
 
-        @OnClick
+        @OnClick(R.id.ll_item)
         public void onClick() {
             //点击cell
             HotelModel item = getItem(getAdapterPosition());

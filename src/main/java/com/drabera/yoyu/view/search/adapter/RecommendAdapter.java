@@ -55,7 +55,7 @@ public class RecommendAdapter extends SKYRVAdapter<TagDBModel, SKYHolder> {
         /**
          * The whole row searches for the tag's text, with an empty string as the second argument.
          */
-        @OnClick
+        @OnClick(R.id.constraintLayout)
         public void onClick() {
             //点击事件
             ISearchBiz biz = biz(ISearchBiz.class);

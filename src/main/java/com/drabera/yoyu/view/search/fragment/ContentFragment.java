@@ -37,22 +37,26 @@ import jc.sky.view.common.SKYFooterListener;
  */
 public class ContentFragment<T> extends SKYFragment<IContentBiz> implements IContentFragment, SKYFooterListener {
 
-    @BindView
+    @BindView(R.id.tv_title_recommend)
     TextView tvTitleRecommend;
 
-    @BindView
+    @BindView(R.id.scroll)
     ScrollView scroll;
 
-    @BindView
+    @BindView(R.id.header)
     RecyclerViewHeader header;
 
-    @BindView
-    RecyclerView rvRecommend, rvHistory;
+    @BindView(R.id.rv_recommend)
+    RecyclerView rvRecommend;
+    @BindView(R.id.rv_history)
+    RecyclerView rvHistory;
 
-    @BindView
+    @BindView(R.id.rl_empty)
     RelativeLayout rlEmpty;
-    @BindView
-    LinearLayout rlRecommend,rlHistory;
+    @BindView(R.id.rl_recommend)
+    LinearLayout rlRecommend;
+    @BindView(R.id.rl_history)
+    LinearLayout rlHistory;
 
     StaggeredGridLayoutManager staggeredLayoutManager;
 

@@ -194,7 +194,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
          * Handles both the praise area and the source area of the card; the two are told apart by
          * view id.
          */
-        @OnClick
+        @OnClick({R.id.ll_left, R.id.ll_right})
         public void onViewClicked(View view) {
             // getAdapterPosition can be NO_POSITION while the layout changes, so a null item ends
             // the click.
@@ -217,7 +217,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
          * Marks the item read locally and records it before navigating, so the card shows dimmed
          * and the count goes up on return.
          */
-        @OnClick
+        @OnClick(R.id.constrain_item)
         public void onItem(View view) {
 
 
@@ -297,7 +297,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             g.b(sivHeader.getContext()).a(item.platformImg).h().a().a(sivHeader);
         }
 
-        @OnClick
+        @OnClick({R.id.ll_left, R.id.ll_right})
         public void onViewClicked(View view) {
             RecommendModel.Item item = getItem(getAdapterPosition());
             if (item == null) return;
@@ -311,7 +311,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             }
         }
 
-        @OnClick
+        @OnClick(R.id.constrain_item)
         public void onItem(View view) {
             RecommendModel.Item item = getItem(getAdapterPosition());
             if (item == null) return;
@@ -412,7 +412,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
 
         }
 
-        @OnClick
+        @OnClick({R.id.ll_left, R.id.ll_right})
         public void onViewClicked(View view) {
             RecommendModel.Item item = getItem(getAdapterPosition());
             if (item == null) return;
@@ -427,7 +427,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
 
         }
 
-        @OnClick
+        @OnClick(R.id.constrain_item)
         public void onItem(View view) {
 
 
@@ -499,7 +499,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             g.b(sivHeader.getContext()).a(item.platformImg).h().a().a(sivHeader);
         }
 
-        @OnClick
+        @OnClick({R.id.ll_left, R.id.ll_right})
         public void onViewClicked(View view) {
             RecommendModel.Item item = getItem(getAdapterPosition());
             if (item == null) return;
@@ -514,7 +514,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
 
         }
 
-        @OnClick
+        @OnClick(R.id.constrain_item)
         public void onItem(View view) {
             RecommendModel.Item item = getItem(getAdapterPosition());
             if (item == null) return;
@@ -588,7 +588,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             tvName.setText(item.sourceName);
         }
 
-        @OnClick
+        @OnClick({R.id.ll_left, R.id.ll_right})
         public void onViewClicked(View view) {
             RecommendModel.Item item = getItem(getAdapterPosition());
             if (item == null) return;
@@ -603,7 +603,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
 
         }
 
-        @OnClick
+        @OnClick(R.id.constrain_item)
         public void onItem() {
             RecommendModel.Item item = getItem(getAdapterPosition());
             if (item == null) return;
@@ -660,7 +660,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             g.b(sivHeader.getContext()).a(item.platformImg).h().a().a(sivHeader);
         }
 
-        @OnClick
+        @OnClick({R.id.ll_left, R.id.ll_right})
         public void onViewClicked(View view) {
             RecommendModel.Item item = getItem(getAdapterPosition());
             if (item == null) return;
@@ -674,7 +674,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             }
         }
 
-        @OnClick
+        @OnClick(R.id.constrain_item)
         public void onItem(View view) {
 
 
@@ -757,7 +757,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             tvTime.setText(TimeUtils.formatMinuteSecondCn(item.mediaLength));
         }
 
-        @OnClick
+        @OnClick({R.id.ll_left, R.id.ll_right})
         public void onViewClicked(View view) {
             RecommendModel.Item item = getItem(getAdapterPosition());
             if (item == null) return;
@@ -773,7 +773,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
 
         }
 
-        @OnClick
+        @OnClick(R.id.constrain_item)
         public void onItem(View view) {
             RecommendModel.Item item = getItem(getAdapterPosition());
             if (item == null) return;
@@ -847,7 +847,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
 
         }
 
-        @OnClick
+        @OnClick({R.id.ll_left, R.id.ll_right})
         public void onViewClicked(View view) {
             RecommendModel.Item item = getItem(getAdapterPosition());
             if (item == null) return;
@@ -863,7 +863,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
 
         }
 
-        @OnClick
+        @OnClick(R.id.constrain_item)
         public void onItem(View view) {
             RecommendModel.Item item = getItem(getAdapterPosition());
             if (item == null) return;

@@ -41,28 +41,28 @@ public class RecommendListAdapter extends SKYRVAdapter<ArticleDetailModel.Recomm
     }
 
     class ViewHolder extends SKYHolder{
-        @BindView
+        @BindView(R.id.recommend_layout)
         RelativeLayout mItemLayout;
 
-        @BindView
+        @BindView(R.id.img_travel)
         ImageView mImgTravel;
 
-        @BindView
+        @BindView(R.id.tag_travel)
         TextView mTagView;
 
-        @BindView
+        @BindView(R.id.title_travel)
         TextView mTitleTravel;
 
-        @BindView
+        @BindView(R.id.price_travel)
         TextView mTravelPrice;
 
-        @BindView
+        @BindView(R.id.line)
         TextView mLine;
 
-        @BindView
+        @BindView(R.id.price_travel_label)
         TextView mPrice1;
 
-        @BindView
+        @BindView(R.id.tv_price_2)
         TextView mPrice2;
 
         public ViewHolder(View itemView) {
@@ -130,7 +130,7 @@ public class RecommendListAdapter extends SKYRVAdapter<ArticleDetailModel.Recomm
             }
         }
 
-        @OnClick()
+        @OnClick(R.id.recommend_layout)
         public void onViewClick() {
             // The item is looked up again at click time, since the row may have moved after
             // binding.

@@ -56,31 +56,31 @@ public class RelatedAdapter extends SKYRVAdapter<ArticleDetailModel.RelatedConte
     }
 
     class ViewHolder extends SKYHolder{
-        @BindView
+        @BindView(R.id.item)
         LinearLayout mItem;
 
-        @BindView
+        @BindView(R.id.img)
         ImageView mImg;
 
-        @BindView
+        @BindView(R.id.title)
         TextView mTitle;
 
-        @BindView
+        @BindView(R.id.content)
         TextView mContent;
 
-        @BindView
+        @BindView(R.id.pub_head)
         ImageView mPubHead;
 
-        @BindView
+        @BindView(R.id.pub_name)
         TextView mPubName;
 
-        @BindView
+        @BindView(R.id.praise_count)
         TextView mPraiseCount;
 
-        @BindView
+        @BindView(R.id.img_praise)
         ImageView mPraiseImg;
 
-        @BindView
+        @BindView(R.id.pub_layout)
         RelativeLayout mPubLayout;
 
         public ViewHolder(View itemView) {
@@ -148,7 +148,7 @@ public class RelatedAdapter extends SKYRVAdapter<ArticleDetailModel.RelatedConte
          * Handles clicks from item, pub_layout and img_praise, choosing the action by view id.
          */
         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-        @OnClick()
+        @OnClick({R.id.item, R.id.img_praise, R.id.pub_layout})
         public void onViewClick(View v) {
             switch (v.getId()){
                 case R.id.item:

@@ -46,31 +46,31 @@ public class ReplayListAdapter extends SKYRVAdapter<ArticleDetailModel.Comment, 
     }
 
     class ViewHolder extends SKYHolder{
-        @BindView
+        @BindView(R.id.item_layout)
         RelativeLayout mItemLayout;
 
-        @BindView
+        @BindView(R.id.img_comment)
         RoundedImageView mImgComment;
 
-        @BindView
+        @BindView(R.id.name_comment)
         TextView mNameComment;
 
-        @BindView
+        @BindView(R.id.time_comment)
         TextView mTimeComment;
 
-        @BindView
+        @BindView(R.id.replay_name)
         TextView mReplayName;
 
-        @BindView
+        @BindView(R.id.replay_content)
         TextView mReplayContent;
 
-        @BindView
+        @BindView(R.id.line)
         TextView mLine;
 
-        @BindView
+        @BindView(R.id.view_layout)
         View mViewLayout;
 
-        @BindView
+        @BindView(R.id.click_layout)
         LinearLayout mLinearLayout;
 
         public ViewHolder(View itemView) {
@@ -127,7 +127,7 @@ public class ReplayListAdapter extends SKYRVAdapter<ArticleDetailModel.Comment, 
             }
         }
 
-        @OnClick()
+        @OnClick({R.id.item_layout, R.id.img_comment, R.id.view_layout})
         public void onViewClick(View v) {
             // The comment is read at click time from the current position.
             ArticleDetailModel.Comment comment = getItem(getAdapterPosition());

@@ -69,28 +69,28 @@ public class VideoControl extends FrameLayout {
                     return true;
                 }
             };
-    @BindView
+    @BindView(R.id.exo_duration)
     TextView exoDuration;
     @Nullable
-    @BindView
+    @BindView(R.id.exo_full_screen)
     ImageView exoFullScreen;//全屏
-    @BindView
+    @BindView(R.id.exo_pause)
     ImageView exoPause;
-    @BindView
+    @BindView(R.id.exo_play)
     ImageView exoPlay;
-    @BindView
+    @BindView(R.id.exo_position)
     TextView exoPosition;
-    @BindView
+    @BindView(R.id.exo_progress)
     DefaultTimeBar exoProgress;
-    @BindView
+    @BindView(R.id.exo_reload)
     LinearLayout exoReload;
-    @BindView
+    @BindView(R.id.exo_retry)
     LinearLayout exoRetry;
     @Nullable
-    @BindView
+    @BindView(R.id.ll_control)
     LinearLayout llControl;
     @Nullable
-    @BindView
+    @BindView(R.id.progress_loading)
     ProgressBar progressLoading;
     private PlayableHolder skyPlayer;
     private e player;
@@ -204,7 +204,7 @@ public class VideoControl extends FrameLayout {
                 });
     }
 
-    @OnClick
+    @OnClick({R.id.exo_play, R.id.exo_pause, R.id.exo_retry, R.id.exo_reload, R.id.exo_full_screen})
     @Optional
     public void onViewClicked(View view) {
         final boolean isNetConn = APPUtils.isNetworkConnected();
