@@ -103,7 +103,7 @@ public class HNABind implements ISKYBind {
             default:
                 break;
         }
-        builder.baseUrl("http://m.api-host.example/");
+        builder.baseUrl(System.getProperty("yoyu.api.baseUrl", "http://m.api-host.example/"));
         // 配置GSON工厂
         Gson gson = new GsonBuilder().a().b();
         builder.addConverterFactory(GsonConverterFactory.create(gson));

@@ -1,0 +1,200 @@
+// Part of the stand-in for the app's API server: the seed data (seed.json beside this file, loaded at
+// start) and the state that the app's posts and toggles change.
+package com.drabera.yoyu.apiserver;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Store {
+
+    static final class App {
+        int version;
+        String aboutUyu;
+        List<String> recommendLabels;
+        Version latest;
+        String minCompatible;
+    }
+
+    static final class Version {
+        String no, desc, url, updateMode;
+        int fileSize;
+    }
+
+    static final class StartPage {
+        int startPageVersion, gotoType;
+        String gotoPath;
+        long startTime, endTime;
+        Map<String, String> imgPaths;
+    }
+
+    static final class City {
+        long vcityId;
+        String name, enName, imgUrl;
+        int isSelect;
+    }
+
+    static final class Channel {
+        long channelId;
+        String channelName;
+        List<Long> labelIds;
+    }
+
+    static final class Label {
+        long labelId;
+        String labelName, labelColor, labelImg;
+        boolean hot;
+    }
+
+    static final class Topic {
+        String topicName;
+        List<Long> labelIds;
+    }
+
+    static final class Source {
+        long sourceId;
+        String sourceName, sourceImg, sourceUrl, platformImg;
+    }
+
+    static final class Article {
+        long id, sourceId, time, mediaLength;
+        int type, showType, readCount, praiseCount;
+        boolean vr;
+        float scale;
+        List<Long> labelIds;
+        String title, descs, coverPic, price, priceUnit;
+        List<String> multiCoverPics;
+    }
+
+    /** A subscribed label or a followed source: since when, and whether set on top. */
+    static final class Sub {
+        long labelId, sourceId, since;
+        int isTop;
+    }
+
+    static final class User {
+        long userId;
+        String phoneNumber, userName, imgUrl, place;
+        int gender;
+        List<Sub> labels = new ArrayList<>();
+        List<Sub> follows = new ArrayList<>();
+    }
+
+    App app;
+    List<StartPage> startPages;
+    List<City> cities;
+    List<Channel> channels;
+    List<Label> labels;
+    List<Topic> topics;
+    List<Source> sources;
+    List<Article> articles;
+    List<User> users;
+
+    // state that runs make (Gson leaves transient fields to their initialisers)
+    final transient Map<String, Long> tokens = new HashMap<>();
+    final transient Map<String, String> sentCodes = new HashMap<>();
+    /** Labels subscribed on a device before any login, by device_id. */
+    final transient Map<String, List<Sub>> deviceLabels = new HashMap<>();
+    /** Recommended article ids already given, by reader and channel. */
+    final transient Map<String, Set<Long>> given = new HashMap<>();
+
+    static Store load() {
+        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
+            if (in == null) {
+                throw new IllegalStateException("seed.json is not on the class path");
+            }
+            Store store = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Store.class);
+            return store.init();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Store init() {
+        articles.sort((a, b) -> Long.compare(b.time, a.time));
+        return this;
+    }
+
+    User userByToken(String token) {
+        Long id = token == null ? null : tokens.get(token);
+        if (id == null) {
+            return null;
+        }
+        for (User u : users) {
+            if (u.userId == id) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User userByPhone(String phone) {
+        for (User u : users) {
+            if (phone.equals(u.phoneNumber)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    Label label(long id) {
+        for (Label l : labels) {
+            if (l.labelId == id) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    Source source(long id) {
+        for (Source s : sources) {
+            if (s.sourceId == id) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** The labels that the caller subscribes to: the logged-in user's, or else the device's. */
+    List<Sub> labelsOf(Call call) {
+        User user = call.user();
+        if (user != null) {
+            return user.labels;
+        }
+        List<Sub> list = deviceLabels.get(call.deviceId());
+        if (list == null) {
+            list = new ArrayList<>();
+            deviceLabels.put(call.deviceId(), list);
+        }
+        return list;
+    }
+
+    static Set<Long> labelIds(List<Sub> subs) {
+        Set<Long> ids = new HashSet<>();
+        for (Sub s : subs) {
+            ids.add(s.labelId);
+        }
+        return ids;
+    }
+
+    /** Adds the label to the list unless it is there; returns whether it was added. */
+    boolean subscribe(List<Sub> subs, long labelId, long now) {
+        if (label(labelId) == null || labelIds(subs).contains(labelId)) {
+            return false;
+        }
+        Sub sub = new Sub();
+        sub.labelId = labelId;
+        sub.since = now;
+        subs.add(sub);
+        return true;
+    }
+}
