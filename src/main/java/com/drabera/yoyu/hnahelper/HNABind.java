@@ -105,7 +105,7 @@ public class HNABind implements ISKYBind {
         }
         builder.baseUrl("http://m.api-host.example/");
         // 配置GSON工厂
-        Gson gson = new GsonBuilder().a().b();
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         return builder.build();
     }

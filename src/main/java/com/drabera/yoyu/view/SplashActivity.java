@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.R;
@@ -95,11 +95,11 @@ public class SplashActivity extends SKYActivity<ISplashBiz> implements ResendCou
     public void showImg(String url) {
         ivSlogan.setVisibility(View.GONE);
         // After the image loads, the skip label and a 4000 ms countdown to home start.
-        g.a(this).a(url).h()
-                .a()
-                .a(new SimpleTarget<Bitmap>() {
+        Glide.with(this).load(url).asBitmap()
+                .centerCrop()
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.animation.b<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         ivSplash.setImageBitmap(resource);
                         // The view may already be unbound when the load callback fires.
                         if (tvTime != null) {

@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.bumptech.glide.g;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -52,13 +52,13 @@ class ShareDialogBiz extends SKYBiz<IShareDialogFragment> implements IShareDialo
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         try {
             ///如url为空，则返回app_logo
-            j requests = g.b(HNAHelper.getInstance());
+            RequestManager requests = Glide.with(HNAHelper.getInstance());
             // A blank url falls back to the launcher icon; either way the thumbnail is scaled to
             // 100 by 100.
-            final Bitmap share = StringUtils.isBlank(url) ? (Bitmap) requests.a(R.mipmap.ic_launcher)
-                    .h().a().c(100, 100).get() :
-                    (Bitmap) requests.a(url)
-                    .h().a().c(100, 100).get();
+            final Bitmap share = StringUtils.isBlank(url) ? (Bitmap) requests.load(R.mipmap.ic_launcher)
+                    .asBitmap().centerCrop().into(100, 100).get() :
+                    (Bitmap) requests.load(url)
+                    .asBitmap().centerCrop().into(100, 100).get();
             // The loading dialog is closed on both the success and the failure path.
             display(IDialogDisplay.class).close();
             // The platform share is posted to the main looper because the download ran on a worker

@@ -10,7 +10,7 @@ import jc.sky.view.SKYActivity;
 import jc.sky.view.SKYFragment;
 
 /**
- * Every state except loading calls d() on the view with id hnaFrame, if the screen has one.
+ * Every state except loading calls refreshComplete() on the view with id hnaFrame, if the screen has one.
  * Loading is left empty on purpose so a running pull is not touched.
  */
 public class LayoutInterceptor implements SKYLayoutInterceptor {
@@ -23,7 +23,7 @@ public class LayoutInterceptor implements SKYLayoutInterceptor {
         // ClassCastException.
         HNAFrameLayout hnaFrame = (HNAFrameLayout) ButterKnife.findById(activity, R.id.hnaFrame);
         if (hnaFrame != null) {
-            hnaFrame.d();
+            hnaFrame.refreshComplete();
         }
     }
 
@@ -33,7 +33,7 @@ public class LayoutInterceptor implements SKYLayoutInterceptor {
         if (null == activity) return;
         HNAFrameLayout hnaFrame = (HNAFrameLayout) ButterKnife.findById(activity, R.id.hnaFrame);
         if (hnaFrame != null) {
-            hnaFrame.d();
+            hnaFrame.refreshComplete();
         }
     }
 
@@ -43,7 +43,7 @@ public class LayoutInterceptor implements SKYLayoutInterceptor {
         if (null == activity) return;
         HNAFrameLayout hnaFrame = (HNAFrameLayout) ButterKnife.findById(activity, R.id.hnaFrame);
         if (hnaFrame != null) {
-            hnaFrame.d();
+            hnaFrame.refreshComplete();
         }
     }
 
@@ -61,7 +61,7 @@ public class LayoutInterceptor implements SKYLayoutInterceptor {
         if (null == activity) return;
         HNAFrameLayout hnaFrame = (HNAFrameLayout) ButterKnife.findById(activity, R.id.hnaFrame);
         if (hnaFrame != null) {
-            hnaFrame.d();
+            hnaFrame.refreshComplete();
         }
     }
 
@@ -74,7 +74,7 @@ public class LayoutInterceptor implements SKYLayoutInterceptor {
 
         HNAFrameLayout hnaFrame = (HNAFrameLayout) ButterKnife.findById(fragment.getView(), R.id.hnaFrame);
         if (hnaFrame != null) {
-            hnaFrame.d();
+            hnaFrame.refreshComplete();
         }
     }
 
@@ -85,7 +85,7 @@ public class LayoutInterceptor implements SKYLayoutInterceptor {
 
         HNAFrameLayout hnaFrame = (HNAFrameLayout) ButterKnife.findById(fragment.getView(), R.id.hnaFrame);
         if (hnaFrame != null) {
-            hnaFrame.d();
+            hnaFrame.refreshComplete();
         }
     }
 
@@ -96,7 +96,7 @@ public class LayoutInterceptor implements SKYLayoutInterceptor {
 
         HNAFrameLayout hnaFrame = (HNAFrameLayout) ButterKnife.findById(fragment.getView(), R.id.hnaFrame);
         if (hnaFrame != null) {
-            hnaFrame.d();
+            hnaFrame.refreshComplete();
         }
     }
 
@@ -115,7 +115,7 @@ public class LayoutInterceptor implements SKYLayoutInterceptor {
 
         HNAFrameLayout hnaFrame = (HNAFrameLayout) ButterKnife.findById(fragment.getView(), R.id.hnaFrame);
         if (hnaFrame != null) {
-            hnaFrame.d();
+            hnaFrame.refreshComplete();
         }
     }
 }

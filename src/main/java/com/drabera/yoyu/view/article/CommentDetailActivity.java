@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.APPUtils;
 import com.drabera.yoyu.common.fragment.ReplayDialogFragment;
@@ -174,9 +174,9 @@ public class CommentDetailActivity extends SKYActivity<ICommentDetailBiz> implem
 
     @Override
     public void setCommentData(CommentDetailModel model) {
-        g.b(sivHeader.getContext()).a(model.headImg).h()
-                .a(R.mipmap.ic_userheader_info) .b(R.mipmap.ic_userheader_info)
-                .a(sivHeader);
+        Glide.with(sivHeader.getContext()).load(model.headImg).asBitmap()
+                .placeholder(R.mipmap.ic_userheader_info) .error(R.mipmap.ic_userheader_info)
+                .into(sivHeader);
         tvName.setText(model.cusName);
         if(model.isHot == 1){
             tvHot.setVisibility(View.VISIBLE);

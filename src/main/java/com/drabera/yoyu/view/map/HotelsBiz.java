@@ -49,7 +49,7 @@ class HotelsBiz extends SKYBiz<IHotelsActivity> implements IHotelsBiz {
             request.end = 31;
 
             Gson gson = new Gson();
-            SearchHotelModel model = httpBody(http(ISearch.class).searchHotel(gson.a(request)));
+            SearchHotelModel model = httpBody(http(ISearch.class).searchHotel(gson.toJson(request)));
             if (model.status.code == 0) {
 
                 List<HotelModel> hotels = model.data.result == null ? null : toHotelModels(model.data.result.details);
@@ -86,7 +86,7 @@ class HotelsBiz extends SKYBiz<IHotelsActivity> implements IHotelsBiz {
         request.end = nextIndex + 30 + 1;
 
         Gson gson = new Gson();
-        SearchHotelModel model = httpBody(http(ISearch.class).searchHotel(gson.a(request)));
+        SearchHotelModel model = httpBody(http(ISearch.class).searchHotel(gson.toJson(request)));
         if (model.status.code == 0) {
             List<HotelModel> hotels = toHotelModels(model.data.result.details);
             if (hotels != null && hotels.size() > 0) {

@@ -45,7 +45,7 @@ public class CropImageActivity extends SKYActivity<ICropImageBiz> implements ICr
         // The path is read from the state bundle, which the framework must fill from the intent
         // extras.
         String imgUrl = state.getString("key_url");
-        Glide.with(pvHead.getContext()).load(imgUrl).h().into(pvHead);
+        Glide.with(pvHead.getContext()).load(imgUrl).asBitmap().into(pvHead);
     }
 
     @OnClick({R.id.rl_cancel, R.id.rl_complete})

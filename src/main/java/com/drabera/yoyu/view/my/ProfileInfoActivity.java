@@ -137,11 +137,11 @@ public class ProfileInfoActivity extends SKYActivity<IProfileInfoBiz>
     public void setInfo(String url, String name, SexType sex, long birthday, String address, String signature) {
         Glide.with(mIvHeader.getContext())
                 .load(url)
-                .h()
-                .a(R.mipmap.ic_profile_header)
-                .b(R.mipmap.ic_profile_header)
-                .a()
-                .a(mIvHeader);
+                .asBitmap()
+                .placeholder(R.mipmap.ic_profile_header)
+                .error(R.mipmap.ic_profile_header)
+                .centerCrop()
+                .into(mIvHeader);
 
         // The last argument is shown as the phone line; ProfileInfoBiz passes the user's signature
         // here.
@@ -237,11 +237,11 @@ public class ProfileInfoActivity extends SKYActivity<IProfileInfoBiz>
     public void refreshHeadUrl(String url) {
         Glide.with(mIvHeader.getContext())
                 .load(url)
-                .h()
-                .a(R.mipmap.ic_userheader_info)
-                .b(R.mipmap.ic_userheader_info)
-                .a()
-                .a(mIvHeader);
+                .asBitmap()
+                .placeholder(R.mipmap.ic_userheader_info)
+                .error(R.mipmap.ic_userheader_info)
+                .centerCrop()
+                .into(mIvHeader);
     }
 
     @OnClick({

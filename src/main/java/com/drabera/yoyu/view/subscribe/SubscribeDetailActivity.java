@@ -227,12 +227,12 @@ public class SubscribeDetailActivity extends SKYActivity<ISubscribeDetailBiz> im
         tvName.setText(name);
         // A null url throws here.
         String imageUrl = url.trim();
-        Glide.b(ivImg.getContext())
-                .a(imageUrl)
-                .h()
-                .a(com.drabera.yoyu.R.mipmap.logo_64)
-                .b(com.drabera.yoyu.R.mipmap.logo_64)
-                .a(ivImg);
+        Glide.with(ivImg.getContext())
+                .load(imageUrl)
+                .asBitmap()
+                .placeholder(com.drabera.yoyu.R.mipmap.logo_64)
+                .error(com.drabera.yoyu.R.mipmap.logo_64)
+                .into(ivImg);
 
     }
 

@@ -160,20 +160,20 @@ public class HNADefaultHeader extends FrameLayout implements PtrUIHandler {
      * Puts the header back to its hidden state and marks it as refreshing.
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         resetViews();
         refreshing = true;
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         refreshing = true;
         updateTicker.start();
         progressView.setVisibility(View.INVISIBLE);
         arrowView.setVisibility(View.VISIBLE);
         titleView.setVisibility(VISIBLE);
 
-        if (frame.h()) {
+        if (frame.isPullToRefresh()) {
             titleView.setText(getResources().getString(R.string.pull));
         } else {
             titleView.setText(getResources().getString(R.string.pull));
@@ -185,7 +185,7 @@ public class HNADefaultHeader extends FrameLayout implements PtrUIHandler {
      * until completion.
      */
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         refreshing = false;
         hideArrow();
         progressView.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class HNADefaultHeader extends FrameLayout implements PtrUIHandler {
 
     @SuppressLint("CommitPrefEdits")
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         hideArrow();
         progressView.setVisibility(View.INVISIBLE);
         titleView.setVisibility(VISIBLE);
@@ -261,8 +261,8 @@ public class HNADefaultHeader extends FrameLayout implements PtrUIHandler {
         // The arrow flips only when the offset crosses the refresh threshold between two moves.
         // When the position equals the threshold exactly, neither branch runs.
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.k();
-        final int lastPos = ptrIndicator.j();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
 
         // Crossing back below the threshold while still pulling turns the arrow down again.
         if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {
@@ -286,7 +286,7 @@ public class HNADefaultHeader extends FrameLayout implements PtrUIHandler {
 
     private void showReleaseHint(PtrFrameLayout frame) {
 
-        if (!frame.h()) {
+        if (!frame.isPullToRefresh()) {
             titleView.setVisibility(VISIBLE);
             titleView.setText(R.string.pull_update);
         }
@@ -294,7 +294,7 @@ public class HNADefaultHeader extends FrameLayout implements PtrUIHandler {
 
     private void showPullHint(PtrFrameLayout frame) {
         titleView.setVisibility(VISIBLE);
-        if (frame.h()) {
+        if (frame.isPullToRefresh()) {
             titleView.setText(getResources().getString(R.string.pull));
         } else {
             titleView.setText(getResources().getString(R.string.pull));

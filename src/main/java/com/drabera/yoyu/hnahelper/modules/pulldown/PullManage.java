@@ -30,7 +30,7 @@ public class PullManage {
             }
         });
 
-        frameLayout.b(true);
+        frameLayout.disableWhenHorizontalMove(true);
         frameLayout.setKeepHeaderWhenRefresh(true);
         // Values in milliseconds. Resistance 1.7 means 170 px of finger travel moves the header
         // about 100 px.
@@ -40,7 +40,7 @@ public class PullManage {
         // A refresh starts only past 1.2 times the header height, for example 120 px for a 100 px
         // header.
         frameLayout.setRatioOfHeaderHeightToRefresh(1.2f);
-        frameLayout.a(header);
+        frameLayout.addPtrUIHandler(header);
 
         frameLayout.setPtrHandler(new HNAHandler() {
 
@@ -61,11 +61,11 @@ public class PullManage {
     }
 
     /**
-     * 延迟 100 毫秒后在下拉框架上调用 a(false)
+     * 延迟 100 毫秒后自动下拉刷新（不立即到位，带下拉动画）
      *
      * @param frameLayout 下拉刷新框架
      */
-    public void unlockTouchDelayed(final HNAFrameLayout frameLayout) {
+    public void autoRefresh(final HNAFrameLayout frameLayout) {
 
         // A null frame does nothing. The posted runnable keeps a reference to the frame until it
         // runs.
@@ -75,7 +75,7 @@ public class PullManage {
                 @Override
                 public void run() {
 
-                    frameLayout.a(false);
+                    frameLayout.autoRefresh(false);
                 }
             }, 100);
         }

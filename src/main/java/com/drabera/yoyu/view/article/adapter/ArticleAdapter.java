@@ -31,7 +31,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drabera.yoyu.IUserCommon;
 import com.drabera.yoyu.R;
@@ -175,10 +175,10 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
                 cardView.setVisibility(View.GONE);
                 siv_image_wrap.getLayoutParams().width = (int) data.media.width;
                 siv_image_wrap.getLayoutParams().height = (int) data.media.height;
-                g.b(siv_image_wrap.getContext())
-                        .a(data.media.url)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(siv_image_wrap);
+                Glide.with(siv_image_wrap.getContext())
+                        .load(data.media.url)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(siv_image_wrap);
             } else {
                 sivImage.setImageBitmap(null);
                 siv_image_wrap.setImageBitmap(null);
@@ -190,10 +190,10 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
                 // gives Infinity or NaN rather than an exception.
                 float scale = data.media.width / data.media.height;
                 sivImage.setScale(scale);
-                g.b(sivImage.getContext())
-                        .a(data.media.url)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(sivImage);
+                Glide.with(sivImage.getContext())
+                        .load(data.media.url)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(sivImage);
 
             }
 
@@ -387,10 +387,10 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
         }
 
         public void bindAdvisory(ArticleModel data, int position) {
-            g.b(sivImg.getContext())
-                    .a(data.commodity.thumbUrl)
-                    .a()
-                    .a(sivImg);
+            Glide.with(sivImg.getContext())
+                    .load(data.commodity.thumbUrl)
+                    .centerCrop()
+                    .into(sivImg);
             tvTitle.setText(data.commodity.title);
             tvMoney.setText(data.commodity.price);
 
@@ -442,10 +442,10 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
             // commentCount 5 switches to the fixed app header using the launcher icon and fixed
             // names instead of the item's author data.
             if (data.commentCount != 5) {
-                g.b(sivHeader.getContext())
-                        .a(data.authorAvatar)
-                        .a()
-                        .a(sivHeader);
+                Glide.with(sivHeader.getContext())
+                        .load(data.authorAvatar)
+                        .centerCrop()
+                        .into(sivHeader);
 
                 // When coverImage is blank, source goes in the name line and the author line is
                 // hidden; otherwise coverImage is the name and source moves to the author line.
@@ -458,10 +458,10 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
                     tvAuthor.setVisibility(View.VISIBLE);
                 }
             } else {
-                g.b(sivHeader.getContext())
-                        .a(Integer.valueOf(R.mipmap.ic_launcher))
-                        .a()
-                        .a(sivHeader);
+                Glide.with(sivHeader.getContext())
+                        .load(Integer.valueOf(R.mipmap.ic_launcher))
+                        .centerCrop()
+                        .into(sivHeader);
 
                 tvName.setText("游鱼专题");
 
@@ -518,10 +518,10 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
             // gives Infinity or NaN.
             float scale = (float) data.commodity.width / data.commodity.height;
             sivImage.setScale(scale);
-            g.b(sivImage.getContext())
-                    .a(data.commodity.imageUrl)
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(sivImage);
+            Glide.with(sivImage.getContext())
+                    .load(data.commodity.imageUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(sivImage);
             tvTitle.setText(data.commodity.title);
             if (StringUtils.isBlank(data.commodity.subTitle)) {
                 tvSubTitle.setVisibility(View.GONE);
@@ -680,12 +680,12 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
             ArticleModel.Comment comment = data.comment;
             // A null comment leaves every view with the previous item's values.
             if (comment != null) {
-                g.b(ivHeader.getContext())
-                        .a(comment.userName)
-                        .h()
-                        .a(R.mipmap.ic_userheader_info)
-                        .b(R.mipmap.ic_userheader_info)
-                        .a(ivHeader);
+                Glide.with(ivHeader.getContext())
+                        .load(comment.userName)
+                        .asBitmap()
+                        .placeholder(R.mipmap.ic_userheader_info)
+                        .error(R.mipmap.ic_userheader_info)
+                        .into(ivHeader);
                 tvName.setText(comment.avatar);
                 // The hot badge shows only when upCount is non-zero.
                 if (comment.upCount == 0) {
@@ -827,18 +827,18 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
                 case 3:
                     llType.setVisibility(View.GONE);
                     tvTitleFirst.setVisibility(View.GONE);
-                    g.b(sivImg.getContext())
-                            .a(data.authorName)
-                            .h()
-                            .a()
-                            .a(sivImg);
+                    Glide.with(sivImg.getContext())
+                            .load(data.authorName)
+                            .asBitmap()
+                            .centerCrop()
+                            .into(sivImg);
                     break;
                 case 7:
-                    g.b(sivImg.getContext())
-                            .a(data.authorName)
-                            .h()
-                            .a()
-                            .a(sivImg);
+                    Glide.with(sivImg.getContext())
+                            .load(data.authorName)
+                            .asBitmap()
+                            .centerCrop()
+                            .into(sivImg);
                     llType.setVisibility(View.VISIBLE);
                     tvTitleFirst.setVisibility(View.GONE);
                     ivType.setImageResource(R.mipmap.feed_video);
@@ -851,11 +851,11 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
                     }
                     break;
                 case 8:
-                    g.b(sivImg.getContext())
-                            .a(data.authorName)
-                            .h()
-                            .a()
-                            .a(sivImg);
+                    Glide.with(sivImg.getContext())
+                            .load(data.authorName)
+                            .asBitmap()
+                            .centerCrop()
+                            .into(sivImg);
                     llType.setVisibility(View.VISIBLE);
                     tvTitleFirst.setVisibility(View.GONE);
                     ivType.setImageResource(R.mipmap.feed_audio);

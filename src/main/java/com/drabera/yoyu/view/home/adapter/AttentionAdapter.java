@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
@@ -63,11 +63,11 @@ public class AttentionAdapter extends SKYRVAdapter<AttentionModel, SKYHolder> {
 
         @Override
         public void bindData(AttentionModel attentionModel, int position) {
-            g.b(ivIcon.getContext())
-                    .a(attentionModel.avatarUrl)
-                    .h()
-                    .a()
-                    .a(ivIcon);
+            Glide.with(ivIcon.getContext())
+                    .load(attentionModel.avatarUrl)
+                    .asBitmap()
+                    .centerCrop()
+                    .into(ivIcon);
             tvSource.setText(attentionModel.name);
         }
 

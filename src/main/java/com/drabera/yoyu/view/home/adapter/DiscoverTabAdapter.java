@@ -478,12 +478,12 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 			sivImg.getLayoutParams().height = (int) (thirdWidth / 1.33);
 			Glide
 					.with(sivImg.getContext())
-					.load(model.imageUrl).a()
+					.load(model.imageUrl).centerCrop()
 					.into(sivImg);
 
 			Glide
 					.with(sivHeader.getContext())
-					.load(model.sourceAvatarUrl).a()
+					.load(model.sourceAvatarUrl).centerCrop()
 					.into(sivHeader);
 		}
 
@@ -584,7 +584,7 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 				public void run() {
 					Glide
 							.with(sivImage.getContext())
-							.load(model.imageUrl).h()
+							.load(model.imageUrl).asBitmap()
 							.into(sivImage);
 				}
 			});
@@ -592,7 +592,7 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 
 			Glide
 					.with(sivHeader.getContext())
-					.load(model.sourceAvatarUrl).h().a()
+					.load(model.sourceAvatarUrl).asBitmap().centerCrop()
 					.into(sivHeader);
 		}
 
@@ -667,22 +667,22 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 
 			Glide
 					.with(sivImg1.getContext())
-					.load(model.imageUrl).h().a()
+					.load(model.imageUrl).asBitmap().centerCrop()
 					.into(sivImg1);
 
 			Glide
 					.with(sivImg2.getContext())
-					.load(model.imageUrl2).h().a()
+					.load(model.imageUrl2).asBitmap().centerCrop()
 					.into(sivImg2);
 
 			Glide
 					.with(sivImg3.getContext())
-					.load(model.imageUrl3).h().a()
+					.load(model.imageUrl3).asBitmap().centerCrop()
 					.into(sivImg3);
 
 			Glide
 					.with(sivHeader.getContext())
-					.load(model.sourceAvatarUrl).h().a()
+					.load(model.sourceAvatarUrl).asBitmap().centerCrop()
 					.into(sivHeader);
 		}
 
@@ -755,12 +755,12 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 			sivImage.setScale(model.imageScale);
 			Glide
 					.with(sivImage.getContext())
-					.load(model.imageUrl).h().a()
+					.load(model.imageUrl).asBitmap().centerCrop()
 					.into(sivImage);
 
 			Glide
 					.with(sivHeader.getContext())
-					.load(model.sourceAvatarUrl).h().a()
+					.load(model.sourceAvatarUrl).asBitmap().centerCrop()
 					.into(sivHeader);
 
 		}
@@ -912,12 +912,12 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 
 			Glide
 					.with(sivImage.getContext())
-					.load(model.imageUrl).h().a()
+					.load(model.imageUrl).asBitmap().centerCrop()
 					.into(sivImage);
 
 			Glide
 					.with(sivHeader.getContext())
-					.load(model.sourceAvatarUrl).h().a()
+					.load(model.sourceAvatarUrl).asBitmap().centerCrop()
 					.into(sivHeader);
 		}
 
@@ -987,7 +987,7 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 
 			Glide
 					.with(sivHeader.getContext())
-					.load(model.sourceAvatarUrl).h().a()
+					.load(model.sourceAvatarUrl).asBitmap().centerCrop()
 					.into(sivHeader);
 		}
 
@@ -1072,12 +1072,12 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 
 			Glide
 					.with(sivImage.getContext())
-					.load(model.imageUrl).h().a()
+					.load(model.imageUrl).asBitmap().centerCrop()
 					.into(sivImage);
 
 			Glide
 					.with(sivHeader.getContext())
-					.load(model.sourceAvatarUrl).h().a()
+					.load(model.sourceAvatarUrl).asBitmap().centerCrop()
 					.into(sivHeader);
 
 			flContent.setVisibility(StringUtils.isBlank(model.title) ? View.GONE : View.VISIBLE);
@@ -1154,12 +1154,12 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 
 			Glide
 					.with(sivImage.getContext())
-					.load(model.imageUrl).h().a()
+					.load(model.imageUrl).asBitmap().centerCrop()
 					.into(sivImage);
 
 			Glide
 					.with(sivHeader.getContext())
-					.load(model.sourceAvatarUrl).h().a()
+					.load(model.sourceAvatarUrl).asBitmap().centerCrop()
 					.into(sivHeader);
 
 			if (model.duration > 0) {

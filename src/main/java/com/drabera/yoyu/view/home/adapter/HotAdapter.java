@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.http.response.SubscribeModel;
 import com.drabera.yoyu.view.subscribe.DetailLabelListActivity;
@@ -108,7 +108,7 @@ public class HotAdapter extends SKYRVAdapter<SubscribeModel.HotLabel, SKYHolder>
                 tvIcon.setVisibility(View.GONE);
                 ivHeader.setVisibility(View.VISIBLE);
 
-                g.b(ivHeader.getContext()).a(model.labelImg).h().a().a(ivHeader);
+                Glide.with(ivHeader.getContext()).load(model.labelImg).asBitmap().centerCrop().into(ivHeader);
             }
             tvName.setText(model.labelName);
         }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.fragment.LongPressDialogFragment;
 import com.drabera.yoyu.common.view.HNABetterRecyclerView;
@@ -206,7 +206,7 @@ public class InterestAdapter extends SKYRVAdapter<InterestModel, SKYHolder> {
                 } else {
                     tvIconName.setVisibility(View.GONE);
                     ivHeader.setVisibility(View.VISIBLE);
-                    g.b(ivHeader.getContext()).a(model.label.icon).h().a().a(ivHeader);
+                    Glide.with(ivHeader.getContext()).load(model.label.icon).asBitmap().centerCrop().into(ivHeader);
                 }
                 tvTitle.setText(model.label.name);
                 // With zero updates both the dot and the count are hidden; any other count,

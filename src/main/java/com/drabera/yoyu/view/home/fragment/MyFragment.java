@@ -169,12 +169,12 @@ public class MyFragment extends SKYFragment<IMyBiz> implements IMyFragment {
         tvName.setText(name);
 
         // Loads the avatar with the same placeholder and error image and a blur of radius 1.
-        Glide.b(getContext())
-                .a(avatarUrl)
-                .a(R.mipmap.ic_profile_header)
-                .b(R.mipmap.ic_profile_header)
-                .a(new Transformation[]{new BlurTransformation(getContext()).setRadius(1.0F)})
-                .a(ivHeader);
+        Glide.with(getContext())
+                .load(avatarUrl)
+                .placeholder(R.mipmap.ic_profile_header)
+                .error(R.mipmap.ic_profile_header)
+                .bitmapTransform(new Transformation[]{new BlurTransformation(getContext()).setRadius(1.0F)})
+                .into(ivHeader);
     }
 
     @Override
@@ -198,12 +198,12 @@ public class MyFragment extends SKYFragment<IMyBiz> implements IMyFragment {
     public void refreshHeadUrl(String url) {
         // Same loading chain as in setInfo, kept identical so both paths draw the header the same
         // way.
-        Glide.b(getContext())
-                .a(url)
-                .a(R.mipmap.ic_profile_header)
-                .b(R.mipmap.ic_profile_header)
-                .a(new Transformation[]{new BlurTransformation(getContext()).setRadius(1.0F)})
-                .a(ivHeader);
+        Glide.with(getContext())
+                .load(url)
+                .placeholder(R.mipmap.ic_profile_header)
+                .error(R.mipmap.ic_profile_header)
+                .bitmapTransform(new Transformation[]{new BlurTransformation(getContext()).setRadius(1.0F)})
+                .into(ivHeader);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.fragment.LongPressDialogFragment;
 import com.drabera.yoyu.common.loadmore.LoadMoreHolder;
@@ -118,7 +118,7 @@ public class AttentionAdapter extends SKYRVAdapter<AttentionModelHttp.Attention,
             // A null image URL becomes an empty string so trim() cannot throw.
             String url = attention.sourceImg == null ? "" : attention.sourceImg;
             url=url.trim();
-            g.b(imgSource.getContext()).a(url).a(imgSource);
+            Glide.with(imgSource.getContext()).load(url).into(imgSource);
             tvTitle.setText(StringUtils.isBlank(attention.sourceName) ? "" : attention.sourceName);
             // A count of zero hides both the dot and the update label; any other value, negative
             // included, shows "N条更新".

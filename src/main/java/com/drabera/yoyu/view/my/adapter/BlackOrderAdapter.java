@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.common.loadmore.LoadMoreHolder;
@@ -136,7 +136,7 @@ public class BlackOrderAdapter extends SKYRVAdapter<BlackModel.Black, SKYHolder>
             }
             // Unlike the attention list, the URL is passed as is, without a null check or
             // trimming.
-            g.b(ivIcon.getContext()).a(black.channelSourceImg).h().a(ivIcon);
+            Glide.with(ivIcon.getContext()).load(black.channelSourceImg).asBitmap().into(ivIcon);
             tvName.setText(black.sourceName);
         }
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.IUserCommon;
 import com.drabera.yoyu.R;
@@ -183,8 +183,8 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
             sivImg.getLayoutParams().width = cardImageWidth;
             // Height is width / 1.33, about a 4:3 box; with width 320 the height is 240.
             sivImg.getLayoutParams().height = (int) (cardImageWidth / 1.33);
-            g.b(sivImg.getContext()).a(content.coverPic).h().a().a(sivImg);
-            g.b(sivHeader.getContext()).a(content.platformImg).h().a().a(sivHeader);
+            Glide.with(sivImg.getContext()).load(content.coverPic).asBitmap().centerCrop().into(sivImg);
+            Glide.with(sivHeader.getContext()).load(content.platformImg).asBitmap().centerCrop().into(sivHeader);
 
         }
 
@@ -282,7 +282,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
 
         public void bindContent(CollectionModel.Content content, int position) {
             bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, content);
-            g.b(sivHeader.getContext()).a(content.platformImg).h().a().a(sivHeader);
+            Glide.with(sivHeader.getContext()).load(content.platformImg).asBitmap().centerCrop().into(sivHeader);
         }
 
 
@@ -381,11 +381,11 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
             // multiCoverPics must hold at least three entries. With fewer, get() throws
             // IndexOutOfBoundsException during binding.
             List<String> coverPicList = Arrays.asList(content.multiCoverPics);
-            g.b(sivImg1.getContext()).a(coverPicList.get(0)).h().a().a(sivImg1);
-            g.b(sivImg2.getContext()).a(coverPicList.get(1)).h().a().a(sivImg2);
-            g.b(sivImg3.getContext()).a(coverPicList.get(2)).h().a().a(sivImg3);
+            Glide.with(sivImg1.getContext()).load(coverPicList.get(0)).asBitmap().centerCrop().into(sivImg1);
+            Glide.with(sivImg2.getContext()).load(coverPicList.get(1)).asBitmap().centerCrop().into(sivImg2);
+            Glide.with(sivImg3.getContext()).load(coverPicList.get(2)).asBitmap().centerCrop().into(sivImg3);
 
-            g.b(sivHeader.getContext()).a(content.platformImg).h().a().a(sivHeader);
+            Glide.with(sivHeader.getContext()).load(content.platformImg).asBitmap().centerCrop().into(sivHeader);
 
         }
 
@@ -505,12 +505,12 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
             sivImage.post(new Runnable() {
                 @Override
                 public void run() {
-                    g.b(sivImage.getContext()).a(content.coverPic).h().a(sivImage);
+                    Glide.with(sivImage.getContext()).load(content.coverPic).asBitmap().into(sivImage);
                 }
             });
 
 
-            g.b(sivHeader.getContext()).a(content.platformImg).h().a().a(sivHeader);
+            Glide.with(sivHeader.getContext()).load(content.platformImg).asBitmap().centerCrop().into(sivHeader);
 
         }
 
@@ -608,8 +608,8 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
 
             // The scale is passed straight through, with none of the clamping BigHolder applies.
             sivImage.setScale(content.scale);
-            g.b(sivImage.getContext()).a(content.coverPic).h().a().a(sivImage);
-            g.b(sivHeader.getContext()).a(content.platformImg).h().a().a(sivHeader);
+            Glide.with(sivImage.getContext()).load(content.coverPic).asBitmap().centerCrop().into(sivImage);
+            Glide.with(sivHeader.getContext()).load(content.platformImg).asBitmap().centerCrop().into(sivHeader);
             // This sets again the same source name that bindCommonViews already set.
             tvName.setText(content.sourceName);
         }
@@ -689,9 +689,9 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
         public void bindContent(CollectionModel.Content content, int position) {
 
             bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, content);
-            g.b(sivImage.getContext()).a(content.coverPic).h().a().a(sivImage);
+            Glide.with(sivImage.getContext()).load(content.coverPic).asBitmap().centerCrop().into(sivImage);
 
-            g.b(sivHeader.getContext()).a(content.platformImg).h().a().a(sivHeader);
+            Glide.with(sivHeader.getContext()).load(content.platformImg).asBitmap().centerCrop().into(sivHeader);
         }
 
 
@@ -786,8 +786,8 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
 
             bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, content);
 
-            g.b(sivImage.getContext()).a(content.coverPic).h().a().a(sivImage);
-            g.b(sivHeader.getContext()).a(content.platformImg).h().a().a(sivHeader);
+            Glide.with(sivImage.getContext()).load(content.coverPic).asBitmap().centerCrop().into(sivImage);
+            Glide.with(sivHeader.getContext()).load(content.platformImg).asBitmap().centerCrop().into(sivHeader);
             // The label is hidden when the length is 0 or less, but its text is still set every
             // time.
             if (content.mediaLength > 0) {
@@ -886,8 +886,8 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
 
             sivImage.getLayoutParams().width = cardImageWidth;
             sivImage.getLayoutParams().height = (int) (cardImageWidth / 1.33);
-            g.b(sivImage.getContext()).a(content.coverPic).h().a().a(sivImage);
-            g.b(sivHeader.getContext()).a(content.platformImg).h().a().a(sivHeader);
+            Glide.with(sivImage.getContext()).load(content.coverPic).asBitmap().centerCrop().into(sivImage);
+            Glide.with(sivHeader.getContext()).load(content.platformImg).asBitmap().centerCrop().into(sivHeader);
 
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.drabera.yoyu.ITrigger;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -83,7 +83,7 @@ public class LocationCityAdapter extends SKYRVAdapter<AppInitModel.CityChangeMod
                 return;
             }
             // The gradient image is shown as a placeholder while the city image loads.
-            g.b(mIvImg.getContext()).a(cityChange.imageUrl).h().b(R.mipmap.gradient).a(mIvImg);
+            Glide.with(mIvImg.getContext()).load(cityChange.imageUrl).asBitmap().error(R.mipmap.gradient).into(mIvImg);
             mTvCityName.setText(cityChange.cityName);
             // A selected value of 0 hides the check mark and overlay; any other value shows both.
             if (cityChange.selected == 0) {

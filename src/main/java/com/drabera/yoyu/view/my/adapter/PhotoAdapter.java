@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.display.IDialogDisplay;
@@ -274,8 +274,8 @@ public class PhotoAdapter extends SKYRVAdapter implements TipDialogFragment.ITip
                             break;
                     }
                     // The Glide chain loads image.path into the square view.
-                    g.b(sivImage.getContext()).a(image.path)
-                            .a(0.1f).a().a(sivImage);
+                    Glide.with(sivImage.getContext()).load(image.path)
+                            .thumbnail(0.1f).centerCrop().into(sivImage);
                     break;
                 case 2: // 拍照
                     ivCamera.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.view.my.ISelectPhotoBiz;
 import com.drabera.yoyu.view.my.model.PhotoFolder;
@@ -66,8 +66,8 @@ public class PhotoFolderAdapter extends SKYRVAdapter {
         public void bindFolder(PhotoFolder folder, int position) {
             // A folder without a cover keeps the image of the recycled row.
             if (folder.cover != null) {
-                g.b(ivIcon.getContext()).a(folder.cover.path).h()
-                        .a(0.1f).a().a(ivIcon);
+                Glide.with(ivIcon.getContext()).load(folder.cover.path).asBitmap()
+                        .thumbnail(0.1f).centerCrop().into(ivIcon);
             }
             tvName.setText(folder.name);
             if (folder.images == null || folder.images.size() < 1) {

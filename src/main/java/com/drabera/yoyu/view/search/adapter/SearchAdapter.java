@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.drabera.yoyu.IUserCommon;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.APPUtils;
@@ -220,15 +220,15 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             sivImg.getLayoutParams().width = imageWidth;
             // Height keeps a 1.33 width-to-height ratio, so a width of 320 gives a height of 240.
             sivImg.getLayoutParams().height = (int) (imageWidth / 1.33);
-            g.b(sivImg.getContext())
-                    .a(model.tab.image1)
-                    .h().a()
-                    .a(sivImg);
-            g.b(sivHeader.getContext())
-                    .a(model.tab.sourceIcon)
-                    .h()
-                    .a()
-                    .a(sivHeader);
+            Glide.with(sivImg.getContext())
+                    .load(model.tab.image1)
+                    .asBitmap().centerCrop()
+                    .into(sivImg);
+            Glide.with(sivHeader.getContext())
+                    .load(model.tab.sourceIcon)
+                    .asBitmap()
+                    .centerCrop()
+                    .into(sivHeader);
 
         }
 
@@ -301,23 +301,23 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
 
         public void bindItem(final SearchModel model, int position) {
             DiscoverTabAdapter.bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, model.tab);
-            g.b(sivImg1.getContext())
-                    .a(model.tab.image1)
-                    .h().a()
-                    .a(sivImg1);
-            g.b(sivImg2.getContext())
-                    .a(model.tab.image2)
-                    .h().a()
-                    .a(sivImg2);
-            g.b(sivImg3.getContext())
-                    .a(model.tab.image3)
-                    .h().a()
-                    .a(sivImg3);
-            g.b(sivHeader.getContext())
-                    .a(model.tab.sourceIcon)
-                    .h()
-                    .a()
-                    .a(sivHeader);
+            Glide.with(sivImg1.getContext())
+                    .load(model.tab.image1)
+                    .asBitmap().centerCrop()
+                    .into(sivImg1);
+            Glide.with(sivImg2.getContext())
+                    .load(model.tab.image2)
+                    .asBitmap().centerCrop()
+                    .into(sivImg2);
+            Glide.with(sivImg3.getContext())
+                    .load(model.tab.image3)
+                    .asBitmap().centerCrop()
+                    .into(sivImg3);
+            Glide.with(sivHeader.getContext())
+                    .load(model.tab.sourceIcon)
+                    .asBitmap()
+                    .centerCrop()
+                    .into(sivHeader);
 
         }
 
@@ -406,16 +406,16 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             sivImage.post(new Runnable() {
                 @Override
                 public void run() {
-                    g.b(sivImage.getContext())
-                            .a(model.image1)
-                            .h()
-                            .a(sivImage);
+                    Glide.with(sivImage.getContext())
+                            .load(model.image1)
+                            .asBitmap()
+                            .into(sivImage);
                 }
             });
-            g.b(sivHeader.getContext())
-                    .a(model.sourceIcon)
-                    .h().a()
-                    .a(sivHeader);
+            Glide.with(sivHeader.getContext())
+                    .load(model.sourceIcon)
+                    .asBitmap().centerCrop()
+                    .into(sivHeader);
 
         }
 
@@ -483,17 +483,17 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             sivImage.post(new Runnable() {
                 @Override
                 public void run() {
-                    g.b(sivImage.getContext())
-                            .a(model.tab.image1)
-                            .h()
-                            .b()
-                            .a(sivImage);
+                    Glide.with(sivImage.getContext())
+                            .load(model.tab.image1)
+                            .asBitmap()
+                            .fitCenter()
+                            .into(sivImage);
                 }
             });
-            g.b(sivHeader.getContext())
-                    .a(model.tab.sourceIcon)
-                    .h().a()
-                    .a(sivHeader);
+            Glide.with(sivHeader.getContext())
+                    .load(model.tab.sourceIcon)
+                    .asBitmap().centerCrop()
+                    .into(sivHeader);
 
         }
 
@@ -554,10 +554,10 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             DiscoverTabAdapter.bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, model.tab);
             // bindCommonViews may change the subtitle's visibility, but text cards always show it.
             tvSubTitle.setVisibility(View.VISIBLE);
-            g.b(sivHeader.getContext())
-                    .a(model.tab.sourceIcon)
-                    .h().a()
-                    .a(sivHeader);
+            Glide.with(sivHeader.getContext())
+                    .load(model.tab.sourceIcon)
+                    .asBitmap().centerCrop()
+                    .into(sivHeader);
 
         }
 
@@ -629,16 +629,16 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             // Height follows the same 1.33 ratio as the one-image card: width 320 gives a height
             // of 240.
             sivImage.getLayoutParams().height = (int) (imageWidth / 1.33);
-            g.b(sivImage.getContext())
-                    .a(model.tab.image1)
-                    .h()
-                    .a()
-                    .a(sivImage);
-            g.b(sivHeader.getContext())
-                    .a(model.tab.sourceIcon)
-                    .h()
-                    .a()
-                    .a(sivHeader);
+            Glide.with(sivImage.getContext())
+                    .load(model.tab.image1)
+                    .asBitmap()
+                    .centerCrop()
+                    .into(sivImage);
+            Glide.with(sivHeader.getContext())
+                    .load(model.tab.sourceIcon)
+                    .asBitmap()
+                    .centerCrop()
+                    .into(sivHeader);
             // The time label is shown only for a positive duration, but the text is still set in
             // every case.
             if (model.tab.duration > 0) {
@@ -715,16 +715,16 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             DiscoverTabAdapter.bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, model.tab);
             // The video frame is shown only when the video URL is not blank.
             flContent.setVisibility(StringUtils.isBlank(model.tab.videoUrl) ? View.GONE : View.VISIBLE);
-            g.b(sivImage.getContext())
-                    .a(model.tab.image1)
-                    .h()
-                    .a()
-                    .a(sivImage);
-            g.b(sivHeader.getContext())
-                    .a(model.tab.sourceIcon)
-                    .h()
-                    .a()
-                    .a(sivHeader);
+            Glide.with(sivImage.getContext())
+                    .load(model.tab.image1)
+                    .asBitmap()
+                    .centerCrop()
+                    .into(sivImage);
+            Glide.with(sivHeader.getContext())
+                    .load(model.tab.sourceIcon)
+                    .asBitmap()
+                    .centerCrop()
+                    .into(sivHeader);
             // The time label is shown only for a positive duration; the text is set either way.
             if (model.tab.duration > 0) {
                 tvTime.setVisibility(View.VISIBLE);
@@ -796,16 +796,16 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
         public void bindItem(final SearchModel model, int position) {
             DiscoverTabAdapter.bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, model.tab);
             sivImage.setScale(model.tab.scale);
-            g.b(sivImage.getContext())
-                    .a(model.tab.image1)
-                    .h()
-                    .a()
-                    .a(sivImage);
-            g.b(sivHeader.getContext())
-                    .a(R.mipmap.ic_launcher)
-                    .h()
-                    .a()
-                    .a(sivHeader);
+            Glide.with(sivImage.getContext())
+                    .load(model.tab.image1)
+                    .asBitmap()
+                    .centerCrop()
+                    .into(sivImage);
+            Glide.with(sivHeader.getContext())
+                    .load(R.mipmap.ic_launcher)
+                    .asBitmap()
+                    .centerCrop()
+                    .into(sivHeader);
 
         }
 
@@ -892,9 +892,9 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) constrainItem.getLayoutParams();
                 params.setMargins(0, 0, 0, 0);
             }
-            g.b(ivIcon.getContext())
-                    .a(model.source.sourceIcon)
-                    .a(ivIcon);
+            Glide.with(ivIcon.getContext())
+                    .load(model.source.sourceIcon)
+                    .into(ivIcon);
             tvName.setText(model.source.sourceName);
             // verified chooses between the followed and follow looks of the button, and on tap
             // between cancelling and adding the follow.
@@ -975,11 +975,11 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
         }
 
         public void bindItem(SearchModel model, int position) {
-            g.b(sivImg.getContext())
-                    .a(model.cover)
-                    .h()
-                    .a()
-                    .a(sivImg);
+            Glide.with(sivImg.getContext())
+                    .load(model.cover)
+                    .asBitmap()
+                    .centerCrop()
+                    .into(sivImg);
             tvTitle.setText(model.title);
             // The highlight covers the first occurrence of the keyword only, and only when the
             // title contains it; a start of -1 leaves the title uncoloured. Example: title "abcd",
@@ -1029,11 +1029,11 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
         }
 
         public void bindItem(SearchModel model, int position) {
-            g.b(sivImg.getContext())
-                    .a(model.cover)
-                    .h()
-                    .a()
-                    .a(sivImg);
+            Glide.with(sivImg.getContext())
+                    .load(model.cover)
+                    .asBitmap()
+                    .centerCrop()
+                    .into(sivImg);
             tvTitle.setText(model.title);
             //单独处理高亮
             int start = model.title.indexOf(keyword);
@@ -1179,11 +1179,11 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             }else{
                 tvIconName.setVisibility(View.GONE);
                 ivHeader.setVisibility(View.VISIBLE);
-                g.b(ivHeader.getContext())
-                        .a(model.subscribe.icon)
-                        .h()
-                        .a()
-                        .a(ivHeader);
+                Glide.with(ivHeader.getContext())
+                        .load(model.subscribe.icon)
+                        .asBitmap()
+                        .centerCrop()
+                        .into(ivHeader);
             }
 
             tvTitle.setText(model.subscribe.name);

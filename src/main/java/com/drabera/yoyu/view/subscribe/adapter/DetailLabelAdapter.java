@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.IUserCommon;
 import com.drabera.yoyu.R;
@@ -185,8 +185,8 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             sivImg.getLayoutParams().width = cardWidth;
             sivImg.getLayoutParams().height = ((int) (cardWidth / 1.33));
 
-            g.b(sivImg.getContext()).a(item.coverPic).h().a().a(sivImg);
-            g.b(sivHeader.getContext()).a(item.platformImg).h().a().a(sivHeader);
+            Glide.with(sivImg.getContext()).load(item.coverPic).asBitmap().centerCrop().into(sivImg);
+            Glide.with(sivHeader.getContext()).load(item.platformImg).asBitmap().centerCrop().into(sivHeader);
 
         }
 
@@ -291,10 +291,10 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             // throws in asList.
             List<String> strings = Arrays.asList(item.multiCoverPics);
 
-            g.b(sivImg1.getContext()).a(strings.get(0)).h().a().a(sivImg1);
-            g.b(sivImg2.getContext()).a(strings.get(1)).h().a().a(sivImg2);
-            g.b(sivImg3.getContext()).a(strings.get(2)).h().a().a(sivImg3);
-            g.b(sivHeader.getContext()).a(item.platformImg).h().a().a(sivHeader);
+            Glide.with(sivImg1.getContext()).load(strings.get(0)).asBitmap().centerCrop().into(sivImg1);
+            Glide.with(sivImg2.getContext()).load(strings.get(1)).asBitmap().centerCrop().into(sivImg2);
+            Glide.with(sivImg3.getContext()).load(strings.get(2)).asBitmap().centerCrop().into(sivImg3);
+            Glide.with(sivHeader.getContext()).load(item.platformImg).asBitmap().centerCrop().into(sivHeader);
         }
 
         @OnClick
@@ -403,11 +403,11 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             sivImage.post(new Runnable() {
                 @Override
                 public void run() {
-                    g.b(sivImage.getContext()).a(item.coverPic).h().a(sivImage);
+                    Glide.with(sivImage.getContext()).load(item.coverPic).asBitmap().into(sivImage);
                 }
             });
 
-            g.b(sivHeader.getContext()).a(item.platformImg).h().a().a(sivHeader);
+            Glide.with(sivHeader.getContext()).load(item.platformImg).asBitmap().centerCrop().into(sivHeader);
 
 
         }
@@ -496,7 +496,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
         public void bindItem(RecommendModel.Item item, int position) {
             bindCommon(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, item);
 
-            g.b(sivHeader.getContext()).a(item.platformImg).h().a().a(sivHeader);
+            Glide.with(sivHeader.getContext()).load(item.platformImg).asBitmap().centerCrop().into(sivHeader);
         }
 
         @OnClick
@@ -582,8 +582,8 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
         public void bindItem(RecommendModel.Item item, int position) {
             bindCommon(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, item);
             sivImage.setScale(item.scale);
-            g.b(sivImage.getContext()).a(item.coverPic).h().a().a(sivImage);
-            g.b(sivHeader.getContext()).a(item.platformImg).h().a().a(sivHeader);
+            Glide.with(sivImage.getContext()).load(item.coverPic).asBitmap().centerCrop().into(sivImage);
+            Glide.with(sivHeader.getContext()).load(item.platformImg).asBitmap().centerCrop().into(sivHeader);
             // Sets the same name that bindCommon already set.
             tvName.setText(item.sourceName);
         }
@@ -656,8 +656,8 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
         public void bindItem(RecommendModel.Item item, int position) {
             bindCommon(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, item);
 
-            g.b(sivImage.getContext()).a(item.coverPic).h().a().a(sivImage);
-            g.b(sivHeader.getContext()).a(item.platformImg).h().a().a(sivHeader);
+            Glide.with(sivImage.getContext()).load(item.coverPic).asBitmap().centerCrop().into(sivImage);
+            Glide.with(sivHeader.getContext()).load(item.platformImg).asBitmap().centerCrop().into(sivHeader);
         }
 
         @OnClick
@@ -745,8 +745,8 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             bindCommon(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, item);
 
 
-            g.b(sivImage.getContext()).a(item.coverPic).h().a().a(sivImage);
-            g.b(sivHeader.getContext()).a(item.platformImg).h().a().a(sivHeader);
+            Glide.with(sivImage.getContext()).load(item.coverPic).asBitmap().centerCrop().into(sivImage);
+            Glide.with(sivHeader.getContext()).load(item.platformImg).asBitmap().centerCrop().into(sivHeader);
             // The label is hidden when the length is 0 or less, but its text is still set from the
             // length.
             if (item.mediaLength > 0) {
@@ -842,8 +842,8 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             sivImage.getLayoutParams().width = cardWidth;
             sivImage.getLayoutParams().height = ((int) (cardWidth / 1.33));
 
-            g.b(sivImage.getContext()).a(item.coverPic).h().a().a(sivImage);
-            g.b(sivHeader.getContext()).a(item.platformImg).h().a().a(sivHeader);
+            Glide.with(sivImage.getContext()).load(item.coverPic).asBitmap().centerCrop().into(sivImage);
+            Glide.with(sivHeader.getContext()).load(item.platformImg).asBitmap().centerCrop().into(sivHeader);
 
         }
 

@@ -131,10 +131,10 @@ public class HotSubscribeAdapter extends SKYRVAdapter<HotSubscribeModel.HotSubsc
                     // with and without images.
                     tvIconName.setVisibility(View.GONE);
                     ivHeader.setVisibility(View.VISIBLE);
-                    Glide.with(ivHeader.getContext()).a(subscribe.labelImg).
-                            h().
-                            a().
-                            a(ivHeader);
+                    Glide.with(ivHeader.getContext()).load(subscribe.labelImg).
+                            asBitmap().
+                            centerCrop().
+                            into(ivHeader);
                 }
 
                 tvTitle.setText(subscribe.labelName);
