@@ -15,11 +15,11 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 class App implements IApp {
     /**
-     * Single-row insert through the DAO's d method; no limit on stored rows is enforced here.
+     * Single-row insert through the DAO's insertWithoutSettingPk; no limit on stored rows is enforced here.
      */
     @Override
     public void addError(AppErrorDBModel error) {
-        HNAHelper.getDatabaseManage().getDaoSession().getAppErrorDBModelDao().d(error);
+        HNAHelper.getDatabaseManage().getDaoSession().getAppErrorDBModelDao().insertWithoutSettingPk(error);
     }
 
     @Override
@@ -69,7 +69,7 @@ class App implements IApp {
                 TagDBModelDao dao = HNAHelper.getDatabaseManage().getDaoSession().getTagDBModelDao();
                 dao.deleteAll();
                 for (TagDBModel tag : list) {
-                    dao.d(tag);
+                    dao.insertWithoutSettingPk(tag);
                 }
             }
         });

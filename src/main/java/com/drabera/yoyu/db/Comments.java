@@ -28,7 +28,7 @@ class Comments implements IComments {
         // The timestamp is set on the passed model before insert, so the caller's object is also
         // changed.
         dbModel.setTimestamp(System.currentTimeMillis());
-        return dao.e(dbModel);
+        return dao.insertOrReplace(dbModel);
     }
 
     @Override
@@ -66,11 +66,11 @@ class Comments implements IComments {
                     commentsImgDBModel.setSortIndex(sortIndex);
                     // The returned row id links each mark to its image, so marks must be inserted
                     // after their image.
-                    long imgId = commentsImgDBModelDao.e(commentsImgDBModel); // 图片数据存入数据库
+                    long imgId = commentsImgDBModelDao.insertOrReplace(commentsImgDBModel); // 图片数据存入数据库
                     if (commentsImgDBModel.getMarks() != null) {
                         for (CommentsImgMarkDBModel imgMarkdbModel : commentsImgDBModel.getMarks()) {
                             imgMarkdbModel.setImageId(imgId);
-                            commentsImgMarkDBModelDao.e(imgMarkdbModel); // 标签数据存入数据库
+                            commentsImgMarkDBModelDao.insertOrReplace(imgMarkdbModel); // 标签数据存入数据库
                         }
                     }
                 }

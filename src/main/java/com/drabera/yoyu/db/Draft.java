@@ -33,7 +33,7 @@ class Draft implements IDraft {
             inserModel.setUserId(id);
             inserModel.setContent(content);
             inserModel.setUpdateTime(System.currentTimeMillis());
-            dao.d(inserModel);
+            dao.insertWithoutSettingPk(inserModel);
         } else { // 保存过草稿
             model.setContent(content);
             model.setUpdateTime(System.currentTimeMillis());

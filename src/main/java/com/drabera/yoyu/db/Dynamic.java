@@ -25,7 +25,7 @@ class Dynamic implements IDynamic {
 
     @Override
     public long insert(DynamicDBModel item) {
-        return HNAHelper.getDatabaseManage().getDaoSession().getDynamicDBModelDao().e(item);
+        return HNAHelper.getDatabaseManage().getDaoSession().getDynamicDBModelDao().insertOrReplace(item);
     }
 
     /**

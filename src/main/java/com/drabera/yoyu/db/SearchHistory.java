@@ -33,7 +33,7 @@ public void add(String keyword)
 	SearchHistoryDBModel dbModel = new SearchHistoryDBModel();
 	dbModel.setKeyword(keyword);
 	dbModel.setSearchTime(System.currentTimeMillis());
-	dao.d(dbModel); // 存入搜索记录
+	dao.insertWithoutSettingPk(dbModel); // 存入搜索记录
 }
 
 @Override

@@ -25,7 +25,7 @@ class User implements IUser
 		// not in one transaction.
 		UserDBModelDao dao = HNAHelper.getDatabaseManage().getDaoSession().getUserDBModelDao();
 		dao.deleteAll();
-		return dao.e(user);
+		return dao.insertOrReplace(user);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.common.cache.CacheBuilder;
 import com.google.common.cache.CacheLoader;
+import com.google.common.cache.LoadingCache;
 import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.IUserCommon;
 import com.drabera.yoyu.db.IUser;
@@ -30,12 +31,12 @@ public class UserManage {
 	 * after write; the loader returns an empty UserDBModel rather than null when no user is
 	 * stored.
 	 */
-	private final com.google.common.cache.c<Integer, UserDBModel> userCache = CacheBuilder.a()
-			.b(1)
-			.b(1L, TimeUnit.HOURS)
-			.a(1)
-			.a(1L)
-			.a(new CacheLoader<Integer, UserDBModel>() {
+	private final LoadingCache<Integer, UserDBModel> userCache = CacheBuilder.newBuilder()
+			.initialCapacity(1)
+			.expireAfterWrite(1L, TimeUnit.HOURS)
+			.concurrencyLevel(1)
+			.maximumSize(1L)
+			.build(new CacheLoader<Integer, UserDBModel>() {
 				@Override
 				public UserDBModel load(@NonNull Integer type) throws Exception {
 					UserDBModel user = null;
@@ -58,7 +59,7 @@ public class UserManage {
 		if (isLoggedIn()) {
 			try {
 				// The city field carries the token, as set in convertUserInfo.
-				token = userCache.b(1000).getCity();
+				token = userCache.get(1000).getCity();
 			} catch (ExecutionException e) {
 
 			}
@@ -70,7 +71,7 @@ public class UserManage {
 		UserDBModel result = null;
 		if (isLoggedIn()) {
 			try {
-				result = userCache.b(1000);
+				result = userCache.get(1000);
 			} catch (ExecutionException e) {
 
 			}
@@ -84,7 +85,7 @@ public class UserManage {
 		try {
 			// Logged in means the cached user has a non-blank city/token; an empty placeholder
 			// user counts as logged out.
-			result = !StringUtils.isBlank(userCache.b(1000).getCity());
+			result = !StringUtils.isBlank(userCache.get(1000).getCity());
 		} catch (ExecutionException e) {
 
 		}
@@ -95,13 +96,13 @@ public class UserManage {
 	public void saveUser(UserDBModel userDBModel) {
 		HNAHelper.interfaces(IUser.class).insert(userDBModel);
 		// Drops the cached entry so the next read reloads the user just inserted.
-		userCache.c(1000);
+		userCache.invalidate(1000);
 
 		// Push client id and account login follow the insert so they run with the new user saved.
 		HNAHelper.common(ICommon.class).initServerGT(PushManager.getInstance().getClientid(HNAHelper.getInstance()));
 		HNAHelper.moduleManage().accountManage().login(
 				HNAHelper.appConfig().getLoginKey(),
-				String.valueOf(userDBModel.getUpdateTime())
+				String.valueOf(userDBModel.getUserId())
 		);
 		HNAHelper.moduleManage().userStateManage().onLogin();
 
@@ -112,7 +113,7 @@ public class UserManage {
 		HNAHelper.common(IUserCommon.class).logOut(getUser().getCity());
 		HNAHelper.interfaces(IUser.class).delete(getUser());
 		// Cache entry is cleared after the delete so later reads reload from the now-empty store.
-		userCache.a(1000);
+		userCache.invalidate(1000);
 		HNAHelper.moduleManage().clearUserState();
 		HNAHelper.moduleManage().userStateManage().onLogout();
 
@@ -125,10 +126,10 @@ public class UserManage {
 	public UserDBModel convertUserInfo(ThirdPartyRegisterModel.Data.UserInfo data) {
 		UserDBModel userDBModel = new UserDBModel();
 		SexType sex;
-		userDBModel.setAvatar(data.f);
+		userDBModel.setAvatar(data.imgUrl);
 		// 1 maps to man, 2 to woman, anything else to not; toUserInfo inverts this with not
 		// becoming 0.
-		switch (data.a) {
+		switch (data.gender) {
 			case 1:
 				sex = SexType.man;
 				break;
@@ -140,20 +141,20 @@ public class UserManage {
 		}
 
 		userDBModel.setSex(sex);
-		userDBModel.setSignature(data.b);
-		userDBModel.setNickname(data.c);
+		userDBModel.setSignature(data.phoneNumber);
+		userDBModel.setNickname(data.userName);
 		// 城市、token存这个字段
-		userDBModel.setCity(data.e);
-		userDBModel.setPhone(data.d);
-		userDBModel.setUpdateTime(data.h);
+		userDBModel.setCity(data.token);
+		userDBModel.setPhone(data.place);
+		userDBModel.setUserId(data.userId);
 		return userDBModel;
 	}
 
 	public UserDBModel convertUserInfo(UserInfoModel.Data.UserInfo data) {
 		UserDBModel userDBModel = new UserDBModel();
 		SexType sex;
-		userDBModel.setAvatar(data.f);
-		switch (data.a) {
+		userDBModel.setAvatar(data.imgUrl);
+		switch (data.gender) {
 			case 1:
 				sex = SexType.man;
 				break;
@@ -165,12 +166,12 @@ public class UserManage {
 		}
 
 		userDBModel.setSex(sex);
-		userDBModel.setSignature(data.b);
-		userDBModel.setNickname(data.c);
+		userDBModel.setSignature(data.phoneNumber);
+		userDBModel.setNickname(data.userName);
 		// 城市、token存这个字段
-		userDBModel.setCity(data.e);
-		userDBModel.setPhone(data.d);
-		userDBModel.setUpdateTime(data.h);
+		userDBModel.setCity(data.token);
+		userDBModel.setPhone(data.place);
+		userDBModel.setUserId(data.userId);
 		return userDBModel;
 	}
 
@@ -187,12 +188,12 @@ public class UserManage {
 				sex = 2;
 				break;
 		}
-		userInfo.a = sex;
-		userInfo.b = user.getSignature();
-		userInfo.d = user.getPhone();
-		userInfo.c = user.getNickname();
-		userInfo.e = user.getCity();
-		userInfo.h = user.getUpdateTime();
+		userInfo.gender = sex;
+		userInfo.phoneNumber = user.getSignature();
+		userInfo.place = user.getPhone();
+		userInfo.userName = user.getNickname();
+		userInfo.token = user.getCity();
+		userInfo.userId = user.getUserId();
 		return userInfo;
 	}
 

@@ -49,7 +49,7 @@ public class RecommendAdapter extends SKYRVAdapter<TagDBModel, SKYHolder> {
         @BindView(R.id.label_text) TextView tvContent;
 
         public void bindTag(TagDBModel item, int position) {
-            tvContent.setText(item.getContent());
+            tvContent.setText(item.getName());
         }
 
         /**
@@ -60,9 +60,9 @@ public class RecommendAdapter extends SKYRVAdapter<TagDBModel, SKYHolder> {
             //点击事件
             ISearchBiz biz = biz(ISearchBiz.class);
             // No null check here, unlike the hotel adapter, so a stale position reaching this call
-            // would fail on model.getContent().
+            // would fail on model.getName().
             TagDBModel model = getItem(getAdapterPosition());
-            biz.search(model.getContent(),"");
+            biz.search(model.getName(),"");
         }
     }
 }

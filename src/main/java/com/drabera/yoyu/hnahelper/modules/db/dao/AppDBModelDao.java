@@ -33,7 +33,7 @@ public class AppDBModelDao extends AbstractDao<TagDBModel, Long> {
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, TagDBModel entity) {
-        stmt.d();
+        stmt.clearBindings();
         // The id is a primitive long, so it is always bound, including a value of zero.
         stmt.bindLong(1, entity.getId());
  
@@ -98,6 +98,12 @@ public class AppDBModelDao extends AbstractDao<TagDBModel, Long> {
         } else {
             return null;
         }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public boolean hasKey(TagDBModel entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
 
     /** @inheritdoc */

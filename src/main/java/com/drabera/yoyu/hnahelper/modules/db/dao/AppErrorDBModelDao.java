@@ -41,7 +41,7 @@ public class AppErrorDBModelDao extends AbstractDao<AppErrorDBModel, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The column order here must match the Properties ordinals, the bind indexes and the
         // readEntity offsets.
-        db.a("CREATE TABLE " + constraint + "\"APP_ERROR_DBMODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"APP_ERROR_DBMODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TYPE_CODE\" INTEGER NOT NULL ," + // 1: typeCode
                 "\"APP_VERSION_NAME\" TEXT," + // 2: appVersionName
@@ -53,13 +53,13 @@ public class AppErrorDBModelDao extends AbstractDao<AppErrorDBModel, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"APP_ERROR_DBMODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, AppErrorDBModel entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         // When the id is null, parameter 1 stays unbound, so AUTOINCREMENT assigns a new _id on
         // insert.
@@ -179,6 +179,12 @@ public class AppErrorDBModelDao extends AbstractDao<AppErrorDBModel, Long> {
         } else {
             return null;
         }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public boolean hasKey(AppErrorDBModel entity) {
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */

@@ -45,7 +45,7 @@ public class CommentsDBModelDao extends AbstractDao<CommentsDBModel, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // TID, STATE, TYPE and TIME are NOT NULL. They are always bound from primitive getters, so
         // an insert never leaves them empty.
-        db.a("CREATE TABLE " + constraint + "\"COMMENTS_DBMODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"COMMENTS_DBMODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"SID\" TEXT," + // 1: sid
                 "\"TID\" INTEGER NOT NULL ," + // 2: tid
@@ -59,13 +59,13 @@ public class CommentsDBModelDao extends AbstractDao<CommentsDBModel, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COMMENTS_DBMODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, CommentsDBModel entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
@@ -193,6 +193,12 @@ public class CommentsDBModelDao extends AbstractDao<CommentsDBModel, Long> {
         } else {
             return null;
         }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public boolean hasKey(CommentsDBModel entity) {
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */

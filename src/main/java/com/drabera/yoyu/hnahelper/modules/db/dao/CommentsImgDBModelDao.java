@@ -61,7 +61,7 @@ public class CommentsImgDBModelDao extends AbstractDao<CommentsImgDBModel, Long>
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every column except _id, PATH and SERVER_PATH is NOT NULL. Each of those is bound from a
         // primitive getter, so inserts always supply it.
-        db.a("CREATE TABLE " + constraint + "\"COMMENTS_IMG_DBMODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"COMMENTS_IMG_DBMODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CID\" INTEGER NOT NULL ," + // 1: cid
                 "\"PATH\" TEXT," + // 2: path
@@ -77,13 +77,13 @@ public class CommentsImgDBModelDao extends AbstractDao<CommentsImgDBModel, Long>
     /** Drops the underlying database table. */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COMMENTS_IMG_DBMODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, CommentsImgDBModel entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
@@ -209,6 +209,12 @@ public class CommentsImgDBModelDao extends AbstractDao<CommentsImgDBModel, Long>
     }
 
     /** @inheritdoc */
+    @Override
+    public boolean hasKey(CommentsImgDBModel entity) {
+        return entity.getId() != null;
+    }
+
+    /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {
         return true;
@@ -222,7 +228,7 @@ public class CommentsImgDBModelDao extends AbstractDao<CommentsImgDBModel, Long>
             if (cidQuery == null) {
                 QueryBuilder<CommentsImgDBModel> queryBuilder = queryBuilder();
                 // placeholder value, bound as parameter 0 on each call
-                queryBuilder.where(Properties.cid.a((Object)null));
+                queryBuilder.where(Properties.cid.eq((Object)null));
                 cidQuery = queryBuilder.build();
             }
         }
@@ -231,7 +237,7 @@ public class CommentsImgDBModelDao extends AbstractDao<CommentsImgDBModel, Long>
         Query<CommentsImgDBModel> query = cidQuery.forCurrentThread();
         // Replaces the placeholder where-value with the requested cid before each execution.
         query.setParameter(0, cid);
-        return query.c();
+        return query.list();
     }
 
 }

@@ -55,6 +55,10 @@ public class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
     public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(android.content.Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -75,30 +79,30 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Tables have no foreign keys in the shown SQL, so this order carries no dependency; it
         // mirrors the registration order.
-        CommentsImgMarkDBModelDao.a(db, ifNotExists);
-        DraftDBModelDao.a(db, ifNotExists);
-        UserDBModelDao.a(db, ifNotExists);
-        TagDBModelDao.a(db, ifNotExists);
-        AppErrorDBModelDao.a(db, ifNotExists);
-        SearchHistoryDBModelDao.a(db, ifNotExists);
-        CommentsImgDBModelDao.a(db, ifNotExists);
-        CommentsDBModelDao.a(db, ifNotExists);
-        DynamicDBModelDao.a(db, ifNotExists);
+        CommentsImgMarkDBModelDao.createTable(db, ifNotExists);
+        DraftDBModelDao.createTable(db, ifNotExists);
+        UserDBModelDao.createTable(db, ifNotExists);
+        TagDBModelDao.createTable(db, ifNotExists);
+        AppErrorDBModelDao.createTable(db, ifNotExists);
+        SearchHistoryDBModelDao.createTable(db, ifNotExists);
+        CommentsImgDBModelDao.createTable(db, ifNotExists);
+        CommentsDBModelDao.createTable(db, ifNotExists);
+        DynamicDBModelDao.createTable(db, ifNotExists);
     }
 
     /** 删除所有表. */
     public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // ifExists true lets this run on a partially created database without failing on a missing
         // table.
-        CommentsImgMarkDBModelDao.b(db, ifExists);
-        DraftDBModelDao.b(db, ifExists);
-        UserDBModelDao.b(db, ifExists);
-        TagDBModelDao.b(db, ifExists);
-        AppErrorDBModelDao.b(db, ifExists);
-        SearchHistoryDBModelDao.b(db, ifExists);
-        CommentsImgDBModelDao.b(db, ifExists);
-        CommentsDBModelDao.b(db, ifExists);
-        DynamicDBModelDao.b(db, ifExists);
+        CommentsImgMarkDBModelDao.dropTable(db, ifExists);
+        DraftDBModelDao.dropTable(db, ifExists);
+        UserDBModelDao.dropTable(db, ifExists);
+        TagDBModelDao.dropTable(db, ifExists);
+        AppErrorDBModelDao.dropTable(db, ifExists);
+        SearchHistoryDBModelDao.dropTable(db, ifExists);
+        CommentsImgDBModelDao.dropTable(db, ifExists);
+        CommentsDBModelDao.dropTable(db, ifExists);
+        DynamicDBModelDao.dropTable(db, ifExists);
     }
 
 }

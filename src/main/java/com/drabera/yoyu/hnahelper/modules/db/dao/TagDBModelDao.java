@@ -36,7 +36,7 @@ public class TagDBModelDao extends AbstractDao<TagDBModel, Long> {
     }
 
         /** Creates the underlying database table. */
-    public static void a(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true the statement does nothing on an existing table, so it can run on
         // a database that already has the schema.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -46,7 +46,7 @@ public class TagDBModelDao extends AbstractDao<TagDBModel, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void b(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TAG_DBMODEL\"";
         db.execSQL(sql);
     }
@@ -136,6 +136,12 @@ public class TagDBModelDao extends AbstractDao<TagDBModel, Long> {
         } else {
             return null;
         }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public boolean hasKey(TagDBModel entity) {
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */

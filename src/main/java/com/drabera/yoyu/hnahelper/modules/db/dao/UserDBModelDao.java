@@ -42,7 +42,7 @@ public class UserDBModelDao extends AbstractDao<UserDBModel, Long> {
 
 
     /** Creates the underlying database table. */
-    public static void a(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"USER_DBMODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ," + // 0: id
@@ -57,7 +57,7 @@ public class UserDBModelDao extends AbstractDao<UserDBModel, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void b(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_DBMODEL\"";
         db.execSQL(sql);
     }
@@ -74,12 +74,12 @@ public class UserDBModelDao extends AbstractDao<UserDBModel, Long> {
         // is written as the key.
         stmt.bindLong(1, entity.getId());
 
-        String name = entity.getName();
+        String name = entity.getNickname();
         if (name != null) {
             stmt.bindString(2, name);
         }
 
-        String avater = entity.getAvater();
+        String avater = entity.getAvatar();
         if (avater != null) {
             stmt.bindString(3, avater);
         }
@@ -91,17 +91,17 @@ public class UserDBModelDao extends AbstractDao<UserDBModel, Long> {
             stmt.bindLong(4, sexConverter.convertToDatabaseValue(sex));
         }
 
-        String sign = entity.getSign();
+        String sign = entity.getSignature();
         if (sign != null) {
             stmt.bindString(5, sign);
         }
 
-        String place = entity.getPlace();
+        String place = entity.getCity();
         if (place != null) {
             stmt.bindString(6, place);
         }
 
-        String mobile = entity.getMobile();
+        String mobile = entity.getPhone();
         if (mobile != null) {
             stmt.bindString(7, mobile);
         }
@@ -109,7 +109,7 @@ public class UserDBModelDao extends AbstractDao<UserDBModel, Long> {
         // Positions 8 and 9 are the NOT NULL INTEGER columns, so they are always bound.
         stmt.bindLong(8, entity.getCreateTime());
 
-        stmt.bindLong(9, entity.getUpdateTime());
+        stmt.bindLong(9, entity.getUserId());
     }
 
     @Override
@@ -120,12 +120,12 @@ public class UserDBModelDao extends AbstractDao<UserDBModel, Long> {
 
         stmt.bindLong(1, entity.getId());
 
-        String name = entity.getName();
+        String name = entity.getNickname();
         if (name != null) {
             stmt.bindString(2, name);
         }
 
-        String avater = entity.getAvater();
+        String avater = entity.getAvatar();
         if (avater != null) {
             stmt.bindString(3, avater);
         }
@@ -135,24 +135,24 @@ public class UserDBModelDao extends AbstractDao<UserDBModel, Long> {
             stmt.bindLong(4, sexConverter.convertToDatabaseValue(sex));
         }
 
-        String token = entity.getSign();
+        String token = entity.getSignature();
         if (token != null) {
             stmt.bindString(5, token);
         }
 
-        String place = entity.getPlace();
+        String place = entity.getCity();
         if (place != null) {
             stmt.bindString(6, place);
         }
 
-        String mobile = entity.getMobile();
+        String mobile = entity.getPhone();
         if (mobile != null) {
             stmt.bindString(7, mobile);
         }
 
         stmt.bindLong(8, entity.getCreateTime());
 
-        stmt.bindLong(9, entity.getUpdateTime());
+        stmt.bindLong(9, entity.getUserId());
      }
     @Override
     protected final Long updateKeyAfterInsert(UserDBModel entity, long rowId) {
@@ -167,6 +167,11 @@ public class UserDBModelDao extends AbstractDao<UserDBModel, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(UserDBModel entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
 
     @Override
@@ -193,7 +198,7 @@ public class UserDBModelDao extends AbstractDao<UserDBModel, Long> {
                 cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // place
                 cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6),
                 cursor.getLong(offset + 7), // createTime
-                cursor.getLong(offset + 8) // updateTime
+                cursor.getLong(offset + 8) // userId
         );
         return entity;
     }
@@ -201,17 +206,17 @@ public class UserDBModelDao extends AbstractDao<UserDBModel, Long> {
     @Override
     public void readEntity(Cursor cursor, UserDBModel entity, int offset) {
         entity.setId(cursor.getLong(offset + 0));
-        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setAvater(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setNickname(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAvatar(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         // A NULL SEX column gives a null sex and skips the converter entirely.
         entity.setSex(cursor.isNull(offset + 3) ? null : sexConverter.convertToEntityProperty(cursor.getInt(offset + 3)));
-        entity.setSign(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setPlace(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setMobile(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setSignature(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCity(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setPhone(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         // Read without NULL checks because these two columns are NOT NULL; a NULL there would come
         // back as 0.
         entity.setCreateTime(cursor.getLong(offset + 7));
-        entity.setUpdateTime(cursor.getLong(offset + 8));
+        entity.setUserId(cursor.getLong(offset + 8));
      }
 
  }
