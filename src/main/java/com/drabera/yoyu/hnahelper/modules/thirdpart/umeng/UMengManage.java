@@ -25,21 +25,21 @@ public class UMengManage implements UMengTracker {
     @Override
     public void onResume(SKYActivity activity) {
         // Called from the activity's resume, paired with onPause below.
-        MobclickAgent.b(activity);
+        MobclickAgent.onResume(activity);
     }
 
     @Override
     public void onPause(SKYActivity activity) {
-        MobclickAgent.a(activity);
+        MobclickAgent.onPause(activity);
     }
 
     @Override
     public void onEvent(String id) {
-        MobclickAgent.a(id);
+        MobclickAgent.onEvent(HNAHelper.getInstance(), id);
     }
 
     @Override
     public void onEvent(String id, String content) {
-        MobclickAgent.a(id, content);
+        MobclickAgent.onEvent(HNAHelper.getInstance(), id, content);
     }
 }
