@@ -158,7 +158,7 @@ public class APPUtils {
     public static boolean isWeChatInstalled(Context context){
         IWXAPI mWXApi = WXAPIFactory.createWXAPI(context, null);
         mWXApi.registerApp("YOUR_WECHAT_APP_ID");
-        return mWXApi.b();
+        return mWXApi.isWXAppInstalled();
     }
     
     public static boolean isWeiboInstalled(Context context){

@@ -215,8 +215,8 @@ public class BillboardDetailActivity extends SKYActivity<IBillboardDetailBiz>
 
     @Override
     public void onError(UiError uiError) {
-        // Shows the field named b from UiError as the toast text.
-        HNAHelper.toast().show(uiError.b);
+        // Shows UiError's error message as the toast text.
+        HNAHelper.toast().show(uiError.errorMessage);
     }
 
     @Override

@@ -256,8 +256,8 @@ public class ScenicDetailActivity extends SKYActivity<IScenicDetailBiz> implemen
 
     @Override
     public void onError(UiError uiError) {
-        // Shows the error text held in UiError's b field.
-        HNAHelper.toast().show(uiError.b);
+        // Shows the error text held in UiError's errorMessage.
+        HNAHelper.toast().show(uiError.errorMessage);
     }
 
     @Override

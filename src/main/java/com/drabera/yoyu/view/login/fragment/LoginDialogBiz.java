@@ -266,7 +266,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
 
                 @Override
                 public void onError(UiError uiError) {
-                    HNAHelper.getToast().show(uiError.b);
+                    HNAHelper.getToast().show(uiError.errorMessage);
                 }
 
                 @Override

@@ -58,13 +58,13 @@ public class WeiXinPayerImpl implements WeiXinPayer {
                 return false;
             }
             // Null fields become empty strings so the request object never carries a null field.
-            req.c = weiXinPay.appId == null ? "" : weiXinPay.appId;
-            req.d = weiXinPay.partnerId == null ? "" : weiXinPay.partnerId;
-            req.e = weiXinPay.prepayId == null ? "" : weiXinPay.prepayId;
-            req.f = weiXinPay.packageValue == null ? "" : weiXinPay.packageValue;
-            req.g = weiXinPay.nonceStr == null ? "" : weiXinPay.nonceStr;
-            req.h = weiXinPay.sign == null ? "" : weiXinPay.sign;
-            req.i = weiXinPay.timeStamp == null ? "" : weiXinPay.timeStamp;
+            req.appId = weiXinPay.appId == null ? "" : weiXinPay.appId;
+            req.partnerId = weiXinPay.partnerId == null ? "" : weiXinPay.partnerId;
+            req.prepayId = weiXinPay.prepayId == null ? "" : weiXinPay.prepayId;
+            req.packageValue = weiXinPay.packageValue == null ? "" : weiXinPay.packageValue;
+            req.nonceStr = weiXinPay.nonceStr == null ? "" : weiXinPay.nonceStr;
+            req.sign = weiXinPay.sign == null ? "" : weiXinPay.sign;
+            req.timeStamp = weiXinPay.timeStamp == null ? "" : weiXinPay.timeStamp;
             // True means the request was handed to WeChat, not that the payment went through.
             api.sendReq(req);
             return true;

@@ -1,0 +1,7 @@
+// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk.api.share): the common type of requests sent to
+// the Weibo app.
+package com.sina.weibo.sdk.api.share;
+
+public abstract class BaseRequest {
+    public String transaction;
+}
