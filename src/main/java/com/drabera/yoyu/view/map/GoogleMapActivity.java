@@ -125,10 +125,10 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
     @Override
     public void onMapReady(GoogleMap googleMap) {
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
         }
-        googleMap.b().a(true);
-        googleMap.b().b(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.getUiSettings().setCompassEnabled(true);
 
         this.googleMap = googleMap;
 
@@ -160,16 +160,16 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
                 // An anchor of (0, 1) puts the icon's bottom-left corner on the coordinate.
                 MarkerOptions markerOptions = new MarkerOptions().position(latLng)
                         .icon(bitmapDescriptor)
-                        .a(0.0F, 1.0F);
+                        .anchor(0.0F, 1.0F);
 
                 // Marker text format: name=description+imageUrl#id~thumbnail
-                markerOptions.a(route.name + "=" + (StringUtils.isBlank(route.description) ? "无" : route.description) + "+" + route.imageUrl + "#" +
+                markerOptions.snippet(route.name + "=" + (StringUtils.isBlank(route.description) ? "无" : route.description) + "+" + route.imageUrl + "#" +
                         route.id + "~" + route.thumbBase64);
 
 
                 Marker marker = googleMap.addMarker(markerOptions);
                 // Points are added in list order, so the line follows the route sequence.
-                polylineOptions.a(true).add(latLng).a(7.0F).a(getResources().getColor(R.color.error));
+                polylineOptions.geodesic(true).add(latLng).width(7.0F).color(getResources().getColor(R.color.error));
 
                 if (i == 0) {
                     selectedMarker = marker;
@@ -182,21 +182,21 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
         googleMap.setInfoWindowAdapter((GoogleMap.InfoWindowAdapter) this);
         googleMap.setOnInfoWindowClickListener((GoogleMap.OnInfoWindowClickListener) this);
 
-        googleMap.a(CameraUpdateFactory.newLatLngZoom(firstLatLng, 15.0F));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(firstLatLng, 15.0F));
         // This sets selectedRouteId to the first route before any info window is shown.
         createMarkerView(selectedMarker);
 
         //默认弹出标志物信息窗体
-        selectedMarker.b();
+        selectedMarker.showInfoWindow();
 
     }
     @Override
-    public View b(Marker marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         return createMarkerView(marker);
     }
 
@@ -211,7 +211,7 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
         ImageView imageView = ButterKnife.findById(view, R.id.marker_img);
         TextView markerTitle = ButterKnife.findById(view, R.id.marker_title);
         TextView markerContent = ButterKnife.findById(view, R.id.marker_content);
-        String markerSnippet = marker.a();
+        String markerSnippet = marker.getSnippet();
         String cover = markerSnippet.substring(markerSnippet.indexOf("+") + 1, markerSnippet.indexOf("#"));
         APPUtils.addImageSuffix(cover, "_small");
         String routeIdStr = markerSnippet.substring(markerSnippet.indexOf("#") + 1, markerSnippet.indexOf("~"));
@@ -253,7 +253,7 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
     @Override
     public void setMapData(List<RouteModel.DayOfRoute> routes) {
         if (googleMap != null) {
-            googleMap.a();
+            googleMap.clear();
         }
         this.routes = routes;
 

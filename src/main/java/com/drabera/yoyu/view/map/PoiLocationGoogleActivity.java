@@ -41,7 +41,7 @@ import jc.sky.view.SKYBuilder;
  */
 
 public class PoiLocationGoogleActivity extends SKYActivity<IPoiLocationGoogleBiz>
-        implements GoogleMap.a_2, GoogleMap.b_2, OnMapReadyCallback,
+        implements GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowClickListener, OnMapReadyCallback,
         TipDialogFragment.ITip,IPoiLocationGoogleActivity {
 
     /**
@@ -131,31 +131,31 @@ public class PoiLocationGoogleActivity extends SKYActivity<IPoiLocationGoogleBiz
     public void onMapReady(GoogleMap googleMap) {
         //显示小蓝点
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
         }
         //显示缩放按钮
-        googleMap.b().a(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
         //显示指南针
-        googleMap.b().b(true);
+        googleMap.getUiSettings().setCompassEnabled(true);
         //添加定位点
         LatLng poiPoint = new LatLng(poiLatitude, poiLongitude);
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap.a(true);
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(poiPoint, 16));
+            googleMap.setMyLocationEnabled(true);
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(poiPoint, 16));
             Marker marker = googleMap.addMarker(new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.point))
                     .position(poiPoint));
 
-            googleMap.a((GoogleMap.a_2)this);
-            googleMap.a((GoogleMap.b_2)this);
-            marker.b();
+            googleMap.setInfoWindowAdapter((GoogleMap.InfoWindowAdapter)this);
+            googleMap.setOnInfoWindowClickListener((GoogleMap.OnInfoWindowClickListener)this);
+            marker.showInfoWindow();
         }
     }
 
     // info window view with the POI name and its distance from the current location
     @Override
-    public View a(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_map_location, null);
         TextView mTvName = ButterKnife.findById(view, R.id.name);
         TextView mTvDistance = ButterKnife.findById(view, R.id.distance);
@@ -173,14 +173,14 @@ public class PoiLocationGoogleActivity extends SKYActivity<IPoiLocationGoogleBiz
     }
 
     @Override
-    public View b(Marker marker) {
+    public View getInfoContents(Marker marker) {
         // Returns null while the other callback supplies the view.
         return null;
     }
 
     // a click on the info window offers the installed navigation apps
     @Override
-    public void c(Marker marker) {
+    public void onInfoWindowClick(Marker marker) {
         biz().checkMap();
     }
 
