@@ -25,11 +25,11 @@ import butterknife.Optional;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.d;
-import com.google.android.exoplayer2.e;
-import com.google.android.exoplayer2.j;
-import com.google.android.exoplayer2.source.k;
-import com.google.android.exoplayer2.trackselection.c;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 import com.drabera.yoyu.R;
@@ -56,16 +56,16 @@ public class VideoControl extends FrameLayout {
     public static final SeekDispatcher defaultSeekDispatcher =
             new SeekDispatcher() {
                 @Override
-                public boolean dispatchSetPlayWhenReady(e player, boolean playWhenReady) {
+                public boolean dispatchSetPlayWhenReady(ExoPlayer player, boolean playWhenReady) {
                     if (player != null)
-                        player.a(playWhenReady);
+                        player.setPlayWhenReady(playWhenReady);
                     return true;
                 }
 
                 @Override
-                public boolean dispatchSeek(e player, int windowIndex, long positionMs) {
+                public boolean dispatchSeek(ExoPlayer player, int windowIndex, long positionMs) {
                     if (player != null)
-                        player.a(windowIndex, positionMs);
+                        player.seekTo(windowIndex, positionMs);
                     return true;
                 }
             };
@@ -93,7 +93,7 @@ public class VideoControl extends FrameLayout {
     @BindView
     ProgressBar progressLoading;
     private PlayableHolder skyPlayer;
-    private e player;
+    private ExoPlayer player;
     private boolean multiWindowEnabled;
     private boolean multiWindowActive;
     private boolean attached;
@@ -367,15 +367,15 @@ public class VideoControl extends FrameLayout {
         }
     }
 
-    public void setPlayer(e player) {
+    public void setPlayer(ExoPlayer player) {
         // The listener is removed from the old player before being added to the new one, so only
         // the current player drives this view. Setting the same player again does nothing.
         if (this.player != player) {
             if (this.player != null)
-                this.player.b(playerListener);
+                this.player.removeListener(playerListener);
             this.player = player;
             if (player != null)
-                player.a(playerListener);
+                player.addListener(playerListener);
             refresh();
         }
     }
@@ -385,7 +385,7 @@ public class VideoControl extends FrameLayout {
      */
     public void refresh() {
         if (player != null) {
-            updatePlaybackState(player.a());
+            updatePlaybackState(player.getPlaybackState());
         }
         updateProgressEnabled();
         updateProgress();
@@ -404,7 +404,7 @@ public class VideoControl extends FrameLayout {
                 !skyPlayer.getVideoModel().completed) {
             boolean playing = false; //是否播放
             if (player != null)
-                playing = player.b();
+                playing = player.getPlayWhenReady();
             // 3: ready, 4: ended
             switch (state) {
                 case 3: {
@@ -509,7 +509,7 @@ public class VideoControl extends FrameLayout {
     }
 
     private void requestPlayFocus() {
-        boolean playing = player != null && player.b();
+        boolean playing = player != null && player.getPlayWhenReady();
         if (!playing && exoPlay != null) {
             exoPlay.requestFocus();
         } else if (playing && exoPlay != null) {
@@ -524,15 +524,15 @@ public class VideoControl extends FrameLayout {
         if (!isShowing() || !attached)
             return;
         boolean enabled = false;
-        Timeline timeline = player != null ? player.e() : null;
-        boolean haveTimeline = timeline != null && !timeline.a();
+        Timeline timeline = player != null ? player.getCurrentTimeline() : null;
+        boolean haveTimeline = timeline != null && !timeline.isEmpty();
         if (haveTimeline) {
-            int windowIndex = player.g();
-            timeline.a(windowIndex, window);
-            enabled = window.d;
-            boolean hasPrevious = windowIndex > 0 || enabled || window.e;
-            boolean hasNext = windowIndex < timeline.b() - 1 || !window.e;
-            if (timeline.a(player.f(), period).e) {
+            int windowIndex = player.getCurrentWindowIndex();
+            timeline.getWindow(windowIndex, window);
+            enabled = window.isSeekable;
+            boolean hasPrevious = windowIndex > 0 || enabled || window.isDynamic;
+            boolean hasNext = windowIndex < timeline.getWindowCount() - 1 || !window.isDynamic;
+            if (timeline.getPeriod(player.getCurrentPeriodIndex(), period).isAd) {
                 hide();
             }
         }
@@ -551,22 +551,22 @@ public class VideoControl extends FrameLayout {
         long bufferedPosition = 0;
         if (player != null) {
             if (multiWindowActive) {
-                Timeline timeline = player.e();
-                int windowCount = timeline.b();
-                int currentWindowIndex = player.f();
+                Timeline timeline = player.getCurrentTimeline();
+                int windowCount = timeline.getWindowCount();
+                int currentWindowIndex = player.getCurrentPeriodIndex();
                 int adGroupCount = 0;
                 boolean inAdGroup = false;
                 boolean playingAd = false;
                 for (int i = 0; i < windowCount; i++) {
-                    timeline.a(i, window);
-                    for (int j = window.f; j <= window.g; j++) {
-                        if (!timeline.a(j, period).e) {
-                            long periodDurationUs = period.b();
-                            Assertions.b(periodDurationUs != -9223372036854775807L);
-                            // The first period of a window is shortened by window.j before being
-                            // added.
-                            if (j == window.f) {
-                                periodDurationUs -= window.j;
+                    timeline.getWindow(i, window);
+                    for (int j = window.firstPeriodIndex; j <= window.lastPeriodIndex; j++) {
+                        if (!timeline.getPeriod(j, period).isAd) {
+                            long periodDurationUs = period.getDurationUs();
+                            Assertions.checkState(periodDurationUs != -9223372036854775807L);
+                            // The first period of a window is shortened by
+                            // window.positionInFirstPeriodUs before being added.
+                            if (j == window.firstPeriodIndex) {
+                                periodDurationUs -= window.positionInFirstPeriodUs;
                             }
                             // Only windows before the current one add to position and buffered
                             // position; every window adds to duration.
@@ -587,32 +587,32 @@ public class VideoControl extends FrameLayout {
                                             Arrays.copyOf(
                                                     adGroupTimesMs, adGroupTimesMs.length == 0 ? 1 : adGroupTimesMs.length * 2);
                                 }
-                                adGroupTimesMs[adGroupCount++] = C.a(duration);
+                                adGroupTimesMs[adGroupCount++] = C.usToMs(duration);
                             }
                         }
                     }
                 }
-                position = C.a(position);
-                bufferedPosition = C.a(bufferedPosition);
-                duration = C.a(duration);
+                position = C.usToMs(position);
+                bufferedPosition = C.usToMs(bufferedPosition);
+                duration = C.usToMs(duration);
                 // When playingAd is set the current player position is not added, so the bar shows
                 // only the summed durations of earlier windows.
                 if (!playingAd) {
-                    position += player.i();
-                    bufferedPosition += player.j();
+                    position += player.getCurrentPosition();
+                    bufferedPosition += player.getBufferedPosition();
                 }
                 if (exoProgress != null)
                     exoProgress.setAdGroupTimesMs(adGroupTimesMs, adGroupCount);
             } else {
-                position = player.i();
-                bufferedPosition = player.j();
-                duration = player.h();
+                position = player.getCurrentPosition();
+                bufferedPosition = player.getBufferedPosition();
+                duration = player.getDuration();
             }
         }
         if (exoDuration != null)
-            exoDuration.setText(Util.a(formatBuilder, formatter, duration));
+            exoDuration.setText(Util.getStringForTime(formatBuilder, formatter, duration));
         if (exoPosition != null && !scrubbing)
-            exoPosition.setText(Util.a(formatBuilder, formatter, position));
+            exoPosition.setText(Util.getStringForTime(formatBuilder, formatter, position));
         if (exoProgress != null) {
             exoProgress.setPosition(position);
             exoProgress.setBufferedPosition(bufferedPosition);
@@ -621,14 +621,14 @@ public class VideoControl extends FrameLayout {
         // Remove scheduled updates.
         removeCallbacks(updateProgressAction);
         // Schedule an update if necessary (1: idle, 3: ready, 4: ended).
-        int playbackState = player == null ? 1 : player.a();
+        int playbackState = player == null ? 1 : player.getPlaybackState();
         // Idle and ended states post no further ticks; the listener callbacks restart them.
         if (playbackState != 1 && playbackState != 4) {
             long delayMs;
             // While playing and ready, the next tick is aligned to the next whole second of
             // position. Example: position 12,300 gives 700 ms; 12,850 gives 150, which is under
             // 200 and becomes 1,150 so ticks do not come too close together.
-            if (player.b() && playbackState == 3) {
+            if (player.getPlayWhenReady() && playbackState == 3) {
                 delayMs = 1000 - (position % 1000);
                 if (delayMs < 200) {
                     delayMs += 1000;
@@ -682,33 +682,34 @@ public class VideoControl extends FrameLayout {
      */
     private void seekToPositionMs(long positionMs) {
         if (multiWindowActive) {
-            Timeline timeline = player.e();
-            int windowCount = timeline.b();
+            Timeline timeline = player.getCurrentTimeline();
+            int windowCount = timeline.getWindowCount();
             for (int windowIndex = 0; windowIndex < windowCount; windowIndex++) {
-                timeline.a(windowIndex, window);
-                for (int periodIndex = window.f; periodIndex <= window.g; periodIndex++) {
-                    if (!timeline.a(periodIndex, period).e) { // Not an ad
-                        long periodDurationMs = period.a();
+                timeline.getWindow(windowIndex, window);
+                for (int periodIndex = window.firstPeriodIndex; periodIndex <= window.lastPeriodIndex; periodIndex++) {
+                    if (!timeline.getPeriod(periodIndex, period).isAd) { // Not an ad
+                        long periodDurationMs = period.getDurationMs();
                         if (periodDurationMs == -9223372036854775807L) {
                             throw new IllegalStateException();
                         }
-                        if (periodIndex == window.f) {
-                            // The first period of each window is shortened by window.c() so
-                            // offsets line up with what updateProgress shows.
-                            periodDurationMs -= window.c();
+                        if (periodIndex == window.firstPeriodIndex) {
+                            // The first period of each window is shortened by
+                            // window.getPositionInFirstPeriodMs() so offsets line up with what
+                            // updateProgress shows.
+                            periodDurationMs -= window.getPositionInFirstPeriodMs();
                         }
-                        // Walks the periods whose flag e is clear, subtracting each duration until
+                        // Walks the periods that are not ads, subtracting each duration until
                         // the target fits. Example: two windows of 60,000 ms and a target of
                         // 90,000 leave 30,000 in the second window.
                         if (windowIndex == windowCount - 1
-                                && periodIndex == window.g
+                                && periodIndex == window.lastPeriodIndex
                                 && positionMs >= periodDurationMs) {
                             // Seeking past the end of the last window should seek to the end of the timeline.
-                            seekWindowTo(windowIndex, window.b());
+                            seekWindowTo(windowIndex, window.getDurationMs());
                             return;
                         }
                         if (positionMs < periodDurationMs) {
-                            seekWindowTo(windowIndex, positionMs + period.c());
+                            seekWindowTo(windowIndex, positionMs + period.getPositionInWindowMs());
                             return;
                         }
                         positionMs -= periodDurationMs;
@@ -721,7 +722,7 @@ public class VideoControl extends FrameLayout {
     }
 
     private void seekInWindow(long positionMs) {
-        seekWindowTo(player.g(), positionMs);
+        seekWindowTo(player.getCurrentWindowIndex(), positionMs);
     }
 
     /**
@@ -754,22 +755,22 @@ public class VideoControl extends FrameLayout {
     private void updateMultiWindowMode() {
         if (player != null) {
             // With no player the previous multiWindowActive value is kept as it is.
-            multiWindowActive = multiWindowEnabled && isSeekableTimeline(player.e(), period);
+            multiWindowActive = multiWindowEnabled && isSeekableTimeline(player.getCurrentTimeline(), period);
         }
     }
 
     private static boolean isSeekableTimeline(Timeline timeline, Timeline.Period period) {
         // If there are too many windows then just return false.
-        if (timeline.b() > 100) {
+        if (timeline.getWindowCount() > 100) {
             return false;
         }
         // If a period duration is not known then return false.
-        int windowCount = timeline.c();
+        int windowCount = timeline.getPeriodCount();
         for (int windowIndex = 0; windowIndex < windowCount; windowIndex++) {
-            timeline.a(windowIndex, period);
-            // One period with flag e clear and an unset duration makes the whole timeline
+            timeline.getPeriod(windowIndex, period);
+            // One period that is not an ad and has an unset duration makes the whole timeline
             // non-seekable, and so multi-window mode stays off.
-            if (!period.e && period.d == -9223372036854775807L) {
+            if (!period.isAd && period.durationUs == -9223372036854775807L) {
                 return false;
             }
         }
@@ -855,7 +856,7 @@ public class VideoControl extends FrameLayout {
                     rewind();
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                    seekDispatcher.dispatchSetPlayWhenReady(player, !player.b());
+                    seekDispatcher.dispatchSetPlayWhenReady(player, !player.getPlayWhenReady());
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
                     seekDispatcher.dispatchSetPlayWhenReady(player, true);
@@ -909,27 +910,27 @@ public class VideoControl extends FrameLayout {
         if (fastForwardMs > 0) {
             // Clamped to the duration. Example: 58,000 plus 15,000 with a 60,000 duration seeks to
             // 60,000.
-            seekInWindow(Math.min(player.i() + fastForwardMs, player.h()));
+            seekInWindow(Math.min(player.getCurrentPosition() + fastForwardMs, player.getDuration()));
         }
     }
 
     private void rewind() {
         if (rewindMs > 0) {
             // Clamped at 0. Example: 3,000 minus 5,000 seeks to 0.
-            seekInWindow(Math.max(player.i() - rewindMs, 0));
+            seekInWindow(Math.max(player.getCurrentPosition() - rewindMs, 0));
         }
     }
 
     private void skipToPrevious() {
-        Timeline timeline = player.e();
-        if (!timeline.a()) {
-            int windowIndex = player.g();
-            timeline.a(windowIndex, window);
-            // Goes to the previous window only within the first 3,000 ms or when window.e is set
-            // and window.d is not. Example: at 2,500 ms it goes back, at 8,000 ms it restarts the
-            // current window at 0.
+        Timeline timeline = player.getCurrentTimeline();
+        if (!timeline.isEmpty()) {
+            int windowIndex = player.getCurrentWindowIndex();
+            timeline.getWindow(windowIndex, window);
+            // Goes to the previous window only within the first 3,000 ms or when window.isDynamic is
+            // set and window.isSeekable is not. Example: at 2,500 ms it goes back, at 8,000 ms it
+            // restarts the current window at 0.
             if (windowIndex > 0
-                    && (player.i() <= 3000 || (window.e && !window.d))) {
+                    && (player.getCurrentPosition() <= 3000 || (window.isDynamic && !window.isSeekable))) {
                 seekWindowTo(windowIndex - 1, -9223372036854775807L);
             } else {
                 seekInWindow(0);
@@ -938,15 +939,15 @@ public class VideoControl extends FrameLayout {
     }
 
     private void skipToNext() {
-        Timeline timeline = player.e();
-        if (!timeline.a()) {
-            int windowIndex = player.g();
-            // On the last window it only seeks, within the same window, when that window's flag e
-            // is set; otherwise the key does nothing.
-            if (windowIndex < timeline.b() - 1) {
+        Timeline timeline = player.getCurrentTimeline();
+        if (!timeline.isEmpty()) {
+            int windowIndex = player.getCurrentWindowIndex();
+            // On the last window it only seeks, within the same window, when that window is
+            // dynamic; otherwise the key does nothing.
+            if (windowIndex < timeline.getWindowCount() - 1) {
                 seekWindowTo(windowIndex + 1, -9223372036854775807L);
-            } else if (timeline.a(
-                    windowIndex, window, false).e) {
+            } else if (timeline.getWindow(
+                    windowIndex, window, false).isDynamic) {
                 seekWindowTo(windowIndex, -9223372036854775807L);
             }
         }
@@ -968,15 +969,15 @@ public class VideoControl extends FrameLayout {
      */
     public interface SeekDispatcher {
 
-        boolean dispatchSeek(e player, int windowIndex, long positionMs);
+        boolean dispatchSeek(ExoPlayer player, int windowIndex, long positionMs);
 
-        boolean dispatchSetPlayWhenReady(e player, boolean playWhenReady);
+        boolean dispatchSetPlayWhenReady(ExoPlayer player, boolean playWhenReady);
     }
 
     /**
      * Registered with the player in setPlayer and with the time bar in the constructor.
      */
-    private final class PlayerListener implements e.a, TimeBar.OnScrubListener {
+    private final class PlayerListener implements ExoPlayer.EventListener, TimeBar.OnScrubListener {
 
         @Override
         public void onScrubStart(DefaultTimeBar timeBar) {
@@ -993,7 +994,7 @@ public class VideoControl extends FrameLayout {
             // The running activity is cast to ArticleVPActivity, so scrubbing from any other
             // activity throws ClassCastException. Move passes true and stop passes false.
             if (exoPosition != null)
-                exoPosition.setText(Util.a(formatBuilder, formatter, position));
+                exoPosition.setText(Util.getStringForTime(formatBuilder, formatter, position));
             ((ArticleVPActivity) HNAHelper.screenHelper().getCurrentIsRunningActivity()).biz().controlViewPagerMove(true);
         }
 
@@ -1009,19 +1010,19 @@ public class VideoControl extends FrameLayout {
         }
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             updatePlaybackState(playbackState);
             updateProgress();
         }
 
         @Override
-        public void a() {
+        public void onPositionDiscontinuity() {
             updateProgressEnabled();
             updateProgress();
         }
 
         @Override
-        public void a(Timeline timeline, Object manifest) {
+        public void onTimelineChanged(Timeline timeline, Object manifest) {
             updateProgressEnabled();
             // Mode is refreshed before updateProgress so the new timeline is summed with the
             // matching mode.
@@ -1030,22 +1031,22 @@ public class VideoControl extends FrameLayout {
         }
 
         @Override
-        public void a(k trackGroups, c trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             // Do nothing.
         }
 
         @Override
-        public void a(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
             // Do nothing.
         }
 
         @Override
-        public void a(j parameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters parameters) {
             // Do nothing.
         }
 
         @Override
-        public void a(d exoPlaybackException) {
+        public void onPlayerError(ExoPlaybackException exoPlaybackException) {
             exoPause.setVisibility(VISIBLE);
             if ((skyPlayer.getHolder() instanceof VideoHolder)) {
                 if (exoReload != null) {
