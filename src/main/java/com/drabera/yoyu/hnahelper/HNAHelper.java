@@ -78,9 +78,9 @@ public class HNAHelper extends SKYHelper {
      * 初始化文件下载工具
      */
     public static void initDownloader() {
-        FileDownloader.a(getInstance(), new FileDownloadHelper.b() {
+        FileDownloader.init(getInstance(), new FileDownloadHelper.OkHttpClientCustomMaker() {
             @Override
-            public OkHttpClient a() {
+            public OkHttpClient customMake() {
 
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.connectTimeout(15 * 1000L, TimeUnit.MILLISECONDS);

@@ -56,9 +56,9 @@ class HNAModulesManage extends SKYModulesManage {
      * 初始化文件下载工具
      */
     private void initDownloader() {
-        FileDownloader.a(HNAHelper.getInstance(), new FileDownloadHelper.b() {
+        FileDownloader.init(HNAHelper.getInstance(), new FileDownloadHelper.OkHttpClientCustomMaker() {
             @Override
-            public OkHttpClient a() {
+            public OkHttpClient customMake() {
 
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.connectTimeout(15 * 1000L, TimeUnit.MILLISECONDS);
@@ -70,7 +70,7 @@ class HNAModulesManage extends SKYModulesManage {
 
     public FileDownloader getDownloader() {
 
-        return FileDownloader.a();
+        return FileDownloader.getImpl();
     }
 
 

@@ -67,9 +67,9 @@ class DownloadBiz extends SKYBiz<IDownloadDialogFragment> implements IDownloadBi
         } else {
             final String progressFormat = HNAHelper.getInstance().getResources().getString(R.string.app_update_loading_size);
             state = DownloadState.download;
-            taskId = HNAHelper.getDownloader().a(url).a(apkFile.getPath()).a(new FileDownloadListener() {
+            taskId = HNAHelper.getDownloader().create(url).setPath(apkFile.getPath()).setListener(new FileDownloadListener() {
                 @Override
-                protected void a(final BaseDownloadTask task) {
+                protected void completed(final BaseDownloadTask task) {
                     state = DownloadState.completed;
                     if (cancelled) {
                         //缓冲完成的时候直接安装
@@ -95,12 +95,12 @@ class DownloadBiz extends SKYBiz<IDownloadDialogFragment> implements IDownloadBi
                 }
 
                 @Override
-                protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 }
 
                 @Override
-                protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     if (!cancelled) {
                         if (HNAHelper.isLogOpen()) {
                             L.i(String.format(progressFormat, String.valueOf(soFarBytes/1024/1024), String.valueOf(totalBytes /1024/1024)));
@@ -110,11 +110,11 @@ class DownloadBiz extends SKYBiz<IDownloadDialogFragment> implements IDownloadBi
                 }
 
                 @Override
-                protected void b(BaseDownloadTask task) {
+                protected void warn(BaseDownloadTask task) {
                 }
 
                 @Override
-                protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     ui().pending();
                 }
 
@@ -123,7 +123,7 @@ class DownloadBiz extends SKYBiz<IDownloadDialogFragment> implements IDownloadBi
                     super.connected(task, etag, isContinue, soFarBytes, totalBytes);
                     ui().download();
                 }
-            }).c();
+            }).start();
         }
     }
 
@@ -134,7 +134,7 @@ class DownloadBiz extends SKYBiz<IDownloadDialogFragment> implements IDownloadBi
                 biz(IDownloadBiz.class).download();
                 break;
             case download:
-                HNAHelper.getDownloader().a(taskId);
+                HNAHelper.getDownloader().pause(taskId);
                 if (is()) {
                     ui().close();
                 } else {

@@ -71,35 +71,35 @@ class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
                             }
                         }
                         HNAHelper.getDownloader()
-                                .a(model.data.versionInfo.downloadUrl)
-                                .a(apkFile.getPath())
-                                .a(new FileDownloadListener() {
+                                .create(model.data.versionInfo.downloadUrl)
+                                .setPath(apkFile.getPath())
+                                .setListener(new FileDownloadListener() {
                                     @Override
-                                    protected void a(BaseDownloadTask task) {
+                                    protected void completed(BaseDownloadTask task) {
                                         HNAHelper.getHotFixManage().applyPatch(apkFile);
                                     }
 
                                     @Override
-                                    protected void b(BaseDownloadTask task) {
+                                    protected void warn(BaseDownloadTask task) {
                                     }
 
                                     @Override
-                                    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                     }
 
                                     @Override
-                                    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                     }
 
                                     @Override
-                                    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                     }
 
                                     @Override
                                     protected void error(BaseDownloadTask task, Throwable e) {
                                     }
                                 })
-                                .c();
+                                .start();
                     }
                     break;
                 }
