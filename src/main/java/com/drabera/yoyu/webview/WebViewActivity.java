@@ -39,7 +39,7 @@ import com.drabera.yoyu.http.IH5Http;
 import com.drabera.yoyu.view.home.IHomeBiz;
 import com.drabera.yoyu.webview.manage.WebViewManage;
 import com.drabera.yoyu.webview.model.ShareActionModel;
-import com.ufreedom.floatingview.spring.a;
+import com.ufreedom.floatingview.spring.ReboundListener;
 
 import java.lang.reflect.Method;
 
@@ -610,19 +610,19 @@ public class WebViewActivity<T> extends SKYActivity<IWebViewBiz> implements IWeb
         if (isPraise == 1) {
             ivLike.setImageResource(R.mipmap.like_24_red);
             //点赞动画
-            com.ufreedom.floatingview.spring.b.a(0.0f, 1.0f, 11, 15)
-                    .a(new a() {
+            com.ufreedom.floatingview.spring.SpringHelper.createWithTensionAndFriction(0.0f, 1.0f, 11, 15)
+                    .reboundListener(new ReboundListener() {
                         @Override
-                        public void a() {
+                        public void onReboundEnd() {
                         }
 
                         @Override
-                        public void a(double value) {
+                        public void onReboundUpdate(double value) {
                             ivLike.setScaleX((float) value);
                             ivLike.setScaleY((float) value);
                         }
                     })
-                    .a();
+                    .start();
         } else {
             ivLike.setImageResource(R.mipmap.like_24);
         }

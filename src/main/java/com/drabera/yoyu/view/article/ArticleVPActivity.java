@@ -43,7 +43,7 @@ import com.drabera.yoyu.view.subscribe.ISubscribeDetailBiz;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.jude.swipbackhelper.SwipeBackPage;
 import com.jude.swipbackhelper.SwipeListener;
-import com.ufreedom.floatingview.spring.b;
+import com.ufreedom.floatingview.spring.SpringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -304,17 +304,17 @@ public class ArticleVPActivity extends SKYActivity<IArticleVPBiz> implements Vie
             ivLike.setImageResource(R.mipmap.like_24_red);
             // Springs the like icon's scale from 0 to 1 when it turns liked. No animation runs
             // when it is unliked.
-            b.a(0f, 1f, 11.0, 15.0).a(new com.ufreedom.floatingview.spring.a() {
+            SpringHelper.createWithTensionAndFriction(0f, 1f, 11.0, 15.0).reboundListener(new com.ufreedom.floatingview.spring.ReboundListener() {
                 @Override
-                public void a(double value) {
+                public void onReboundUpdate(double value) {
                     ArticleVPActivity.this.ivLike.setScaleX((float) value);
                     ArticleVPActivity.this.ivLike.setScaleY((float) value);
                 }
 
                 @Override
-                public void a() {
+                public void onReboundEnd() {
                 }
-            }).a();
+            }).start();
         } else {
             ivLike.setImageResource(R.mipmap.like_24);
         }

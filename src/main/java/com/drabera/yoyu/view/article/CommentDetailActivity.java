@@ -22,8 +22,8 @@ import com.drabera.yoyu.view.article.model.CommentDetailModel;
 import com.drabera.yoyu.view.article.model.ReplayModel;
 import com.drabera.yoyu.view.login.LoginAfterState;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.ufreedom.floatingview.spring.a;
-import com.ufreedom.floatingview.spring.b;
+import com.ufreedom.floatingview.spring.ReboundListener;
+import com.ufreedom.floatingview.spring.SpringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -234,19 +234,19 @@ public class CommentDetailActivity extends SKYActivity<ICommentDetailBiz> implem
             ivLike.setImageResource(R.mipmap.like_on);
             // When the state turns to liked, a spring animation scales the icon from 0 to 1. The
             // other state just swaps the icon with no animation.
-            b.a(0.0F, 1.0F, 11.0, 15.0)
-                    .a(new a() {
+            SpringHelper.createWithTensionAndFriction(0.0F, 1.0F, 11.0, 15.0)
+                    .reboundListener(new ReboundListener() {
                         @Override
-                        public void a(double v) {
+                        public void onReboundUpdate(double v) {
                             ivLike.setScaleX((float) v);
                             ivLike.setScaleY((float) v);
                         }
 
                         @Override
-                        public void a() {
+                        public void onReboundEnd() {
 
                         }
-                    }).a();
+                    }).start();
         } else {
             ivLike.setImageResource(R.mipmap.like_off);
         }

@@ -301,18 +301,18 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 		float endValue = 1;
 		double tension = 11;
 		double friction = 15;
-		com.ufreedom.floatingview.spring.b.a(startValue, endValue, tension, friction).a(new com.ufreedom.floatingview.spring.a() {
+		com.ufreedom.floatingview.spring.SpringHelper.createWithTensionAndFriction(startValue, endValue, tension, friction).reboundListener(new com.ufreedom.floatingview.spring.ReboundListener() {
 			@Override
-			public void a(double currentValue) {
+			public void onReboundUpdate(double currentValue) {
 				likeViewCopy.setScaleX((float) currentValue);
 				likeViewCopy.setScaleY((float) currentValue);
 			}
 
 			@Override
-			public void a() {
+			public void onReboundEnd() {
 
 			}
-		}).a();
+		}).start();
 	}
 
 

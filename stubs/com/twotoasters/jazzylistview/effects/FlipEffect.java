@@ -1,0 +1,22 @@
+// Stand-in for JazzyListView (com.twotoasters.jazzylistview.effects): items flip over about their horizontal middle.
+package com.twotoasters.jazzylistview.effects;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import com.twotoasters.jazzylistview.JazzyEffect;
+
+public class FlipEffect implements JazzyEffect {
+
+    @Override
+    public void initView(View item, int position, int scrollDirection) {
+        item.setPivotX(item.getWidth() / 2f);
+        item.setPivotY(item.getHeight() / 2f);
+        item.setRotationX(-180f * scrollDirection);
+    }
+
+    @Override
+    public void setupAnimation(View item, int position, int scrollDirection, ViewPropertyAnimator animator) {
+        animator.rotationX(0f);
+    }
+}
