@@ -174,7 +174,7 @@ public class HomeActivity extends SKYActivity<IHomeBiz> implements IHomeActivity
             biz(IDiscoverVPBiz.class).goTop();
         }
 
-        tintManager().a(status_color);
+        tintManager().setStatusBarTintColor(status_color);
         navigationBottom.getItem(position).setDrawable(selectTabIcon);
         tabAdapter.selectTab(position);
     }

@@ -1,0 +1,28 @@
+// Stand-in for the jc.sky framework, written from the app's calls.
+package jc.sky.core.plugin;
+
+import jc.sky.view.SKYActivity;
+import jc.sky.view.SKYFragment;
+
+/** Layout-state hooks; the app implements it but registers none, so the framework never calls it. */
+public interface SKYLayoutInterceptor {
+    void showContent(SKYActivity activity);
+
+    void showEmpty(SKYActivity activity);
+
+    void showBizError(SKYActivity activity);
+
+    void showLoading(SKYActivity activity);
+
+    void showHttpError(SKYActivity activity);
+
+    void showContent(SKYFragment fragment);
+
+    void showEmpty(SKYFragment fragment);
+
+    void showBizError(SKYFragment fragment);
+
+    void showLoading(SKYFragment fragment);
+
+    void showHttpError(SKYFragment fragment);
+}

@@ -1,0 +1,65 @@
+// Stand-in for the jc.sky framework, written from the app's calls.
+package jc.sky.modules.threadpool;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** The HTTP and WORK pools and the single worker behind @Background (SKYHelper.threadPoolHelper()). */
+public class SKYThreadPoolManage {
+    private final ExecutorService http = Executors.newFixedThreadPool(5, daemon("sky-http"));
+    private final ExecutorService work = Executors.newFixedThreadPool(3, daemon("sky-work"));
+    private final ExecutorService singleWork = Executors.newSingleThreadExecutor(daemon("sky-single"));
+    private int pending;
+
+    public ExecutorService getWorkExecutorService() {
+        return work;
+    }
+
+    /** Runs a @Background call on the pool named by the type's constant (HTTP, WORK or SINGLEWORK). */
+    public void execute(Enum<?> type, final Runnable task) {
+        ExecutorService pool = "HTTP".equals(type.name()) ? http : "SINGLEWORK".equals(type.name()) ? singleWork : work;
+        synchronized (this) {
+            pending++;
+        }
+        pool.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    synchronized (SKYThreadPoolManage.this) {
+                        pending--;
+                        SKYThreadPoolManage.this.notifyAll();
+                    }
+                }
+            }
+        });
+    }
+
+    /** For tests: waits until no @Background call is queued or running; false on timeout. */
+    public synchronized boolean awaitIdle(long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (pending > 0) {
+            long left = end - System.currentTimeMillis();
+            if (left <= 0) {
+                return false;
+            }
+            wait(left);
+        }
+        return true;
+    }
+
+    private static ThreadFactory daemon(final String name) {
+        final AtomicInteger count = new AtomicInteger();
+        return new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread thread = new Thread(r, name + "-" + count.incrementAndGet());
+                thread.setDaemon(true);
+                return thread;
+            }
+        };
+    }
+}
