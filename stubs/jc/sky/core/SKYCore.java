@@ -200,7 +200,23 @@ public final class SKYCore {
         if (type instanceof ParameterizedType) {
             type = ((ParameterizedType) type).getRawType();
         }
-        return type instanceof Class ? (Class<?>) type : null;
+        if (!(type instanceof Class)) {
+            return null;
+        }
+        Class<?> resolved = (Class<?>) type;
+        // An app base class's own type argument names a narrower type (AllSearchActivity extends
+        // SearchActivity<IAllSearchBiz>, SearchActivity extends SKYActivity<ISearchBiz>): the nearest wins.
+        for (Class<?> c = cls; c != null && c != base; c = c.getSuperclass()) {
+            Type superType = c.getGenericSuperclass();
+            if (superType instanceof ParameterizedType) {
+                for (Type arg : ((ParameterizedType) superType).getActualTypeArguments()) {
+                    if (arg instanceof Class && arg != resolved && resolved.isAssignableFrom((Class<?>) arg)) {
+                        return (Class<?>) arg;
+                    }
+                }
+            }
+        }
+        return resolved;
     }
 
     private static SKYBiz<?> bizOf(Object bizProxy) {
