@@ -14,8 +14,8 @@ class AboutBiz extends SKYBiz<IAboutActivity> implements IAboutBiz {
         //获取关于我们页面text文字
         AppInitModel appInitModel = HNAHelper.fileCacheManage().readObjectFile("app_file", AppInitModel.class);
         // A missing cache file gives null, which is checked before data is accessed.
-        if (appInitModel != null && appInitModel.data.content != null) {
-            String about = appInitModel.data.aboutText;
+        if (appInitModel != null && appInitModel.data.aboutUyu != null) {
+            String about = appInitModel.data.aboutUyu;
         }
     }
 }

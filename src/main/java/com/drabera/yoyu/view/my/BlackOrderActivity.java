@@ -58,7 +58,7 @@ public class BlackOrderActivity extends SKYActivity<IBlackOrderBiz> implements I
     @Override
     public boolean onScrolledToBottom() {
         // The next page is requested only when the load-more check in LoadMoreUtils returns false.
-        if (!LoadMoreUtils.a(recyclerView(), adapter())) {
+        if (!LoadMoreUtils.isLoadingMore(recyclerView(), adapter())) {
             biz().loadNextData();
         }
         return false;
@@ -91,7 +91,7 @@ public class BlackOrderActivity extends SKYActivity<IBlackOrderBiz> implements I
 
     @Override
     public void setLoadMoreState(int state) {
-        LoadMoreUtils.a(recyclerView(), adapter(), state);
+        LoadMoreUtils.setLoadMoreState(recyclerView(), adapter(), state);
     }
 
     @Override

@@ -28,28 +28,28 @@ class BlackOrderBiz extends SKYBiz<IBlackOrderActivity> implements IBlackOrderBi
             showHttpError();
             return;
         }
-        if (blackModel.data == null || blackModel.data.list == null || blackModel.data.list.size() < 1) {
+        if (blackModel.data == null || blackModel.data.blacklist == null || blackModel.data.blacklist.size() < 1) {
             ui().closeLoading();
             showEmpty();
             return;
         }
-        lastLoadCount = blackModel.data.list.size();
-        hasMore = blackModel.data.hasMore;
-        if (blackModel.data.hasMore == 1) {
+        lastLoadCount = blackModel.data.blacklist.size();
+        hasMore = blackModel.data.hasNext;
+        if (blackModel.data.hasNext == 1) {
             // pageIndex moves on only when the server reports more pages (hasMore == 1).
             pageIndex++;
         }
         // State 0 means more pages remain and 1 means the end; 2, used elsewhere, marks a
         // load-more failure.
         int state;
-        if (blackModel.data.hasMore == 1) {
+        if (blackModel.data.hasNext == 1) {
             state = 0;
         } else {
             state = 1;
         }
         // The trailing null is the footer slot the adapter shows as the load-more row.
-        blackModel.data.list.add(null);
-        ui().setData(blackModel.data.list, state);
+        blackModel.data.blacklist.add(null);
+        ui().setData(blackModel.data.blacklist, state);
     }
 
     @Override
@@ -65,20 +65,20 @@ class BlackOrderBiz extends SKYBiz<IBlackOrderActivity> implements IBlackOrderBi
                 showHttpError();
                 return;
             }
-            if (blackModel.data == null || blackModel.data.list == null || blackModel.data.list.size() < 1) {
+            if (blackModel.data == null || blackModel.data.blacklist == null || blackModel.data.blacklist.size() < 1) {
                 ui().closeLoading();
                 ui().setLoadMoreState(2);
                 return;
             }
-            lastLoadCount = blackModel.data.list.size();
-            hasMore = blackModel.data.hasMore;
+            lastLoadCount = blackModel.data.blacklist.size();
+            hasMore = blackModel.data.hasNext;
             int state;
-            if (blackModel.data.hasMore == 1) {
+            if (blackModel.data.hasNext == 1) {
                 state = 0;
             } else {
                 state = 1;
             }
-            ui().addNextData(blackModel.data.list, state);
+            ui().addNextData(blackModel.data.blacklist, state);
         }
     }
 

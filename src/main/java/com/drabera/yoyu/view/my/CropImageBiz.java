@@ -71,12 +71,12 @@ class CropImageBiz extends SKYBiz<ICropImageActivity> implements ICropImageBiz {
 
         // Only the first URL in the returned list is used; an empty or null list counts as a
         // failed upload.
-        if (model.status.code == 0 && model.data.list != null && model.data.list.size() >= 1) {
+        if (model.status.code == 0 && model.data.content != null && model.data.content.size() >= 1) {
             // The temp file is deleted once the server holds the image, before the profile update
             // runs.
             deleteTempFile();
             UserDBModel user = HNAHelper.getUserManage().getCurrentUser();
-            String url = model.data.list.get(0).url;
+            String url = model.data.content.get(0).path;
             //再请求服务器接口，更新userInfo
             BaseModel model1 = httpBody(http(IUserHttp.class).updateAvater(user.getCity(), url));
             // When the profile update fails, the local user record keeps its old avatar.

@@ -24,12 +24,12 @@ class LocationCityBiz extends SKYBiz<ILocationCityActivity> implements ILocation
         // If the cache is missing or has no city list, cityList stays empty and setItems is never
         // called.
         if (appInitModel == null) return;
-        if (appInitModel.data.cityList == null) return;
-        this.cityList = appInitModel.data.cityList;
+        if (appInitModel.data.vcitys == null) return;
+        this.cityList = appInitModel.data.vcitys;
         for (AppInitModel.CityChangeModel cityChangeModel : cityList) {
             // Marks the city whose id matches the stored cityId as selected. This changes the
             // cached objects in place.
-            if(HNAHelper.getFileManage().cityId == cityChangeModel.id){
+            if(HNAHelper.getFileManage().cityId == cityChangeModel.cityId){
                 cityChangeModel.selected = 1;
             }
         }
@@ -54,14 +54,14 @@ class LocationCityBiz extends SKYBiz<ILocationCityActivity> implements ILocation
             return;
         }
         CityBaseModel cityBaseModel = httpBody(http(IPoiHttp.class).getCityInfo(latitude, longitude));
-        if (cityBaseModel.status.code == 0 && cityBaseModel.data.city != null) {
-            long cityId = cityBaseModel.data.city.id;
+        if (cityBaseModel.status.code == 0 && cityBaseModel.data.vcityInfo != null) {
+            long cityId = cityBaseModel.data.vcityInfo.vcityId;
             // setNotInCity runs for each non-matching entry before a match is found. Only a match
             // stops the loop, so the last shown state wins. With an empty cityList, neither method
             // is called.
             for (AppInitModel.CityChangeModel cityChangeModel : cityList) {
-                if (cityId == cityChangeModel.id) {
-                    ui().setCityName(cityBaseModel.data.city.name, cityBaseModel.data.city.id);
+                if (cityId == cityChangeModel.cityId) {
+                    ui().setCityName(cityBaseModel.data.vcityInfo.vcityName, cityBaseModel.data.vcityInfo.vcityId);
                     return;
                 } else {
                     ui().setNotInCity();

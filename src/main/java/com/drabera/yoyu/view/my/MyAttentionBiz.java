@@ -28,18 +28,18 @@ class MyAttentionBiz extends SKYBiz<IMyAttentionActivity> implements IMyAttentio
         if (response.status.code != 0) {
             ui().closeLoading();
             showHttpError();
-        } else if (response.data == null || response.data.list == null || response.data.list.size() < 1) {
+        } else if (response.data == null || response.data.sourceFocusList == null || response.data.sourceFocusList.size() < 1) {
             ui().closeLoading();
             showEmpty();
         } else {
             if (response.status.code == 0) {
-                this.hasNextPage = response.data.hasNext;
+                this.hasNextPage = response.data.isHasNext;
                 // Load-more state: 0 means more pages can be loaded, 1 means the list has ended,
                 // and 2 is used for a failed or empty next page.
                 int loadMoreState = this.hasNextPage == 1 ? 0 : 1;
                 // trailing null slot for the load-more footer
-                response.data.list.add(null);
-                ui().setItems(response.data.list, loadMoreState);
+                response.data.sourceFocusList.add(null);
+                ui().setItems(response.data.sourceFocusList, loadMoreState);
             }
         }
     }
@@ -54,16 +54,16 @@ class MyAttentionBiz extends SKYBiz<IMyAttentionActivity> implements IMyAttentio
             if (response.status.code != 0) {
                 ui().closeLoading();
                 this.showHttpError();
-            } else if (response.data == null || response.data.list == null || response.data.list.size() < 1) {
+            } else if (response.data == null || response.data.sourceFocusList == null || response.data.sourceFocusList.size() < 1) {
                 ui().closeLoading();
                 // An empty next page is shown as state 2, not as the empty screen, so the items
                 // already loaded stay visible.
                 ui().setLoadMoreState(2);
             } else {
                 if (response.status.code == 0) {
-                    this.hasNextPage = response.data.hasNext;
+                    this.hasNextPage = response.data.isHasNext;
                     int loadMoreState = this.hasNextPage == 1 ? 0 : 1;
-                    ui().addNextData(response.data.list, loadMoreState);
+                    ui().addNextData(response.data.sourceFocusList, loadMoreState);
                 }
             }
         }

@@ -52,16 +52,16 @@ class MyCollectBiz extends SKYBiz<IMyCollectActivity> implements IMyCollectBiz {
         CollectionModel model = httpBody(data);
 
         if(model.status.code == 0){
-            if(model.data != null && model.data.list != null && model.data.list.size() >= 1){
+            if(model.data != null && model.data.collectList != null && model.data.collectList.size() >= 1){
                 if(model.status.code == 0){
-                    hasMore = model.data.hasMore;
+                    hasMore = model.data.isHasNext;
                     // The next request starts after this item, so the list is assumed ordered by
                     // createDateMsec as the server returns it.
-                    lastCursor = model.data.list.get(model.data.list.size() - 1).createDateMsec;
+                    lastCursor = model.data.collectList.get(model.data.collectList.size() - 1).createDateMsec;
 
                     //记录收藏的 id 和类型，跳过类型 7
 
-                    for (CollectionModel.Content content : model.data.list){
+                    for (CollectionModel.Content content : model.data.collectList){
                         // Items of type 7 stay in the displayed list but are left out of
                         // collectIds and collectTypes, so those lists may be shorter than the
                         // adapter's.
@@ -77,8 +77,8 @@ class MyCollectBiz extends SKYBiz<IMyCollectActivity> implements IMyCollectBiz {
                     int loadMoreState = hasMore == 1 ? 0 : 1;
                     // The trailing null is the load-more footer row; anything walking the items
                     // must skip null entries.
-                    model.data.list.add(null);
-                    ui().setItems(model.data.list, loadMoreState);
+                    model.data.collectList.add(null);
+                    ui().setItems(model.data.collectList, loadMoreState);
                 }
             }else {
                 ui().closeLoading();
@@ -104,13 +104,13 @@ class MyCollectBiz extends SKYBiz<IMyCollectActivity> implements IMyCollectBiz {
         CollectionModel model = httpBody(data);
 
         if(model.status.code == 0){
-            if(model.data != null && model.data.list != null && model.data.list.size() >= 1) {
+            if(model.data != null && model.data.collectList != null && model.data.collectList.size() >= 1) {
                 if(model.status.code == 0){
-                    hasMore = model.data.hasMore;
-                    lastCursor = model.data.list.get(model.data.list.size() - 1).createDateMsec;
+                    hasMore = model.data.isHasNext;
+                    lastCursor = model.data.collectList.get(model.data.collectList.size() - 1).createDateMsec;
                     //记录收藏的 id 和类型，跳过类型 7
 
-                    for (CollectionModel.Content k: model.data.list
+                    for (CollectionModel.Content k: model.data.collectList
                             ) {
                         if(k.type == 7){
                             continue;
@@ -121,7 +121,7 @@ class MyCollectBiz extends SKYBiz<IMyCollectActivity> implements IMyCollectBiz {
                     int loadMoreState = hasMore == 1 ? 0 : 1;
                     // Unlike loadData(), no null is appended here; the footer added by the first
                     // page stays the last row.
-                    ui().addNextData(model.data.list, loadMoreState);
+                    ui().addNextData(model.data.collectList, loadMoreState);
                 }
             }else {
                 ui().closeLoading();
@@ -142,7 +142,7 @@ class MyCollectBiz extends SKYBiz<IMyCollectActivity> implements IMyCollectBiz {
         display(IDialogDisplay.class).close();
         BaseModel model = httpBody(temp);
         if(model.status.code != 0){
-            HNAHelper.getToast().show(model.status.msg);
+            HNAHelper.getToast().show(model.status.message);
             return;
         }
         HNAHelper.getToast().show(R.string.collect_cancel);

@@ -144,7 +144,7 @@ public class MyMessageActivity extends SKYActivity<IMyMessageBiz>
 
     @Override
     public void setLoadMoreState(int state) {
-        LoadMoreUtils.setState(recyclerView(), adapter(), state);
+        LoadMoreUtils.setLoadMoreState(recyclerView(), adapter(), state);
     }
 
     @Override

@@ -36,20 +36,20 @@ class MyMessageBiz extends SKYBiz<IMyMessageActivity> implements IMyMessageBiz {
     MessageModel model = httpBody(data);
 
     if (model.status.code == 0) {
-      if (model.data != null && model.data.list != null && model.data.list.size() >= 1) {
-        hasMore = model.data.hasMore;
-        if(model.data.hasMore == 1){
+      if (model.data != null && model.data.msgList != null && model.data.msgList.size() >= 1) {
+        hasMore = model.data.hasNext;
+        if(model.data.hasNext == 1){
           nextPage += 1;
         }
-        lastPageSize = model.data.list.size();
+        lastPageSize = model.data.msgList.size();
         // The first message's id is remembered; clearMsg() sends it along with the clear-all
         // request.
-        lastMsgId = model.data.list.get(0).msgId;
-        int loadMoreState = model.data.hasMore == 1 ? 0 : 1;
+        lastMsgId = model.data.msgList.get(0).msgId;
+        int loadMoreState = model.data.hasNext == 1 ? 0 : 1;
         // Trailing null is the load-more footer row, needed by addNextData() which inserts before
         // the last row.
-        model.data.list.add(null);
-        ui().setData(model.data.list, loadMoreState);
+        model.data.msgList.add(null);
+        ui().setData(model.data.msgList, loadMoreState);
         // A successful first load marks every message read and removes the tab badge.
         HNAHelper.getFileManage().unreadCount = 0;
         HNAHelper.getFileManage().unreadTipCount = 0;
@@ -76,13 +76,13 @@ class MyMessageBiz extends SKYBiz<IMyMessageActivity> implements IMyMessageBiz {
     Call<MessageModel> data = http(IHomeHttp.class).getMessageList(nextPage);
     MessageModel model = httpBody(data);
     if (model.status.code == 0) {
-      if (model.data != null && model.data.list != null && model.data.list.size() >= 1) {
-        lastPageSize = model.data.list.size();
-        hasMore = model.data.hasMore;
-        int loadMoreState = model.data.hasMore == 1 ? 0 : 1;
+      if (model.data != null && model.data.msgList != null && model.data.msgList.size() >= 1) {
+        lastPageSize = model.data.msgList.size();
+        hasMore = model.data.hasNext;
+        int loadMoreState = model.data.hasNext == 1 ? 0 : 1;
         // nextPage is not incremented here, so each later call requests the same page number
         // again.
-        ui().addNextData(model.data.list, loadMoreState);
+        ui().addNextData(model.data.msgList, loadMoreState);
       } else {
         ui().closeLoading();
         ui().setLoadMoreState(2);
@@ -101,7 +101,7 @@ class MyMessageBiz extends SKYBiz<IMyMessageActivity> implements IMyMessageBiz {
     BaseModel model = httpBody(temp);
     display(IDialogDisplay.class).close();
     if(model.status.code != 0){
-      HNAHelper.getToast().show(model.status.msg);
+      HNAHelper.getToast().show(model.status.message);
       return;
     }
     HNAHelper.getToast().show("操作成功");
@@ -115,7 +115,7 @@ class MyMessageBiz extends SKYBiz<IMyMessageActivity> implements IMyMessageBiz {
     BaseModel model = httpBody(temp);
     display(IDialogDisplay.class).close();
     if(model.status.code != 0){
-      HNAHelper.getToast().show(model.status.msg);
+      HNAHelper.getToast().show(model.status.message);
       return;
     }
     HNAHelper.getToast().show("删除成功");

@@ -252,7 +252,7 @@ class SelectPhotoBiz<T> extends SKYBiz<ISelectPhotoActivity> implements ISelectP
         if (cameraIntent.resolveActivity(HNAHelper.getInstance().getPackageManager()) != null) {
 
             try {
-                cameraFile = FileUtils.a(activity);
+                cameraFile = FileUtils.createTempFile(activity);
             } catch (IOException e) {
                 e.printStackTrace();
             }

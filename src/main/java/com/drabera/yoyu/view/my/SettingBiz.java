@@ -52,9 +52,9 @@ class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
     public void checkUpdate() {
         ((IDialogDisplay)display(IDialogDisplay.class)).loading(R.string.loading_check);
         UpdateAppModel model = httpBody(((IAppHttp) http(IAppHttp.class)).updateApp());
-        if (model.status.code == 0 && model.data.updateState != 0){
+        if (model.status.code == 0 && model.data.isNew != 0){
             ((IDialogDisplay)display(IDialogDisplay.class)).close();
-            switch (model.data.versionInfo.updateType) {
+            switch (model.data.version.updateMode) {
                 case "patch"://最新版本 补丁更新
                 {
                     HNAHelper.getToast().show(R.string.latest_version);
@@ -71,7 +71,7 @@ class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
                             }
                         }
                         HNAHelper.getDownloader()
-                                .create(model.data.versionInfo.downloadUrl)
+                                .create(model.data.version.url)
                                 .setPath(apkFile.getPath())
                                 .setListener(new FileDownloadListener() {
                                     @Override
@@ -107,11 +107,11 @@ class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
                 {
                     ((IDialogDisplay)display(IDialogDisplay.class))
                             .showAppUpdate(
-                                    model.data.versionInfo.title,
-                                    model.data.versionInfo.content,
-                                    model.data.versionInfo.version,
-                                    model.data.forceUpdate,
-                                    model.data.versionInfo.downloadUrl);
+                                    model.data.version.no,
+                                    model.data.version.fileSize,
+                                    model.data.version.desc,
+                                    model.data.isCompatible,
+                                    model.data.version.url);
                     break;
                 }
                 default:

@@ -169,7 +169,7 @@ public class DetailLabelListActivity
     public boolean onScrolledToBottom() {
         // Skips the request while a load-more is already showing as loading, so one scroll does
         // not fire duplicate page requests.
-        if (!LoadMoreUtils.isLoading(recyclerView(), adapter())) {
+        if (!LoadMoreUtils.isLoadingMore(recyclerView(), adapter())) {
             biz().loadNextData();
         }
         return false;

@@ -110,12 +110,12 @@ class DetailLabelListBiz
         if (contentSearchModel.status.code != 0) {// error
             showHttpError();
         } else {
-            int size = contentSearchModel.data.data.items.size();
+            int size = contentSearchModel.data.searchResult.details.size();
             if (size == 0) {
                 ui().closeLoading();
                 showEmpty();
             } else {
-                for (RecommendModel.Item item : contentSearchModel.data.data.items) {
+                for (RecommendModel.Item item : contentSearchModel.data.searchResult.details) {
                     item.isRead = HNAHelper.getMapManage().getReadState(item.id);
                     // Items of type 7 still show in the list but are not added to the article
                     // pager lists.
@@ -136,8 +136,8 @@ class DetailLabelListBiz
                 }
                 // Trailing null is the load-more footer row; the loops below skip nulls for this
                 // reason.
-                contentSearchModel.data.data.items.add(null);
-                ui().setItems(contentSearchModel.data.data.items, loadMoreState);
+                contentSearchModel.data.searchResult.details.add(null);
+                ui().setItems(contentSearchModel.data.searchResult.details, loadMoreState);
             }
         }
     }
@@ -164,8 +164,8 @@ class DetailLabelListBiz
                 // A failed page leaves offset unchanged so the retry asks for the same window.
                 ui().setLoadMoreState(2);
             } else {
-                int size = contentSearchModel.data.data.items.size();
-                for (RecommendModel.Item item : contentSearchModel.data.data.items) {
+                int size = contentSearchModel.data.searchResult.details.size();
+                for (RecommendModel.Item item : contentSearchModel.data.searchResult.details) {
                     item.isRead = HNAHelper.getMapManage().getReadState(item.id);
                     if (item.type != 7) {// type 7 is left out of the article list
                         articleIds.add(item.id);
@@ -179,7 +179,7 @@ class DetailLabelListBiz
                 } else {
                     loadMoreState = 1;
                 }
-                ui().addNextData(contentSearchModel.data.data.items, loadMoreState);
+                ui().addNextData(contentSearchModel.data.searchResult.details, loadMoreState);
             }
         }
     }

@@ -84,7 +84,7 @@ public class HotSubscribeActivity extends SKYActivity<IHotSubscribeBiz>
     public void updateItem(int position, int isSub) {
         // Adjusts the count locally by one rather than reloading, so it can drift from the server
         // value.
-        HotSubscribeModel.HotSubscribe item = adapter().getItem(position);
+        HotSubscribeModel.HotSubscribe item = (HotSubscribeModel.HotSubscribe) adapter().getItem(position);
         if (isSub == 1) {
             item.subscriptionCount++;
             item.isSubscribe = true;
@@ -116,7 +116,7 @@ public class HotSubscribeActivity extends SKYActivity<IHotSubscribeBiz>
     @Override
     public boolean onScrolledToBottom() {
         // Guards against starting a second page load while one is in progress.
-        if (!LoadMoreUtils.isLoading(recyclerView(), adapter())) {
+        if (!LoadMoreUtils.isLoadingMore(recyclerView(), adapter())) {
             biz().loadNextData();
         }
         return false;

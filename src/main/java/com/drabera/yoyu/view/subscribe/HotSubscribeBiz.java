@@ -26,21 +26,21 @@ class HotSubscribeBiz extends SKYBiz<IHotSubscribeActivity>
             ui().closeLoading();
             showHttpError();
         } else {
-            if (model.data == null || model.data.list == null || model.data.list.size() < 1) {// no data
+            if (model.data == null || model.data.hotLabelList == null || model.data.hotLabelList.size() < 1) {// no data
                 ui().closeLoading();
                 showEmpty();
             } else {// have data
                 if (model.status.code == 0) {// success
                     // After the first page succeeds, the next request is page 2.
                     page += 1;
-                    hasMore = model.data.hasMore;
+                    hasMore = model.data.isHasNext;
                     int loadMoreState = 0;
                     if (!hasMore) {
                         loadMoreState = 1; // 底部显示没有更多数据
                     }
                     // 手动添加一个空数据
-                    model.data.list.add(null);
-                    ui().setItems(model.data.list, loadMoreState);
+                    model.data.hotLabelList.add(null);
+                    ui().setItems(model.data.hotLabelList, loadMoreState);
                 }
             }
         }
@@ -59,12 +59,12 @@ class HotSubscribeBiz extends SKYBiz<IHotSubscribeActivity>
                     // Page advances only on success, so a retry after an error asks for the same
                     // page.
                     page += 1;
-                    hasMore = model.data.hasMore;
+                    hasMore = model.data.isHasNext;
                     loadMoreState = 0;
                     if (!hasMore) {
                         loadMoreState = 1; // 底部显示没有更多数据
                     }
-                    ui().addNextData(model.data.list, loadMoreState);
+                    ui().addNextData(model.data.hotLabelList, loadMoreState);
                 }
             }
         }
@@ -81,7 +81,7 @@ class HotSubscribeBiz extends SKYBiz<IHotSubscribeActivity>
     public void updateLabel(long labelId, int isSub) {
         int size = adapter().getItems().size();
         for (int i = 0; i < size; i++) {
-            HotSubscribeModel.HotSubscribe item = adapter().getItem(i);
+            HotSubscribeModel.HotSubscribe item = (HotSubscribeModel.HotSubscribe) adapter().getItem(i);
             if (item != null && item.labelId == labelId) {
                 item.isSubscribe = isSub == 1;
                 adapter().notifyItemChanged(i);

@@ -255,7 +255,7 @@ public class SubscribeDetailActivity extends SKYActivity<ISubscribeDetailBiz> im
 
     @Override
     public void setLoadMoreState(int loadMoreState) {
-        LoadMoreUtils.setState(recyclerView(), adapter(), loadMoreState);
+        LoadMoreUtils.setLoadMoreState(recyclerView(), adapter(), loadMoreState);
     }
 
     @Override

@@ -74,12 +74,12 @@ class SubscribeDetailBiz extends SKYBiz<ISubscribeDetailActivity> implements ISu
         if (respModel.status.code != 0) {
             showHttpError();
         } else {
-            int size = respModel.data.data.items.size();
+            int size = respModel.data.searchResult.details.size();
             if (size == 0) {
                 ui().closeLoading();
                 ui().showEmptyLayout(1);
             } else {
-                for (RecommendModel.Item item : respModel.data.data.items) {
+                for (RecommendModel.Item item : respModel.data.searchResult.details) {
                     item.isRead = HNAHelper.getMapManage().getReadState(item.id);
                     // Type-7 items are listed but left out of the ids and types handed to the
                     // article pager.
@@ -96,8 +96,8 @@ class SubscribeDetailBiz extends SKYBiz<ISubscribeDetailActivity> implements ISu
                     loadState = 1;
                 }
                 // placeholder for the load-more footer
-                respModel.data.data.items.add(null);
-                ui().setItems(respModel.data.data.items, loadState);
+                respModel.data.searchResult.details.add(null);
+                ui().setItems(respModel.data.searchResult.details, loadState);
             }
 
 
@@ -121,8 +121,8 @@ class SubscribeDetailBiz extends SKYBiz<ISubscribeDetailActivity> implements ISu
         if (respModel.status.code != 0) {
             ui().setLoadMoreState(2);
         } else {
-            int size = respModel.data.data.items.size();
-            for (RecommendModel.Item item : respModel.data.data.items) {
+            int size = respModel.data.searchResult.details.size();
+            for (RecommendModel.Item item : respModel.data.searchResult.details) {
                 item.isRead = HNAHelper.getMapManage().getReadState(item.id);
                 if (item.type != 7) {
                     itemIds.add(item.id);
@@ -138,7 +138,7 @@ class SubscribeDetailBiz extends SKYBiz<ISubscribeDetailActivity> implements ISu
 
             // No footer placeholder is added here, because the one from loadData stays at the end
             // and addNextData inserts before it.
-            ui().addNextData(respModel.data.data.items, loadState);
+            ui().addNextData(respModel.data.searchResult.details, loadState);
         }
     }
 
@@ -157,8 +157,8 @@ class SubscribeDetailBiz extends SKYBiz<ISubscribeDetailActivity> implements ISu
     public void isAttention(long id) {
         IsAttentionModel isAttentionModel = httpBody(http(IAppHttp.class).isAttention(id));
         if (isAttentionModel.status.code == 0) {
-            attentionState = isAttentionModel.data.attention;
-            ui().updateAttention(isAttentionModel.data.attention);
+            attentionState = isAttentionModel.data.isFocused;
+            ui().updateAttention(isAttentionModel.data.isFocused);
         }
     }
 

@@ -38,9 +38,9 @@ public class BlackOrderAdapter extends SKYRVAdapter<BlackModel.Black, SKYHolder>
 
     @Override
     public SKYHolder newLoadMoreHolder(ViewGroup parent, int viewType) {
-        LoadMoreHolder holder = LoadMoreUtils.createHolder(parent);
+        LoadMoreHolder holder = LoadMoreUtils.createLoadMoreHolder(parent);
 
-        holder.setListener(new LoadMoreListener() {
+        holder.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 setState(0);

@@ -72,7 +72,7 @@ public class LocationCityAdapter extends SKYRVAdapter<AppInitModel.CityChangeMod
             // A missing item is ignored, so neither the notification nor the close happens.
             if (bean != null) {
                 // Other listeners are notified before the screen closes.
-                HNAHelper.common(ITrigger.class).notifyCityChange(bean.cityName, bean.cityId);
+                HNAHelper.common(ITrigger.class).notifyCityChange(bean.name, bean.cityId);
                 biz(ILocationCityBiz.class).close();
             }
         }
@@ -83,8 +83,8 @@ public class LocationCityAdapter extends SKYRVAdapter<AppInitModel.CityChangeMod
                 return;
             }
             // The gradient image is shown as a placeholder while the city image loads.
-            Glide.with(mIvImg.getContext()).load(cityChange.imageUrl).asBitmap().error(R.mipmap.gradient).into(mIvImg);
-            mTvCityName.setText(cityChange.cityName);
+            Glide.with(mIvImg.getContext()).load(cityChange.imgUrl).asBitmap().error(R.mipmap.gradient).into(mIvImg);
+            mTvCityName.setText(cityChange.name);
             // A selected value of 0 hides the check mark and overlay; any other value shows both.
             if (cityChange.selected == 0) {
                 mIvSelect.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class LocationCityAdapter extends SKYRVAdapter<AppInitModel.CityChangeMod
                 mIvSelect.setVisibility(View.VISIBLE);
                 mCityBg.setVisibility(View.VISIBLE);
             }
-            mTvCityNameEn.setText(cityChange.cityNameEn);
+            mTvCityNameEn.setText(cityChange.enName);
         }
     }
 }

@@ -76,12 +76,12 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
         LoadMoreHolder loadMoreHolder = LoadMoreUtils.createLoadMoreHolder(parent);
         loadMoreHolder.setLoadMoreListener(new LoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 setState(0);
                 // Redraws the last row so the footer shows the new state before the next page is
                 // requested.
                 notifyItemChanged(getItemCount() - 1);
-                IDetailLabelListBiz biz = fragment().biz();
+                IDetailLabelListBiz biz = activity().biz();
                 // The biz can be null, and then no further page is requested.
                 if (biz != null) biz.loadNextData();
             }

@@ -47,7 +47,7 @@ public class HotSubscribeAdapter extends SKYRVAdapter<HotSubscribeModel.HotSubsc
     public SKYHolder newLoadMoreHolder(ViewGroup parent, int viewType) {
         LoadMoreHolder holder = LoadMoreUtils.createLoadMoreHolder(parent);
         // Tapping the footer marks it loading and asks the activity's biz for the next page.
-        holder.setOnLoadMoreListener(new LoadMoreListener() {
+        holder.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // State 0 is set before the refresh so the footer row redraws with the new state;
