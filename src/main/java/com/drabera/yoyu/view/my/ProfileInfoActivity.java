@@ -292,7 +292,7 @@ public class ProfileInfoActivity extends SKYActivity<IProfileInfoBiz>
             case R.id.iv_header:
                 // The avatar screen opens only after the permission request succeeds; nothing
                 // happens on denial.
-                HNAHelper.getPermissionManage().requestPermission(this, new PermissionCallback() {
+                HNAHelper.getPermissionManage().requestBasicPermissions(this, new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         exitEditMode();

@@ -116,7 +116,7 @@ class DetailLabelListBiz
                 showEmpty();
             } else {
                 for (RecommendModel.Item item : contentSearchModel.data.searchResult.details) {
-                    item.isRead = HNAHelper.getMapManage().getReadState(item.id);
+                    item.isRead = HNAHelper.getMapManage().getLookState(item.id);
                     // Items of type 7 still show in the list but are not added to the article
                     // pager lists.
                     if (item.type != 7) {// type 7 is left out of the article list
@@ -166,7 +166,7 @@ class DetailLabelListBiz
             } else {
                 int size = contentSearchModel.data.searchResult.details.size();
                 for (RecommendModel.Item item : contentSearchModel.data.searchResult.details) {
-                    item.isRead = HNAHelper.getMapManage().getReadState(item.id);
+                    item.isRead = HNAHelper.getMapManage().getLookState(item.id);
                     if (item.type != 7) {// type 7 is left out of the article list
                         articleIds.add(item.id);
                         articleTypes.add(item.type);

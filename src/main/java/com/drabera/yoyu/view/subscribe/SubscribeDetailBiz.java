@@ -80,7 +80,7 @@ class SubscribeDetailBiz extends SKYBiz<ISubscribeDetailActivity> implements ISu
                 ui().showEmptyLayout(1);
             } else {
                 for (RecommendModel.Item item : respModel.data.searchResult.details) {
-                    item.isRead = HNAHelper.getMapManage().getReadState(item.id);
+                    item.isRead = HNAHelper.getMapManage().getLookState(item.id);
                     // Type-7 items are listed but left out of the ids and types handed to the
                     // article pager.
                     if (item.type != 7) {
@@ -123,7 +123,7 @@ class SubscribeDetailBiz extends SKYBiz<ISubscribeDetailActivity> implements ISu
         } else {
             int size = respModel.data.searchResult.details.size();
             for (RecommendModel.Item item : respModel.data.searchResult.details) {
-                item.isRead = HNAHelper.getMapManage().getReadState(item.id);
+                item.isRead = HNAHelper.getMapManage().getLookState(item.id);
                 if (item.type != 7) {
                     itemIds.add(item.id);
                     itemTypes.add(item.type);

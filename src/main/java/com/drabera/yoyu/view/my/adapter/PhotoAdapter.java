@@ -321,7 +321,7 @@ public class PhotoAdapter extends SKYRVAdapter implements TipDialogFragment.ITip
                 case 2:
                     // The camera is opened only after the permission is granted; nothing happens
                     // if it is denied.
-                    HNAHelper.getPermissionManage().requestCameraPermission(activity(), new PermissionCallback() {
+                    HNAHelper.getPermissionManage().requestCamera(activity(), new PermissionCallback() {
                         @Override
                         public void onGranted() {
                             ((ISelectPhotoBiz) biz(ISelectPhotoBiz.class)).showCamera(activity());

@@ -227,7 +227,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             // call below.
             item.readCount = item.readCount + 1;
             item.isRead = 1;
-            HNAHelper.getMapManage().recordRead(item.id, 1);
+            HNAHelper.getMapManage().setLookState(item.id, 1);
             notifyItemChanged(getAdapterPosition());
             // Type 7 and type 9 both open the discover web view with the product share title; only
             // type 7 also updates the read count on the server. All other types go to the article
@@ -317,7 +317,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             if (item == null) return;
             item.readCount = item.readCount + 1;
             item.isRead = 1;
-            HNAHelper.getMapManage().recordRead(item.id, 1);
+            HNAHelper.getMapManage().setLookState(item.id, 1);
             notifyItemChanged(getAdapterPosition());
             // Types 5 and 6 open the article through the biz and type 9 opens the discover web
             // view. Every other type opens the share web view and updates the read count first.
@@ -435,7 +435,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             if (item == null) return;
             item.readCount = item.readCount + 1;
             item.isRead = 1;
-            HNAHelper.getMapManage().recordRead(item.id, 1);
+            HNAHelper.getMapManage().setLookState(item.id, 1);
             notifyItemChanged(getAdapterPosition());
             if (item.type == 7) {
                 HNAHelper.common(ICommon.class).updateArticleReadCount(item.id, item.type);
@@ -520,7 +520,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             if (item == null) return;
             item.readCount = item.readCount + 1;
             item.isRead = 1;
-            HNAHelper.getMapManage().recordRead(item.id, 1);
+            HNAHelper.getMapManage().setLookState(item.id, 1);
             notifyItemChanged(getAdapterPosition());
             // Only type 7 gets the discover web view here; type 9 goes to the article like any
             // other type.
@@ -609,7 +609,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             if (item == null) return;
             item.readCount = item.readCount + 1;
             item.isRead = 1;
-            HNAHelper.getMapManage().recordRead(item.id, 1);
+            HNAHelper.getMapManage().setLookState(item.id, 1);
             notifyItemChanged(getAdapterPosition());
             IDetailLabelListBiz biz = biz(IDetailLabelListBiz.class);
             biz.goArticle(item.id);
@@ -682,7 +682,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             if (item == null) return;
             item.readCount = item.readCount + 1;
             item.isRead = 1;
-            HNAHelper.getMapManage().recordRead(item.id, 1);
+            HNAHelper.getMapManage().setLookState(item.id, 1);
             notifyItemChanged(getAdapterPosition());
             if (item.type == 7) {
                 HNAHelper.common(ICommon.class).updateArticleReadCount(item.id, item.type);
@@ -779,7 +779,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             if (item == null) return;
             item.readCount = item.readCount + 1;
             item.isRead = 1;
-            HNAHelper.getMapManage().recordRead(item.id, 1);
+            HNAHelper.getMapManage().setLookState(item.id, 1);
             notifyItemChanged(getAdapterPosition());
             if (item.type == 7) {
                 HNAHelper.common(ICommon.class).updateArticleReadCount(item.id, item.type);
@@ -869,7 +869,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
             if (item == null) return;
             item.readCount = item.readCount + 1;
             item.isRead = 1;
-            HNAHelper.getMapManage().recordRead(item.id, 1);
+            HNAHelper.getMapManage().setLookState(item.id, 1);
             notifyItemChanged(getAdapterPosition());
             // Only type 7 opens the discover web view; every other type, type 9 included, goes to
             // the article.
