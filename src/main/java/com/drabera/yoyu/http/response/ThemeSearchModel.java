@@ -61,5 +61,8 @@ public class ThemeSearchModel extends BaseModel {
         @Expose
         @SerializedName("subNumber")
         public int subNumber;
+        @Expose
+        @SerializedName("description")
+        public String description;
     }
 }

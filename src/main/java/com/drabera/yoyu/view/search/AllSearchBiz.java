@@ -128,9 +128,9 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
         ArrayList<SearchModel> datas = new ArrayList<>();
         // Each section is added only when its list exists and is non-empty; the header row (type
         // 1) comes first and carries its section kind.
-        if (searchModel.data.results.subscribe.response.data != null
-                && searchModel.data.results.subscribe.response.data.list != null
-                && searchModel.data.results.subscribe.response.data.list.size() > 0) {
+        if (searchModel.data.result.subscribe.data.searchResult != null
+                && searchModel.data.result.subscribe.data.searchResult.details != null
+                && searchModel.data.result.subscribe.data.searchResult.details.size() > 0) {
             SearchModel search = new SearchModel();
             search.type = 1;
             search.title = "订阅";
@@ -138,7 +138,7 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
             datas.add(search);
 
             SearchModel.Subscribe subscribe;
-            for (ThemeSearchModel.ThemeLabel item : searchModel.data.results.subscribe.response.data.list) {
+            for (ThemeSearchModel.ThemeLabel item : searchModel.data.result.subscribe.data.searchResult.details) {
                 search = new SearchModel();
                 subscribe = new SearchModel.Subscribe();
                 subscribe.subscribeId = item.labelId;
@@ -155,9 +155,9 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
             }
         }
 
-        if (searchModel.data.results.theme.response.data != null
-                && searchModel.data.results.theme.response.data.list != null
-                && searchModel.data.results.theme.response.data.list.size() > 0) {
+        if (searchModel.data.result.theme.data.searchResult != null
+                && searchModel.data.result.theme.data.searchResult.details != null
+                && searchModel.data.result.theme.data.searchResult.details.size() > 0) {
             SearchModel search;
             //theme 专题
             search = new SearchModel();
@@ -165,7 +165,7 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
             search.title = "专题";
             search.kind = 5;
             datas.add(search);
-            for (RecommendModel.Item item : searchModel.data.results.theme.response.data.list) {
+            for (RecommendModel.Item item : searchModel.data.result.theme.data.searchResult.details) {
                 search = new SearchModel();
                 search.type = 3;
                 search.title = item.title;
@@ -179,16 +179,16 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
             }
         }
 
-        if (searchModel.data.results.advisory.response.data != null
-                && searchModel.data.results.advisory.response.data.list != null
-                && searchModel.data.results.advisory.response.data.list.size() > 0) {
+        if (searchModel.data.result.advisory.data.searchResult != null
+                && searchModel.data.result.advisory.data.searchResult.details != null
+                && searchModel.data.result.advisory.data.searchResult.details.size() > 0) {
             SearchModel search;
             search = new SearchModel();
             search.type = 1;
             search.title = "文章";
             search.kind = 6;
             datas.add(search);
-            for (RecommendModel.Item item : searchModel.data.results.advisory.response.data.list) {
+            for (RecommendModel.Item item : searchModel.data.result.advisory.data.searchResult.details) {
                 search = new SearchModel();
                 search.type = 3;
                 search.title = item.title;
@@ -200,9 +200,9 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
             }
         }
 
-        if (searchModel.data.results.commondity.response.data != null
-                && searchModel.data.results.commondity.response.data.list != null
-                && searchModel.data.results.commondity.response.data.list.size() > 0) {
+        if (searchModel.data.result.commondity.data.searchResult != null
+                && searchModel.data.result.commondity.data.searchResult.details != null
+                && searchModel.data.result.commondity.data.searchResult.details.size() > 0) {
             SearchModel search;
             search = new SearchModel();
             search.type = 1;
@@ -210,7 +210,7 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
             search.kind = 7;
             datas.add(search);
             StringBuilder builder;
-            for (RecommendModel.Item item : searchModel.data.results.commondity.response.data.list) {
+            for (RecommendModel.Item item : searchModel.data.result.commondity.data.searchResult.details) {
                 search = new SearchModel();
                 search.type = 4;
                 search.title = item.title;

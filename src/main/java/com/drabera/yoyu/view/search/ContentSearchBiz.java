@@ -71,20 +71,20 @@ class ContentSearchBiz extends SearchBiz<IContentSearchActivity> implements ICon
         String json = gson.toJson(contentSearchRequest);
         ContentSearchModel model = httpBody(http(ISearchHttp.class).contentSearch(json));
         // A nonzero status or a missing list counts as a failure and shows the error layout.
-        if (model.status.code == 0 && model.data.data != null && model.data.data.list != null) {
+        if (model.status.code == 0 && model.data.searchResult != null && model.data.searchResult.details != null) {
 
             // The next start offset grows by the returned count minus one; 31 items move it by 30.
-            pageNo += model.data.data.list.size() - 1;
+            pageNo += model.data.searchResult.details.size() - 1;
             // more than a full page returned means a further page exists
-            if (model.data.data.list.size() > 30) {
-                model.data.data.list.remove(model.data.data.list.size() - 1);
+            if (model.data.searchResult.details.size() > 30) {
+                model.data.searchResult.details.remove(model.data.searchResult.details.size() - 1);
                 // 0 tells the list that more can be loaded; 1 means the last page was reached.
                 pageSize = 0;
             } else {
                 pageSize = 1;
             }
             ArrayList<SearchModel> list = new ArrayList();
-            appendDiscoverItems(list, model.data.data.list);
+            appendDiscoverItems(list, model.data.searchResult.details);
             // Only an empty list after conversion shows the empty layout.
             if (list.size() < 1) {
                 showEmpty();
@@ -123,15 +123,15 @@ class ContentSearchBiz extends SearchBiz<IContentSearchActivity> implements ICon
             ui().setLoadMoreState(2);
         } else {
             // The offset and last-page check work as in search, dropping the extra item beyond 30.
-            pageNo += model.data.data.list.size() - 1;
-            if (model.data.data.list.size() > 30) {
-                model.data.data.list.remove(model.data.data.list.size() - 1);
+            pageNo += model.data.searchResult.details.size() - 1;
+            if (model.data.searchResult.details.size() > 30) {
+                model.data.searchResult.details.remove(model.data.searchResult.details.size() - 1);
                 pageSize = 0;
             } else {
                 pageSize = 1;
             }
             ArrayList<SearchModel> list = new ArrayList();
-            appendDiscoverItems(list, model.data.data.list);
+            appendDiscoverItems(list, model.data.searchResult.details);
             ((ISearchActivity) this.ui()).addNextData(list, pageSize);
         }
     }
@@ -150,7 +150,7 @@ class ContentSearchBiz extends SearchBiz<IContentSearchActivity> implements ICon
         SearchModel model;
         DiscoverTabModel tab;
         for (int i = 0; i < count; i++) {
-            model = adapter().getItems().get(i);
+            model = (SearchModel) adapter().getItems().get(i);
             tab = model.tab;
             if (tab != null) {
                 if (tab.id == id) {
@@ -178,7 +178,7 @@ class ContentSearchBiz extends SearchBiz<IContentSearchActivity> implements ICon
         SearchModel model;
         DiscoverTabModel tab;
         for (int i = 0; i < count; i++) {
-            model = adapter().getItems().get(i);
+            model = (SearchModel) adapter().getItems().get(i);
             tab = model.tab;
             if (tab != null) {
                 if (tab.id == id) {

@@ -299,16 +299,16 @@ public class SearchActivity<T> extends SKYActivity<ISearchBiz>
 
     @Override
     public void updateItem(int position, boolean cancel) {
-        SearchModel model = adapter().getItem(position);
+        SearchModel model = (SearchModel) adapter().getItem(position);
         // True raises the subscriber count; false lowers it but never below zero.
         if (cancel) {
-            model.subscribe.count++;
+            model.subscribe.subscribeTotal++;
         } else {
-            if (model.subscribe.count > 0) {
-                model.subscribe.count--;
+            if (model.subscribe.subscribeTotal > 0) {
+                model.subscribe.subscribeTotal--;
             }
         }
-        model.subscribe.attention = cancel;
+        model.subscribe.subscribed = cancel;
         adapter().notifyItemChanged(position);
     }
 

@@ -92,39 +92,39 @@ class SearchBiz<T>
     // 订阅号
     MultySearchRequest.ActionBean actionBeanAttention = new MultySearchRequest.ActionBean();
     actionBeanAttention.action = "attentionSearch";
-    actionBeanAttention.module = "attention";
-    actionBeanAttention.method = "search";
+    actionBeanAttention.alias = "attention";
+    actionBeanAttention.project = "search";
 
     MultySearchRequest.ParamsBean paramsBeanAttention = new MultySearchRequest.ParamsBean();
     SearchRequest searchRequestAttention = new SearchRequest();
-    searchRequestAttention.keyword = keyword;
-    searchRequestAttention.pageNo = 0;
+    searchRequestAttention.searchText = keyword;
+    searchRequestAttention.start = 0;
     // Each group asks for page 0 with a page size of 1, so this overview gets at most one hit per
     // group.
-    searchRequestAttention.pageSize = 1;
-    searchRequestAttention.userId = HNAHelper.getFileManage().userId;
-    paramsBeanAttention.data = gson.toJson(searchRequestAttention);
+    searchRequestAttention.end = 1;
+    searchRequestAttention.vcityId = HNAHelper.getFileManage().userId;
+    paramsBeanAttention.contentReqVo = gson.toJson(searchRequestAttention);
     actionBeanAttention.params = paramsBeanAttention;
     actions.add(actionBeanAttention);
 
     // 文章
     MultySearchRequest.ActionBean actionBeanVideo = new MultySearchRequest.ActionBean();
     actionBeanVideo.action = "contentSearchV2";
-    actionBeanVideo.module = "advisory";
-    actionBeanVideo.method = "search";
+    actionBeanVideo.alias = "advisory";
+    actionBeanVideo.project = "search";
 
     MultySearchRequest.ParamsBean paramsBeanAdvisoryVideo = new MultySearchRequest.ParamsBean();
     SearchRequest searchRequestAdvisoryVideo = new SearchRequest();
-    searchRequestAdvisoryVideo.keyword = keyword;
-    searchRequestAdvisoryVideo.pageNo = 0;
-    searchRequestAdvisoryVideo.pageSize = 1;
-    searchRequestAdvisoryVideo.userId = HNAHelper.getFileManage().userId;
+    searchRequestAdvisoryVideo.searchText = keyword;
+    searchRequestAdvisoryVideo.start = 0;
+    searchRequestAdvisoryVideo.end = 1;
+    searchRequestAdvisoryVideo.vcityId = HNAHelper.getFileManage().userId;
     searchRequestAdvisoryVideo.types = new ArrayList<>();
     // The article group filters on types 5 and 6, and the commodity group below filters on type 7;
     // these match the type cases used when the reply is read.
     searchRequestAdvisoryVideo.types.add(5);
     searchRequestAdvisoryVideo.types.add(6);
-    paramsBeanAdvisoryVideo.data = gson.toJson(searchRequestAdvisoryVideo);
+    paramsBeanAdvisoryVideo.contentReqVo = gson.toJson(searchRequestAdvisoryVideo);
     actionBeanVideo.params = paramsBeanAdvisoryVideo;
     actions.add(actionBeanVideo);
 
@@ -132,25 +132,25 @@ class SearchBiz<T>
 
     MultySearchRequest.ActionBean actionBeanCommodity = new MultySearchRequest.ActionBean();
     actionBeanCommodity.action = "contentSearchV2";
-    actionBeanCommodity.module = "commondity";
-    actionBeanCommodity.method = "search";
+    actionBeanCommodity.alias = "commondity";
+    actionBeanCommodity.project = "search";
 
     MultySearchRequest.ParamsBean paramsBeanCommodity = new MultySearchRequest.ParamsBean();
-    paramsBeanCommodity.keyword = keyword;
-    paramsBeanCommodity.userId = HNAHelper.getFileManage().userId;
-    paramsBeanCommodity.pageNo = 0;
-    paramsBeanCommodity.pageSize = 1;
+    paramsBeanCommodity.searchText = keyword;
+    paramsBeanCommodity.vcityId = HNAHelper.getFileManage().userId;
+    paramsBeanCommodity.start = 0;
+    paramsBeanCommodity.end = 1;
     paramsBeanCommodity.type = 7;
     actionBeanCommodity.params = paramsBeanAdvisoryVideo;
 
     SearchRequest searchRequestCommodity = new SearchRequest();
-    searchRequestCommodity.keyword = keyword;
-    searchRequestCommodity.pageNo = 0;
-    searchRequestCommodity.pageSize = 1;
-    searchRequestCommodity.userId = HNAHelper.getFileManage().userId;
+    searchRequestCommodity.searchText = keyword;
+    searchRequestCommodity.start = 0;
+    searchRequestCommodity.end = 1;
+    searchRequestCommodity.vcityId = HNAHelper.getFileManage().userId;
     searchRequestCommodity.types = new ArrayList<>();
     searchRequestCommodity.types.add(7);
-    paramsBeanCommodity.data = gson.toJson(searchRequestCommodity);
+    paramsBeanCommodity.contentReqVo = gson.toJson(searchRequestCommodity);
     // This assignment replaces the params set a few lines above, so the commodity action is sent
     // with paramsBeanCommodity.
     actionBeanCommodity.params = paramsBeanCommodity;
@@ -159,14 +159,14 @@ class SearchBiz<T>
     // 标签
     MultySearchRequest.ActionBean actionBeanTag = new MultySearchRequest.ActionBean();
     actionBeanTag.action = "labelSearch";
-    actionBeanTag.module = "subscribe";
-    actionBeanTag.method = "search";
+    actionBeanTag.alias = "subscribe";
+    actionBeanTag.project = "search";
 
     MultySearchRequest.ParamsBean paramsBeanTag = new MultySearchRequest.ParamsBean();
-    paramsBeanTag.keyword = keyword;
-    paramsBeanTag.userId = HNAHelper.getFileManage().userId;
-    paramsBeanTag.pageNo = 0;
-    paramsBeanTag.pageSize = 1;
+    paramsBeanTag.searchText = keyword;
+    paramsBeanTag.vcityId = HNAHelper.getFileManage().userId;
+    paramsBeanTag.start = 0;
+    paramsBeanTag.end = 1;
     paramsBeanTag.type = 5;
     actionBeanTag.params = paramsBeanTag;
     actions.add(actionBeanTag);
@@ -174,20 +174,20 @@ class SearchBiz<T>
     // 内容源
     MultySearchRequest.ActionBean actionBeanSource = new MultySearchRequest.ActionBean();
     actionBeanSource.action = "contentSourceSearch";
-    actionBeanSource.module = "source";
-    actionBeanSource.method = "search";
+    actionBeanSource.alias = "source";
+    actionBeanSource.project = "search";
 
     MultySearchRequest.ParamsBean paramsBeanSource = new MultySearchRequest.ParamsBean();
     SearchRequest searchRequestSource = new SearchRequest();
-    searchRequestSource.keyword = keyword;
-    searchRequestSource.pageNo = 0;
-    searchRequestSource.pageSize = 1;
-    searchRequestSource.userId = HNAHelper.getFileManage().userId;
-    paramsBeanSource.data = gson.toJson(searchRequestSource);
+    searchRequestSource.searchText = keyword;
+    searchRequestSource.start = 0;
+    searchRequestSource.end = 1;
+    searchRequestSource.vcityId = HNAHelper.getFileManage().userId;
+    paramsBeanSource.contentReqVo = gson.toJson(searchRequestSource);
     actionBeanSource.params = paramsBeanSource;
     actions.add(actionBeanSource);
 
-    multyRequest.actions = actions;
+    multyRequest.noDependActions = actions;
     String searchRequest = gson.toJson(multyRequest);
     ISearchHttp searchHttp = http(ISearchHttp.class);
 
@@ -205,29 +205,29 @@ class SearchBiz<T>
         /**
          * 我的订阅
          */
-        if (response.data.result.attention.data.page != null && response.data.result.attention.data.page.list != null && response.data.result.attention.data.page.list.size() > 0) {
+        if (response.data.result.attention.data.searchResult != null && response.data.result.attention.data.searchResult.details != null && response.data.result.attention.data.searchResult.details.size() > 0) {
           SearchModel searchModel = new SearchModel();
-          // itemType 1 is a section header; its moreType identifies the group the header opens,
+          // type 1 is a section header; its kind identifies the group the header opens,
           // here 10.
-          searchModel.itemType = 1;
+          searchModel.type = 1;
           searchModel.title = "我的订阅";
-          searchModel.moreType = 10;
+          searchModel.kind = 10;
           list.add(searchModel);
-          for (RecommendModel.Item item : response.data.result.attention.data.page.list) {
+          for (RecommendModel.Item item : response.data.result.attention.data.searchResult.details) {
             SearchModel searchModelItem = new SearchModel();
 
             switch (item.type) {
               case 7: {
                 // 商品
-                searchModelItem.itemType = 4;
+                searchModelItem.type = 4;
                 searchModelItem.title = item.title;
-                searchModelItem.coverPic = item.coverPic;
-                searchModelItem.descs = item.descs;
-                searchModelItem.sourceUrl = item.sourceUrl;
+                searchModelItem.cover = item.coverPic;
+                searchModelItem.subtitle = item.descs;
+                searchModelItem.keyword = item.sourceUrl;
                 searchModelItem.id = item.id;
-                searchModelItem.type = item.type;
-                searchModelItem.shareImgPath = item.shareImgPath;
-                searchModelItem.isCollect = item.isCollect;
+                searchModelItem.count = item.type;
+                searchModelItem.summary = item.shareImgPath;
+                searchModelItem.position = item.isCollect;
 
                 StringBuilder priceBuilder = new StringBuilder();
                 // Example: a price of "99" with priceUnit "night" gives "99 元/night" on Android,
@@ -236,7 +236,7 @@ class SearchBiz<T>
                 if (StringUtils.isNotBlank(item.priceUnit)) {
                   priceBuilder.append(File.separator).append(item.priceUnit);
                 }
-                searchModelItem.price = priceBuilder.toString();
+                searchModelItem.url = priceBuilder.toString();
 
                 list.add(searchModelItem);
               }
@@ -247,13 +247,13 @@ class SearchBiz<T>
               // Types 5 and 6 share the default branch; any type other than 7 is shown as a plain
               // content row.
               default: {
-                searchModelItem.itemType = 3;
+                searchModelItem.type = 3;
                 searchModelItem.title = item.title;
-                searchModelItem.coverPic = item.coverPic;
+                searchModelItem.cover = item.coverPic;
                 searchModelItem.id = item.id;
-                searchModelItem.type = item.type;
-                searchModelItem.shareImgPath = item.shareImgPath;
-                searchModelItem.isCollect = item.isCollect;
+                searchModelItem.count = item.type;
+                searchModelItem.summary = item.shareImgPath;
+                searchModelItem.position = item.isCollect;
                 list.add(searchModelItem);
               }
               break;
@@ -264,21 +264,21 @@ class SearchBiz<T>
         /**
          * 文章
          */
-        if (response.data.result.advisory.data.page != null && response.data.result.advisory.data.page.list != null && response.data.result.advisory.data.page.list.size() > 0) {
+        if (response.data.result.advisory.data.searchResult != null && response.data.result.advisory.data.searchResult.details != null && response.data.result.advisory.data.searchResult.details.size() > 0) {
           SearchModel searchModel = new SearchModel();
-          searchModel.itemType = 1;
+          searchModel.type = 1;
           searchModel.title = "文章";
-          searchModel.moreType = 6;
+          searchModel.kind = 6;
           list.add(searchModel);
-          for (RecommendModel.Item item : response.data.result.advisory.data.page.list) {
+          for (RecommendModel.Item item : response.data.result.advisory.data.searchResult.details) {
             SearchModel searchModelItem = new SearchModel();
-            searchModelItem.itemType = 3;
+            searchModelItem.type = 3;
             searchModelItem.title = item.title;
-            searchModelItem.coverPic = item.coverPic;
+            searchModelItem.cover = item.coverPic;
             searchModelItem.id = item.id;
-            searchModelItem.isCollect = item.isCollect;
-            searchModelItem.type = item.type;
-            searchModelItem.shareImgPath = item.shareImgPath;
+            searchModelItem.position = item.isCollect;
+            searchModelItem.count = item.type;
+            searchModelItem.summary = item.shareImgPath;
             list.add(searchModelItem);
           }
         }
@@ -286,26 +286,26 @@ class SearchBiz<T>
         /**
          * 商品
          */
-        if (response.data.result.commodity.data.page != null && response.data.result.commodity.data.page.list != null && response.data.result.commodity.data.page.list.size() > 0) {
+        if (response.data.result.commondity.data.searchResult != null && response.data.result.commondity.data.searchResult.details != null && response.data.result.commondity.data.searchResult.details.size() > 0) {
           SearchModel searchModel = new SearchModel();
-          searchModel.itemType = 1;
+          searchModel.type = 1;
           searchModel.title = "商品";
-          searchModel.moreType = 7;
+          searchModel.kind = 7;
           list.add(searchModel);
-          for (RecommendModel.Item item : response.data.result.commodity.data.page.list) {
+          for (RecommendModel.Item item : response.data.result.commondity.data.searchResult.details) {
             SearchModel searchModelItem = new SearchModel();
-            searchModelItem.itemType = 4;
+            searchModelItem.type = 4;
             searchModelItem.title = item.title;
-            searchModelItem.coverPic = item.coverPic;
-            searchModelItem.sourceUrl = item.sourceUrl;
-            searchModelItem.sourceUrl = item.sourceUrl;
-            searchModelItem.isPraise = item.isPraise;
-            searchModelItem.praiseCount = item.praiseCount;
-            searchModelItem.isCollect = item.isCollect;
-            searchModelItem.descs = item.descs;
+            searchModelItem.cover = item.coverPic;
+            searchModelItem.keyword = item.sourceUrl;
+            searchModelItem.keyword = item.sourceUrl;
+            searchModelItem.total = item.isPraise;
+            searchModelItem.page = item.praiseCount;
+            searchModelItem.position = item.isCollect;
+            searchModelItem.subtitle = item.descs;
             searchModelItem.id = item.id;
-            searchModelItem.type = item.type;
-            searchModelItem.shareImgPath = item.shareImgPath;
+            searchModelItem.count = item.type;
+            searchModelItem.summary = item.shareImgPath;
             // A blank price gives an empty string rather than a bare " 元".
             if (StringUtils.isNotBlank(item.price)) {
               StringBuilder priceBuilder = new StringBuilder();
@@ -313,12 +313,12 @@ class SearchBiz<T>
               if (StringUtils.isNotBlank(item.priceUnit)) {
                 priceBuilder.append(File.separator).append(item.priceUnit);
               }
-              searchModelItem.price = priceBuilder.toString();
+              searchModelItem.url = priceBuilder.toString();
             } else {
-              searchModelItem.price = "";
+              searchModelItem.url = "";
             }
 
-            searchModelItem.shareImgPath = item.shareImgPath;
+            searchModelItem.summary = item.shareImgPath;
             list.add(searchModelItem);
           }
         }
@@ -326,47 +326,47 @@ class SearchBiz<T>
         /**
          * 添加标签列表
          */
-        if (response.data.result.subscribe.data.page != null && response.data.result.subscribe.data.page.list != null && response.data.result.subscribe.data.page.list.size() > 0) {
+        if (response.data.result.subscribe.data.searchResult != null && response.data.result.subscribe.data.searchResult.details != null && response.data.result.subscribe.data.searchResult.details.size() > 0) {
           SearchModel searchModel = new SearchModel();
-          searchModel.itemType = 1;
+          searchModel.type = 1;
           searchModel.title = "标签";
-          searchModel.moreType = 2;
+          searchModel.kind = 2;
           list.add(searchModel);
-          for (ThemeSearchModel.Item subscribeItem : response.data.result.subscribe.data.page.list) {
+          for (ThemeSearchModel.ThemeLabel subscribeItem : response.data.result.subscribe.data.searchResult.details) {
             SearchModel searchModelItem = new SearchModel();
 
             SearchModel.Subscribe subscribe = new SearchModel.Subscribe();
-            subscribe.id = subscribeItem.id;
-            subscribe.name = subscribeItem.name;
-            subscribe.image = subscribeItem.image;
-            subscribe.description = subscribeItem.description;
-            subscribe.type = subscribeItem.type;
-            subscribe.count = subscribeItem.count;
-            subscribe.isSubscribe = subscribeItem.isSubscribe;
+            subscribe.subscribeId = subscribeItem.labelId;
+            subscribe.subscribeName = subscribeItem.labelName;
+            subscribe.subscribeCover = subscribeItem.imgPath;
+            subscribe.subscribeDesc = subscribeItem.description;
+            subscribe.subscribeType = subscribeItem.labelType;
+            subscribe.subscribeTotal = subscribeItem.subNumber;
+            subscribe.subscribed = subscribeItem.isSubscribed;
 
             searchModelItem.subscribe = subscribe;
-            searchModelItem.itemType = 2;
+            searchModelItem.type = 2;
             list.add(searchModelItem);
           }
         }
 
         // 来源搜索
-        if (response.data.result.source.data.list != null && response.data.result.source.data.list != null &&
-            response.data.result.source.data.list.size() > 0) {
+        if (response.data.result.source.data.searchResult != null && response.data.result.source.data.searchResult != null &&
+            response.data.result.source.data.searchResult.size() > 0) {
           SearchModel searchModel = new SearchModel();
-          searchModel.itemType = 1;
+          searchModel.type = 1;
           searchModel.title = "内容源";
-          searchModel.moreType = 19;
+          searchModel.kind = 19;
           list.add(searchModel);
-          for (SourceSearchModel.SearchResult recommendSource : response.data.result.source.data.list) {
+          for (SourceSearchModel.SearchResult recommendSource : response.data.result.source.data.searchResult) {
             SearchModel searchModelItem = new SearchModel();
             SearchModel.Source sourceItem = new SearchModel.Source();
-            sourceItem.id = recommendSource.id;
-            sourceItem.name = recommendSource.name;
-            sourceItem.isAttention = recommendSource.isAttention == 1;
-            sourceItem.icon = recommendSource.icon;
+            sourceItem.sourceId = recommendSource.sourceId;
+            sourceItem.sourceName = recommendSource.name;
+            sourceItem.verified = Integer.valueOf(1).equals(recommendSource.focus);
+            sourceItem.sourceIcon = recommendSource.sourceImg;
             searchModelItem.source = sourceItem;
-            searchModelItem.itemType = 16;
+            searchModelItem.type = 16;
             list.add(searchModelItem);
           }
         }
@@ -393,8 +393,8 @@ class SearchBiz<T>
       List<CommonTagModel> datas = new ArrayList<>();
       // The block content is a comma-separated tag list. Example: "a,b" gives two tags. When
       // content is null, setRecommend is not called at all.
-      if (blockModel.data.content != null) {
-        String[] arr = blockModel.data.content.split(",");
+      if (blockModel.data.block != null) {
+        String[] arr = blockModel.data.block.split(",");
 
         for (String tag : arr) {
           CommonTagModel commonTagModel = new CommonTagModel();
@@ -467,7 +467,7 @@ class SearchBiz<T>
 
       DiscoverTabModel discoverTabModel = new DiscoverTabModel();
 
-      discoverTabModel.state = HNAHelper.getMapManage().get(item.id);
+      discoverTabModel.state = HNAHelper.getMapManage().getLookState(item.id);
       discoverTabModel.type = item.type;
       discoverTabModel.readCountText = APPUtils.formatCount(item.readCount);
       discoverTabModel.readCount = item.readCount;
@@ -493,12 +493,12 @@ class SearchBiz<T>
       // 按展示类型选择布局
       switch (item.showType) {
         case 1:
-          searchModel.itemType = 6;
+          searchModel.type = 6;
           discoverTabModel.descs = item.descs;
         break;
 
         case 2:
-          searchModel.itemType = 12;
+          searchModel.type = 12;
 
           // Three pictures are read whenever the array is non-empty, so this case assumes at least
           // three; Arrays.asList would throw on index 1 or 2 for a shorter array.
@@ -511,27 +511,27 @@ class SearchBiz<T>
         break;
 
         case 3:
-          searchModel.itemType = 13;
+          searchModel.type = 13;
         break;
 
         case 4:
-          searchModel.itemType = 15;
+          searchModel.type = 15;
           discoverTabModel.descs = item.descs;
 
         break;
         case 5:
-          searchModel.itemType = 5;
+          searchModel.type = 5;
         break;
         case 6:
-          searchModel.itemType = 14;
+          searchModel.type = 14;
         break;
 
         case 7:
-          searchModel.itemType = 17;
+          searchModel.type = 17;
         break;
 
         case 8:
-          searchModel.itemType = 18;
+          searchModel.type = 18;
         break;
       }
 
@@ -551,7 +551,7 @@ class SearchBiz<T>
         }
       }
 
-      searchModel.shareImgPath = item.shareImgPath;
+      searchModel.summary = item.shareImgPath;
       searchModel.tab = discoverTabModel;
       list.add(searchModel);
     }
@@ -565,11 +565,11 @@ class SearchBiz<T>
     SearchModel model;
     SearchModel.Source sourceModel;
     for (int i = 0; i < itemCount; i++) {
-      model = adapter().getItems().get(i);
+      model = (SearchModel) adapter().getItems().get(i);
       sourceModel = model.source;
       if (sourceModel != null) {
-        if (sourceModel.id == sourceId) {
-          sourceModel.isAttention = state == 1;
+        if (sourceModel.sourceId == sourceId) {
+          sourceModel.verified = state == 1;
           adapter().notifyItemChanged(i);
           break;
         }
@@ -583,11 +583,11 @@ class SearchBiz<T>
     SearchModel model;
     SearchModel.Subscribe sourceModel;
     for (int i = 0; i < itemCount; i++) {
-      model = adapter().getItems().get(i);
+      model = (SearchModel) adapter().getItems().get(i);
       sourceModel = model.subscribe;
       if (sourceModel != null) {
-        if (sourceModel.id == subscribeId) {
-          sourceModel.isSubscribe = state == 1;
+        if (sourceModel.subscribeId == subscribeId) {
+          sourceModel.subscribed = state == 1;
           adapter().notifyItemChanged(i);
           break;
         }
@@ -600,12 +600,12 @@ class SearchBiz<T>
     int itemCount = adapter().getItems().size();
     SearchModel searchModel;
     for (int i = 0; i < itemCount; i++) {
-      searchModel = adapter().getItems().get(i);
+      searchModel = (SearchModel) adapter().getItems().get(i);
       if (searchModel != null) {
         // Unlike the two methods above, every row with a matching id is updated, because the loop
         // does not break.
         if (searchModel.id == id) {
-          searchModel.isCollect = state;
+          searchModel.position = state;
           adapter().notifyItemChanged(i);
         }
       }

@@ -43,7 +43,7 @@ public class SourceSearchActivity
     if (saveInstanceState != null && saveInstanceState.getInt("key_load") == 1) {
       SKYKeyboardUtils.hideSoftInput(this);
       llBackground.requestFocus();
-      // A blank keyword makes search only show a toast and return, so no request is sent here.
+      // A blank keyword lists the sources there are to follow (SourceSearchBiz).
       biz().search("");
     } else {
       SKYKeyboardUtils.showSoftInputDelay(this, editSearch);

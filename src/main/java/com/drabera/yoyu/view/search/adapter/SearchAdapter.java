@@ -1159,12 +1159,12 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemLayout.getLayoutParams();
                 params.setMargins(0, 0, 0, 0);
             }
-            if (StringUtils.isBlank(model.subscribe.icon)){
+            if (StringUtils.isBlank(model.subscribe.subscribeCover)){
                 tvIconName.setVisibility(View.VISIBLE);
                 ivHeader.setVisibility(View.GONE);
                 // With no icon, the first character of the name is drawn on a coloured circle; the
                 // name must be at least one character long.
-                String name = model.subscribe.name.substring(0,1);
+                String name = model.subscribe.subscribeName.substring(0,1);
                 tvIconName.setText(name);
                 if (StringUtils.isNotBlank(model.subscribe.color)) {
                     // The text view's background must be a GradientDrawable for this cast to work.
@@ -1180,13 +1180,13 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
                 tvIconName.setVisibility(View.GONE);
                 ivHeader.setVisibility(View.VISIBLE);
                 Glide.with(ivHeader.getContext())
-                        .load(model.subscribe.icon)
+                        .load(model.subscribe.subscribeCover)
                         .asBitmap()
                         .centerCrop()
                         .into(ivHeader);
             }
 
-            tvTitle.setText(model.subscribe.name);
+            tvTitle.setText(model.subscribe.subscribeName);
             if (model.subscribe.updateCount == 0) {
                 tvPoint.setVisibility(View.GONE);
                 tvUpdate.setVisibility(View.GONE);
@@ -1195,8 +1195,8 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
                 tvUpdate.setVisibility(View.GONE);
                 tvUpdate.setText(model.subscribe.updateCount + "条更新");
             }
-            tvArticleCount.setText(model.subscribe.articleCount + "篇文章");
-            tvSubscribeCount.setText(model.subscribe.subscribeCount + "人订阅");
+            tvArticleCount.setText(model.subscribe.subscribeCount + "篇文章");
+            tvSubscribeCount.setText(model.subscribe.subscribeTotal + "人订阅");
             if (!model.subscribe.subscribed) {
                 ivSubscribe.setBackgroundResource(R.mipmap.ic_subscibe_off);
             } else {
@@ -1221,15 +1221,15 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             switch (view.getId()) {
                 case R.id.item_layout:
                     // The subscribed state is passed as 1 and unsubscribed as 0.
-                    DetailLabelListActivity.startWithAnimation(!model.subscribe.subscribed ? 0 : 1,model.subscribe.id,model.subscribe.name,itemLayout,0);
+                    DetailLabelListActivity.startWithAnimation(!model.subscribe.subscribed ? 0 : 1,model.subscribe.subscribeId,model.subscribe.subscribeName,itemLayout,0);
                     break;
                 case R.id.iv_subscribe:
                     // Tapping the icon subscribes an unsubscribed label and cancels a subscribed
                     // one.
                     if (!model.subscribe.subscribed) {
-                        HNAHelper.common(IUserCommon.class).addSubscribe(model.subscribe.id, model.subscribe.name, 0);
+                        HNAHelper.common(IUserCommon.class).addSubscribe(model.subscribe.subscribeId, model.subscribe.subscribeName, 0);
                     } else {
-                        HNAHelper.common(IUserCommon.class).cancelSubscribe(model.subscribe.id, 3);
+                        HNAHelper.common(IUserCommon.class).cancelSubscribe(model.subscribe.subscribeId, 3);
                     }
                     break;
             }
@@ -1255,7 +1255,7 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
         }
 
         public void bindItem(SearchModel model, int position) {
-            tvTitle.setText(model.subscribe.name);
+            tvTitle.setText(model.subscribe.subscribeName);
             if (!model.subscribe.subscribed) {
                 ivSubImg.setBackgroundResource(R.mipmap.ic_subscibe_off);
             } else {
@@ -1275,10 +1275,10 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             // A subscribed entry is cancelled; otherwise a subscription is created from the name,
             // with the row position passed along.
             if (model.subscribe.subscribed) {
-                HNAHelper.common(IUserCommon.class).cancelSubscribe(model.subscribe.id, 3);
+                HNAHelper.common(IUserCommon.class).cancelSubscribe(model.subscribe.subscribeId, 3);
             } else {
                 // 去创建订阅
-                HNAHelper.common(IUserCommon.class).createSubscribe(model.subscribe.name, getAdapterPosition());
+                HNAHelper.common(IUserCommon.class).createSubscribe(model.subscribe.subscribeName, getAdapterPosition());
             }
         }
     }

@@ -12,6 +12,7 @@ public class SearchModel {
     public int position;
     public int count;
     public int state;
+    public int page;
 
     public Subscribe subscribe;
     public DiscoverTabModel tab;
@@ -27,6 +28,8 @@ public class SearchModel {
         public int subscribeTotal;
         public int subscribeState;
         public boolean subscribed;
+        public String color;
+        public int updateCount;
     }
 
     public static class Source {
