@@ -85,7 +85,7 @@ class ReplayBiz extends SKYBiz<IReplayDialogFragment> implements IReplayBiz {
         // A nonzero code only shows the error; the check on the returned comment below still runs.
         if (publishReplay.status.code != 0) {
             ui().showOrHide(0);
-            HNAHelper.getToast().show(publishReplay.status.msg);
+            HNAHelper.getToast().show(publishReplay.status.message);
             ui().showFailedText(0);
         }
 

@@ -2,6 +2,7 @@ package com.drabera.yoyu.common.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 import org.joda.time.Duration;
@@ -88,6 +89,27 @@ public class TimeUtils {
 		Date date = new Date(millis);
 		SimpleDateFormat sdf = new SimpleDateFormat(DATETIME_DOT_FORMAT);
 		return sdf.format(date);
+	}
+
+	public static String formatDate(long millis) {
+		return formatDateWithPattern(millis, DATE_FORMAT);
+	}
+
+	/**
+	 * A length in seconds as "mm:ss", e.g. 245 gives "04:05".
+	 */
+	public static String formatMinuteSecond(long seconds) {
+		return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+	}
+
+	/**
+	 * A length in seconds in Chinese, e.g. 245 gives "4分05秒" and 45 gives "45秒".
+	 */
+	public static String formatMinuteSecondCn(long seconds) {
+		if (seconds < 60) {
+			return seconds + "秒";
+		}
+		return String.format(Locale.US, "%d分%02d秒", seconds / 60, seconds % 60);
 	}
 
 }

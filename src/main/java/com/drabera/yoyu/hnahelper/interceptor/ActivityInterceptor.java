@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.StatusBarUtils;
+import com.drabera.yoyu.common.utils.StatusBarUtil;
 import com.drabera.yoyu.common.animation.jazzy.HNAJazzyRecyclerViewScrollListener;
 import com.drabera.yoyu.common.animation.jazzy.HNATiltEffect;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -46,7 +46,7 @@ public class ActivityInterceptor implements SKYActivityInterceptor {
 
     @Override
     public void onCreate(SKYActivity activity, Bundle savedInstanceState, Bundle persistentState) {
-        StatusBarUtils.setStatusBarDarkMode(activity, true);
+        StatusBarUtil.setStatusBarDarkMode(activity, true);
     }
 
     @Override

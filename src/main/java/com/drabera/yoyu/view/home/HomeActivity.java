@@ -176,7 +176,7 @@ public class HomeActivity extends SKYActivity<IHomeBiz> implements IHomeActivity
 
         tintManager().setStatusBarTintColor(status_color);
         navigationBottom.getItem(position).setDrawable(selectTabIcon);
-        tabAdapter.selectTab(position);
+        tabAdapter.showTabAt(position);
     }
 
     @Override
@@ -227,13 +227,13 @@ public class HomeActivity extends SKYActivity<IHomeBiz> implements IHomeActivity
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        tabAdapter.attach();
+        tabAdapter.restore();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        tabAdapter.detach();
+        tabAdapter.reset();
         // When the home window detaches, every other screen is finished as well.
         HNAHelper.screenHelper().finishAll();
     }

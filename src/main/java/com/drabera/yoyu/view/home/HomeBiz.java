@@ -185,7 +185,7 @@ class HomeBiz extends SKYBiz<IHomeActivity> implements IHomeBiz {
 
         final Resources resources = HNAHelper.getInstance().getResources();
 
-        final String cityName = cityModel.data.city.name;
+        final String cityName = cityModel.data.vcityInfo.vcityName;
 
         final String msg = String.format(resources.getString(R.string.tip_city_change_content), cityName,cityName);
 
@@ -203,7 +203,7 @@ class HomeBiz extends SKYBiz<IHomeActivity> implements IHomeBiz {
                             break;
                             case 2: {
                                 //切换城市
-                                HNAHelper.common(ITrigger.class).notifyCityChange(cityModel.data.city.name,cityModel.data.city.code);
+                                HNAHelper.common(ITrigger.class).notifyCityChange(cityModel.data.vcityInfo.vcityName,cityModel.data.vcityInfo.vcityId);
                                 display(IDialogDisplay.class).hideTipDialog();
                             }
 

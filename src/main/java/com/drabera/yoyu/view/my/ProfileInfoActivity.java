@@ -20,7 +20,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.APPUtils;
-import com.drabera.yoyu.common.TimeUtils;
+import com.drabera.yoyu.common.utils.TimeUtils;
 import com.drabera.yoyu.common.view.datepicker.DatePickerDialog;
 import com.drabera.yoyu.common.view.widget.AddressPickerDialog;
 import com.drabera.yoyu.db.converter.SexType;

@@ -36,7 +36,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drabera.yoyu.IUserCommon;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.APPUtils;
-import com.drabera.yoyu.common.TimeUtils;
+import com.drabera.yoyu.common.utils.TimeUtils;
 import com.drabera.yoyu.common.fragment.ReplayDialogFragment;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.common.loadmore.LoadMoreHolder;

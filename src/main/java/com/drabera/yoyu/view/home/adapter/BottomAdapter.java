@@ -88,8 +88,8 @@ public class BottomAdapter extends SKYRVAdapter<BottomModel, SKYHolder> {
          * resets to font_black_6, so a recycled holder doesn't keep the orange.
          */
         public void updateView(BottomModel model, int position) {
-            tvName.setText(model.name);
-            if (model.name.equals(tvName.getResources().getString(R.string.menu_keep_save))) {
+            tvName.setText(model.title);
+            if (model.title.equals(tvName.getResources().getString(R.string.menu_keep_save))) {
                 tvName.setTextColor(ContextCompat.getColor(tvName.getContext(), R.color.orange));
             } else  tvName.setTextColor(ContextCompat.getColor(tvName.getContext(), R.color.font_black_6));
         }
@@ -142,7 +142,7 @@ public class BottomAdapter extends SKYRVAdapter<BottomModel, SKYHolder> {
         }
 
         public void updateView(BottomModel model, int position) {
-            tvName.setText(model.name);
+            tvName.setText(model.title);
         }
 
         @OnClick(R.id.cons_item)
@@ -182,8 +182,8 @@ public class BottomAdapter extends SKYRVAdapter<BottomModel, SKYHolder> {
          */
         public void updateView(BottomModel model, int position) {
             ivIcon.setImageResource(model.icon);
-            tvName.setText(model.name);
-            if(model.name.equals("我的消息")){
+            tvName.setText(model.title);
+            if(model.title.equals("我的消息")){
                 // The dot shows whenever the unread count is not zero and hides at zero.
                 if(HNAHelper.getFileManage().unreadMessageCount==0){
                     tvPoint.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.IUserCommon;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.APPUtils;
-import com.drabera.yoyu.common.TimeUtils;
+import com.drabera.yoyu.common.utils.TimeUtils;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.common.loadmore.LoadMoreHolder;
 import com.drabera.yoyu.common.loadmore.LoadMoreListener;
@@ -79,7 +79,7 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 	@Override
 	public int getCustomViewType(int  position) {
 		DiscoverTabModel model = getItem(position);
-		return model.cardType;
+		return model.viewType;
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 	 */
 	@Override
 	public SKYHolder newLoadMoreHolder(ViewGroup parent, int  viewType) {
-		LoadMoreHolder holder = LoadMoreUtils.createHolder(parent);
+		LoadMoreHolder holder = LoadMoreUtils.createLoadMoreHolder(parent);
 		holder.setLoadMoreListener(new LoadMoreListener() {
 			@Override
 			public void onLoadMore() {
@@ -241,16 +241,16 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 
 
 		if (model.contentType == 7) {
-			tvSubTitle.setText(model.productSubTitle);
+			tvSubTitle.setText(model.priceText);
 			tvSubTitle.setTextColor(ContextCompat.getColor(tvSubTitle.getContext(),R.color.rad));
 		} else {
-			tvSubTitle.setText(model.subTitle);
+			tvSubTitle.setText(model.desc);
 			tvSubTitle.setTextColor(ContextCompat.getColor(tvSubTitle.getContext(),R.color.font_black_5));
 		}
 
 		// readState 1 marks an opened item. openItem sets it, and the item is dimmed to half
 		// alpha.
-		if (model.readState == 1) {
+		if (model.lookState == 1) {
 			tvTitle.setAlpha(0.5f);
 			tvSubTitle.setAlpha(0.5f);
 		} else {
@@ -327,10 +327,10 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 		// once. The text is reformatted to match.
 		model.readCount++;
 		model.readCountText = APPUtils.formatCount(model.readCount);
-		model.readState = 1;
+		model.lookState = 1;
 
 		// Records the id as read in the shared map so other lists can show the same read state.
-		HNAHelper.getMapManage().put(model.id, 1);
+		HNAHelper.getMapManage().setLookState(model.id, 1);
 
 		adapter.notifyItemChanged(position);
 
@@ -345,7 +345,7 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 			}
 
 			WebViewNewActivity.launchDiscoverWebView(model.id, model.contentType, model.title,
-					summary, model.shareImageUrl, model.linkUrl, model.praiseState, model.praiseCount, model.shareUrl);
+					summary, model.linkUrl, model.shareImageUrl, model.praiseState, model.praiseCount, model.collectState);
 		} else if (model.contentType == 7) {
 			HNAHelper.common(ICommon.class).updateArticleReadCount(model.id, model.contentType);
 
@@ -356,7 +356,7 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 			}
 
 			WebViewNewActivity.launchDiscoverWebView(model.id, model.contentType, model.title,
-					summary, model.shareImageUrl, model.linkUrl, model.praiseState, model.praiseCount, model.shareUrl);
+					summary, model.linkUrl, model.shareImageUrl, model.praiseState, model.praiseCount, model.collectState);
 		} else if (getListFrom == 1) {
 			((IDiscoverTabBiz) adapter.fragment().biz()).goArticle(model.id);
 

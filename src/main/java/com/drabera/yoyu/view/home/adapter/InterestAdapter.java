@@ -190,36 +190,36 @@ public class InterestAdapter extends SKYRVAdapter<InterestModel, SKYHolder> {
 
         public void bindSubscribe(InterestModel model, int position) {
             if (model.label != null) {
-                if (StringUtils.isBlank(model.label.icon)) {
+                if (StringUtils.isBlank(model.label.subscribeLabelImg)) {
                     // no icon image: show the first letter of the name on a colored background
                     tvIconName.setVisibility(View.VISIBLE);
                     ivHeader.setVisibility(View.GONE);
                     // Takes the first character of the name; an empty or null name throws here, so
                     // this branch needs a name of at least one character.
-                    String icon = model.label.name.substring(0, 1);
+                    String icon = model.label.subscribeLabelName.substring(0, 1);
                     tvIconName.setText(icon);
-                    if (StringUtils.isNotBlank(model.label.color)) {
-                        ((GradientDrawable) tvIconName.getBackground()).setColor(Color.parseColor(model.label.color));
+                    if (StringUtils.isNotBlank(model.label.subscribeLabelColor)) {
+                        ((GradientDrawable) tvIconName.getBackground()).setColor(Color.parseColor(model.label.subscribeLabelColor));
                     } else {
                         ((GradientDrawable) tvIconName.getBackground()).setColor(Color.parseColor("#e1e3e6"));
                     }
                 } else {
                     tvIconName.setVisibility(View.GONE);
                     ivHeader.setVisibility(View.VISIBLE);
-                    Glide.with(ivHeader.getContext()).load(model.label.icon).asBitmap().centerCrop().into(ivHeader);
+                    Glide.with(ivHeader.getContext()).load(model.label.subscribeLabelImg).asBitmap().centerCrop().into(ivHeader);
                 }
-                tvTitle.setText(model.label.name);
+                tvTitle.setText(model.label.subscribeLabelName);
                 // With zero updates both the dot and the count are hidden; any other count,
                 // negative included, shows them.
-                if (model.label.updateCount == 0) {
+                if (model.label.contentUpdatedQuantity == 0) {
                     tvPoint.setVisibility(View.GONE);
                     tvUpdate.setVisibility(View.GONE);
                 } else {
                     tvPoint.setVisibility(View.VISIBLE);
                     tvUpdate.setVisibility(View.VISIBLE);
-                    tvUpdate.setText(model.label.updateCount + "条更新");
+                    tvUpdate.setText(model.label.contentUpdatedQuantity + "条更新");
                 }
-                tvContent.setText(model.label.content);
+                tvContent.setText(model.label.latestContentTitle);
             }
         }
 
@@ -229,7 +229,7 @@ public class InterestAdapter extends SKYRVAdapter<InterestModel, SKYHolder> {
             // seen at bind, so inserts and removes since binding are followed.
             InterestModel item = getItem(getAdapterPosition());
             if (item.label != null) {
-                DetailLabelListActivity.startWithAnimation(1, item.label.id, item.label.name, mItemLayout, 1);
+                DetailLabelListActivity.startWithAnimation(1, item.label.subscribeLabelId, item.label.subscribeLabelName, mItemLayout, 1);
             }
         }
 
@@ -241,7 +241,7 @@ public class InterestAdapter extends SKYRVAdapter<InterestModel, SKYHolder> {
             }
             // The state is read once when the dialog opens and is used both for the dialog's
             // options and for choosing the operation in onOptionOne.
-            final int type = item.label.state;
+            final int type = item.label.isTop;
             display(IDialogDisplay.class).showLongPressDialog(new LongPressDialogFragment.OnPressListener() {
                 @Override
                 public void onOptionOne(int id) {
@@ -250,16 +250,16 @@ public class InterestAdapter extends SKYRVAdapter<InterestModel, SKYHolder> {
                     if (type == 0) {
                         // getAdapterPosition is read when the option is picked, so the biz gets
                         // the row's position at that moment for the later notify.
-                        biz(IInterestBiz.class).updateSubscribe(item.label.id, 1, getAdapterPosition());
+                        biz(IInterestBiz.class).updateSubscribe(item.label.subscribeLabelId, 1, getAdapterPosition());
                     } else {
-                        biz(IInterestBiz.class).updateSubscribe(item.label.id, 2, getAdapterPosition());
+                        biz(IInterestBiz.class).updateSubscribe(item.label.subscribeLabelId, 2, getAdapterPosition());
                     }
                 }
 
                 @Override
                 public void onOptionTwo(int id) {
                     display(IDialogDisplay.class).hidePressDialog();
-                    biz(IInterestBiz.class).updateSubscribe(item.label.id, 3, getAdapterPosition());
+                    biz(IInterestBiz.class).updateSubscribe(item.label.subscribeLabelId, 3, getAdapterPosition());
                 }
             }, type, true, HNAHelper.getInstance().getString(R.string.delete_subscribe));
             // Returning true consumes the long press so no click follows it; a null label returns

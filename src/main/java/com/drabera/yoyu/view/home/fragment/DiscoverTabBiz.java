@@ -102,12 +102,12 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 							// Type 7 entries and entries without an article id are left out of the
 							// id lists. This keeps articleIds in step with what buildModels
 							// records, so goArticle opens the pager at the same positions.
-							if (m.type != 7 && m.articleId != 0) {
-								articleIds.add(m.articleId);
-								articleTypes.add(m.type);
+							if (m.contentType != 7 && m.id != 0) {
+								articleIds.add(m.id);
+								articleTypes.add(m.contentType);
 							}
 
-							m.lookState = HNAHelper.getMapManage().getLookState(m.articleId);
+							m.lookState = HNAHelper.getMapManage().getLookState(m.id);
 						}
 					}
 
@@ -149,13 +149,13 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 				articleIds = new ArrayList<>();
 				articleTypes = new ArrayList<>();
 				datas = new ArrayList<>();
-				pageOffset = json.data.items.size();
+				pageOffset = json.data.details.size();
 				if (pageOffset <= 0) { // 数据为0，显示空帖页面
 					showEmpty();
 					return;
 				}
-				endState = json.data.hasMore == 1 ? 0 : 1;
-				buildModels(datas, json.data.items, 1);
+				endState = json.data.isHasNext == 1 ? 0 : 1;
+				buildModels(datas, json.data.details, 1);
 				if (datas.size() < 1) {
 					showHttpError();
 					return;
@@ -187,7 +187,7 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 				ArrayList temp = new ArrayList<>();
 				// Mode 1 prepends the new ids in buildModels. This keeps articleIds in the same
 				// order as the list that now has the new items on top.
-				buildModels(temp, json.data.items, 1);
+				buildModels(temp, json.data.details, 1);
 
 				int addCount = temp.size();
 
@@ -215,20 +215,20 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 					ui().setLoadMoreState(2);
 					return;
 				}
-				if (json.data.items.size() < 1) {
+				if (json.data.details.size() < 1) {
 					ui().setLoadMoreState(1);
 					return;
 				}
 				ArrayList temp = new ArrayList<>();
 				datas = new ArrayList<>();
-				buildModels(datas, json.data.items, 2);
+				buildModels(datas, json.data.details, 2);
 				pageOffset += datas.size();
 
 				temp.addAll(adapter().getItems());
 				// The new page is inserted before the last adapter slot, so the footer stays at
 				// the end of the cached copy.
 				temp.addAll(adapter().getItemCount() - 1, datas);
-				endState = json.data.hasMore == 1 ? 0 : 1;
+				endState = json.data.isHasNext == 1 ? 0 : 1;
 				ui().addNextData(datas, endState);
 
 				// 写入到缓存中去
@@ -274,16 +274,16 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 					return;
 				}
 
-				if (json_search.data.page.items == null || json_search.data.page.items.size() < 1) {
+				if (json_search.data.searchResult.details == null || json_search.data.searchResult.details.size() < 1) {
 					ui().setErrorTip("暂无内容更新");
 					showEmpty();
 					return;
 				}
 				// The request asks for 30 items. A 31st item only signals that more exist; it is
 				// removed below and is never shown.
-				pageOffset = json_search.data.page.items.size() - 1;
-				if (json_search.data.page.items.size() > 30) {
-					json_search.data.page.items.remove(json_search.data.page.items.size() - 1);
+				pageOffset = json_search.data.searchResult.details.size() - 1;
+				if (json_search.data.searchResult.details.size() > 30) {
+					json_search.data.searchResult.details.remove(json_search.data.searchResult.details.size() - 1);
 					endState = 0;
 				} else {
 					endState = 1;
@@ -293,7 +293,7 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 				articleIds = new ArrayList<>();
 				articleTypes = new ArrayList<>();
 
-				buildModels(datas, json_search.data.page.items, 0);
+				buildModels(datas, json_search.data.searchResult.details, 0);
 				if (datas.size() < 1) {
 					showEmpty();
 					return;
@@ -311,13 +311,13 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 					showHttpError();
 					return;
 				}
-				pageOffset = json_recommend.data.items.size();
-				endState = json_recommend.data.hasMore == 1 ? 0 : 1;
+				pageOffset = json_recommend.data.details.size();
+				endState = json_recommend.data.isHasNext == 1 ? 0 : 1;
 
 				datas = new ArrayList<>();
 				articleIds = new ArrayList<>();
 				articleTypes = new ArrayList<>();
-				buildModels(datas, json_recommend.data.items, 0);
+				buildModels(datas, json_recommend.data.details, 0);
 
 				if (datas.size() < 1) {
 					showEmpty();
@@ -342,7 +342,7 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 		for (RecommendModel.Item item : items) {
 			DiscoverTabModel data = new DiscoverTabModel();
 			data.lookState = HNAHelper.getMapManage().getLookState(item.id);
-			data.type = item.type;
+			data.contentType = item.type;
 			data.readCountText = APPUtils.formatCount(item.readCount);
 			data.readCount = item.readCount;
 			data.praiseCountText = APPUtils.formatCount(item.praiseCount);
@@ -350,7 +350,7 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 			data.praiseState = item.isPraise;
 			// Type 8 is a tag card with view type 4. It carries no article id and is never added
 			// to articleIds.
-			if (data.type == 8) {
+			if (data.contentType == 8) {
 				data.viewType = 4;
 				data.title = item.title;
 				data.tags = new ArrayList<>();
@@ -364,18 +364,18 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 				datas.add(data);
 				continue;
 			}
-			data.articleId = item.id;
+			data.id = item.id;
 			data.title = item.title;
-			data.coverPic = item.coverPic;
-			data.platformImg = item.platformImg;
+			data.imageUrl = item.coverPic;
+			data.sourceAvatarUrl = item.platformImg;
 			data.sourceName = item.sourceName;
-			data.sourceUrl = item.sourceUrl;
+			data.linkUrl = item.sourceUrl;
 			data.sourceId = item.sourceId;
 			data.collectState = item.isCollect;
-			data.shareImgPath = item.shareImgPath;
-			data.mediaLength = item.mediaLength;
+			data.shareImageUrl = item.shareImgPath;
+			data.duration = item.mediaLength;
 			// The scale is clamped to at least 1.
-			data.scale = item.scale < 1 ? 1 : item.scale;
+			data.imageScale = item.scale < 1 ? 1 : item.scale;
 			switch (item.showType) {
 				case 1:
 					data.viewType = 1;
@@ -388,9 +388,9 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 						break;
 					}
 					List<String> temp = Arrays.asList(item.multiCoverPics);
-					data.coverPic = temp.get(0);
-					data.coverPic2 = temp.get(1);
-					data.coverPic3 = temp.get(2);
+					data.imageUrl = temp.get(0);
+					data.imageUrl2 = temp.get(1);
+					data.imageUrl3 = temp.get(2);
 					break;
 				case 3:
 					data.viewType = 2;
@@ -432,8 +432,8 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 					data.priceText = "";
 				}
 			} else {
-				ids.add(data.articleId);
-				types.add(data.type);
+				ids.add(data.id);
+				types.add(data.contentType);
 			}
 
 			datas.add(data);
@@ -479,18 +479,18 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 					ui().setLoadMoreState(2);
 					return;
 				}
-				int size = json.data.page.items.size();
+				int size = json.data.searchResult.details.size();
 				// This adds size - 1, so the offset here grows by one less than the number of
 				// items returned.
 				pageOffset += size - 1;
 				if (size > 30) {
-					json.data.page.items.remove(json.data.page.items.size() - 1);
+					json.data.searchResult.details.remove(json.data.searchResult.details.size() - 1);
 					endState = 0;
 				} else {
 					endState = 1;
 				}
 				ArrayList<DiscoverTabModel> datas = new ArrayList<>();
-				buildModels(datas, json.data.page.items, 0);
+				buildModels(datas, json.data.searchResult.details, 0);
 
 				ui().addNextData(datas, endState);
 				break;
@@ -503,10 +503,10 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 					ui().setLoadMoreState(2);
 					return;
 				}
-				pageOffset += json.data.items.size();
-				endState = json.data.hasMore == 1 ? 0 : 1;
+				pageOffset += json.data.details.size();
+				endState = json.data.isHasNext == 1 ? 0 : 1;
 				ArrayList<DiscoverTabModel> datas = new ArrayList<>();
-				buildModels(datas, json.data.items, 0);
+				buildModels(datas, json.data.details, 0);
 
 				ui().addNextData(datas, endState);
 				break;
@@ -546,7 +546,7 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 			if (m == null) {
 				continue;
 			}
-			if (m.articleId != id) {
+			if (m.id != id) {
 				continue;
 			}
 			m.praiseState = state;
@@ -572,7 +572,7 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 			if (m == null) {
 				continue;
 			}
-			if (m.articleId != id) {
+			if (m.id != id) {
 				continue;
 			}
 			m.collectState = state;
@@ -628,7 +628,7 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 			if (model == null) {
 				continue;
 			}
-			if (model.articleId == articleId) {
+			if (model.id == articleId) {
 				ui().scrollPositionIndex(i);
 				break;
 			}
@@ -643,7 +643,7 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 			if (model == null) {
 				continue;
 			}
-			if (model.articleId == articleId) {
+			if (model.id == articleId) {
 				model.lookState = 1;
 				adapter().notifyItemChanged(i);
 				break;

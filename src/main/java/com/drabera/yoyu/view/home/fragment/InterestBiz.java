@@ -35,8 +35,8 @@ class InterestBiz extends SKYBiz<IInterestFragment> implements IInterestBiz {
             HotInfoList.type = 2;
             // Both branches pad hotLabels with a null at each end, so the strip always has at
             // least two entries. The server list is changed in place.
-            if (model.data.hotLabels != null&&model.data.hotLabels.size()>0) {
-                HotInfoList.hotLabels=model.data.hotLabels;
+            if (model.data.hotLabelList != null&&model.data.hotLabelList.size()>0) {
+                HotInfoList.hotLabels=model.data.hotLabelList;
                 HotInfoList.hotLabels.add(0,null);
                 HotInfoList.hotLabels.add(null);
                 list.add(HotInfoList);
@@ -55,16 +55,16 @@ class InterestBiz extends SKYBiz<IInterestFragment> implements IInterestBiz {
             list.add(subscribeModel);
             // With no labels, one type 3 row stands in for the list, so the section is never
             // empty.
-            if (model.data.labels == null || model.data.labels.size() < 1) {
+            if (model.data.subscribeLabelList == null || model.data.subscribeLabelList.size() < 1) {
                 InterestModel buttonModel = new InterestModel();
                 buttonModel.type = 3;
                 list.add(buttonModel);
                 ui().setItems(list);
             } else {
-                int size = model.data.labels.size();
+                int size = model.data.subscribeLabelList.size();
                 for (int i = 0; i < size; i++) {
                     InterestModel interestModel = new InterestModel();
-                    interestModel.label = model.data.labels.get(i);
+                    interestModel.label = model.data.subscribeLabelList.get(i);
                     interestModel.type = 4;
                     list.add(interestModel);
                 }
@@ -87,7 +87,7 @@ class InterestBiz extends SKYBiz<IInterestFragment> implements IInterestBiz {
         // reloads the whole list.
         display(IDialogDisplay.class).close();
         if (model.status.code != 0) {
-            HNAHelper.getToast().show(model.status.msg);
+            HNAHelper.getToast().show(model.status.message);
         }
         else{
             display(IDialogDisplay.class).close();
@@ -107,8 +107,8 @@ class InterestBiz extends SKYBiz<IInterestFragment> implements IInterestBiz {
             int size = items.size();
             for (int index = 0; index < size; index++) {
                 InterestModel model = items.get(index);
-                if (model.label != null && model.label.id == sourceId) {
-                    model.label.quantity=0;
+                if (model.label != null && model.label.subscribeLabelId == sourceId) {
+                    model.label.contentUpdatedQuantity=0;
                     refreshAdapter(index);
                     break;
                 }

@@ -37,14 +37,14 @@ class MyAttentionBiz extends SKYBiz<IMyAttentionFragment> implements IMyAttentio
                 ui().closeLoading();
                 showHttpError();
 
-            } else if (model.data == null || model.data.list == null) {
+            } else if (model.data == null || model.data.sourceFocusList == null) {
                 ui().closeLoading();
                 showEmpty();
 
             } else {
 
-                if (model.status.code == 0 && model.data.list.size() > 0) {
-                    for (AttentionModelHttp.Attention attention : model.data.list) {
+                if (model.status.code == 0 && model.data.sourceFocusList.size() > 0) {
+                    for (AttentionModelHttp.Attention attention : model.data.sourceFocusList) {
                         AttentionModel attentionModel = new AttentionModel();
                         attentionModel.count = 0;
                         // The row's time field holds the sourceId; the row actions find the source

@@ -65,7 +65,7 @@ public class MyAttentionFragment extends SKYFragment<IMyAttentionBiz> implements
 
     @Override
     public void setLoadMoreState(int loadMoreState) {
-        LoadMoreUtils.changeState(recyclerView(), adapter(), loadMoreState);
+        LoadMoreUtils.setLoadMoreState(recyclerView(), adapter(), loadMoreState);
     }
 
     @Override

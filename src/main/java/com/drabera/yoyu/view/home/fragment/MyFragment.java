@@ -147,7 +147,7 @@ public class MyFragment extends SKYFragment<IMyBiz> implements IMyFragment {
                 if (HNAHelper.getUserManage().isLogin()) {
                     // The order page needs a logged-in user; otherwise the login dialog is shown
                     // instead.
-                    WebViewNewActivity.start(19, orderLayout);
+                    WebViewNewActivity.openWithAnimation(19, orderLayout);
                 } else {
                     LoginDialogFragment.newLoginInstance().show(getFragmentManager());
                 }

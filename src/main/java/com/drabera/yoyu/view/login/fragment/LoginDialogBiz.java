@@ -215,7 +215,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
         } else {
             // Null fields become empty strings so the register request always gets non-null
             // values.
-            checkOpenID(wxInfoModel.data.openId == null ? "" : wxInfoModel.data.openId, wxInfoModel.data.headImgUrl == null ? "" : wxInfoModel.data.headImgUrl, wxInfoModel.data.nickName == null ? "" : wxInfoModel.data.nickName, wxInfoModel.data.sex, ILoginDialogBiz.TYPE_WX);
+            checkOpenID(wxInfoModel.data.openId == null ? "" : wxInfoModel.data.openId, wxInfoModel.data.imgUrl == null ? "" : wxInfoModel.data.imgUrl, wxInfoModel.data.userName == null ? "" : wxInfoModel.data.userName, wxInfoModel.data.gender, ILoginDialogBiz.TYPE_WX);
         }
     }
 

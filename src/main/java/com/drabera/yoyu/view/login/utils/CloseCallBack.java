@@ -123,7 +123,7 @@ public class CloseCallBack implements IScreenCallBack {
                     // The order is landing page, then the my-info tab, then the web view on top.
                     HNAHelper.screenHelper().toLanding();
                     HNAHelper.biz(IHomeBiz.class).setSelectTabMyInfo();
-                    WebViewNewActivity.open(19, null);
+                    WebViewNewActivity.openWithAnimation(19, null);
                     break;
                     default:
                         break;

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.drabera.yoyu.IUserCommon;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.APPUtils;
-import com.drabera.yoyu.common.TimeUtils;
+import com.drabera.yoyu.common.utils.TimeUtils;
 import com.drabera.yoyu.common.loadmore.LoadMoreHolder;
 import com.drabera.yoyu.common.loadmore.LoadMoreUtils;
 import com.drabera.yoyu.common.loadmore.LoadMoreListener;

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.TimeUtils;
+import com.drabera.yoyu.common.utils.TimeUtils;
 import com.drabera.yoyu.hnahelper.modules.thirdpart.video.core.PlaybackController;
 import com.drabera.yoyu.hnahelper.modules.thirdpart.video.core.PlaybackInfo;
 import com.drabera.yoyu.hnahelper.modules.thirdpart.video.core.PlayableHolder;
