@@ -86,9 +86,9 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
             if (body.status.code!=0){
                 showHttpError();
             }else {
-                praiseState = body.data.detail.praiseState;
-                likeCount = body.data.detail.likeCount;
-                commentCount = body.data.detail.commentCount;
+                praiseState = body.data.content.isPraise;
+                likeCount = body.data.content.praiseCount;
+                commentCount = body.data.content.commentCount;
                 //获取红心点赞状态和喜欢数量
                 biz(IArticleVPBiz.class).setPraiseState(praiseState, likeCount);
                 biz(IArticleVPBiz.class).setCommentCount(commentCount);
@@ -96,52 +96,52 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
 
                 List<ArticleModel> items = new ArrayList<>();
                 ArticleModel headerModel = new ArticleModel();
-                headerModel.itemType = 1;
-                headerModel.authorName = body.data.detail.authorName;
-                if (body.data.detail==null){
+                headerModel.articleType = 1;
+                headerModel.authorName = body.data.content.coverPic;
+                if (body.data.content==null){
                     showHttpError();
                 }else {
-                    if (StringUtils.isNotBlank(body.data.detail.authorAvatar)){
-                        headerModel.authorAvatar = body.data.detail.authorAvatar;
+                    if (StringUtils.isNotBlank(body.data.content.platformImg)){
+                        headerModel.authorAvatar = body.data.content.platformImg;
                     }
                     //设置头部信息
-                    if (StringUtils.isNotBlank(body.data.detail.coverImage)){
-                        headerModel.coverImage = body.data.detail.coverImage;
+                    if (StringUtils.isNotBlank(body.data.content.channel)){
+                        headerModel.coverImage = body.data.content.channel;
                     }
-                    headerModel.readCount = body.data.detail.readCount; //给头部设置阅读数
+                    headerModel.readCount = body.data.content.readCount; //给头部设置阅读数
                     //文章更新时间
-                    if (body.data.detail.updateCount>0){
-                        headerModel.updateText = HNAHelper.getInstance().getResources().getString(R.string.article_update,body.data.detail.updateCount);
+                    if (body.data.content.updateDays>0){
+                        headerModel.content = HNAHelper.getInstance().getResources().getString(R.string.article_update,body.data.content.updateDays);
                     }else {
-                        DateTime updateTime = new DateTime(body.data.detail.updateTime);
-                        headerModel.updateText = String.format(HNAHelper.getInstance().getResources().getString(R.string.article_update_time),updateTime.getHourOfDay(),updateTime.getMinuteOfHour());
+                        DateTime updateTime = new DateTime(body.data.content.publishTime);
+                        headerModel.content = String.format(HNAHelper.getInstance().getResources().getString(R.string.article_update_time),updateTime.getHourOfDay(),updateTime.getMinuteOfHour());
                     }
 
-                    headerModel.contentType = body.data.detail.headerCommentCount;
-                    headerModel.publishTime = body.data.detail.publishTime;
-                    headerModel.source = body.data.detail.source;
-                    headerModel.title = body.data.detail.title;
+                    headerModel.commentCount = body.data.content.type;
+                    headerModel.publishTime = body.data.content.sourceId;
+                    headerModel.source = body.data.content.sourceName;
+                    headerModel.title = body.data.content.title;
                     items.add(headerModel); //把头部添加进去
 
-                    collectState = body.data.detail.collectState;
+                    collectState = body.data.content.isCollect;
                     //获取文章详情
-                    List<ArticleDetailModel.ContentDetail> details = new Gson().fromJson(body.data.detail.contentJson, new TypeToken<List<ArticleDetailModel.ContentDetail>>() {
+                    List<ArticleDetailModel.ContentDetail> details = new Gson().fromJson(body.data.content.contentDetail, new TypeToken<List<ArticleDetailModel.ContentDetail>>() {
                     }.getType());
                     parseContent(items, details);
 
                     //添加分享链接 视频类型不添加
-                    if (StringUtils.isNotBlank(body.data.detail.shareUrl) && body.data.detail.headerCommentCount!=5) {
+                    if (StringUtils.isNotBlank(body.data.content.sourceUrl) && body.data.content.type!=5) {
                         ArticleModel shareModel = new ArticleModel();
-                        shareModel.itemType = 7;
-                        shareModel.linkUrl = body.data.detail.shareUrl;
+                        shareModel.articleType = 7;
+                        shareModel.shareUrl = body.data.content.sourceUrl;
                         items.add(shareModel);
                     }
                     //添加标签
-                    if (body.data.detail.tags!=null&&body.data.detail.tags.size()>0){
+                    if (body.data.content.labels!=null&&body.data.content.labels.size()>0){
                         ArticleModel tag = new ArticleModel();
-                        tag.itemType = 4;
+                        tag.articleType = 4;
                         tag.tags = new ArrayList<>();
-                        for (ArticleDetailModel.LabelInfo labelInfo : body.data.detail.tags) {
+                        for (ArticleDetailModel.LabelInfo labelInfo : body.data.content.labels) {
                             CommonTagModel commonTagModel = new CommonTagModel();
                             commonTagModel.tagId = labelInfo.labelId;
                             commonTagModel.tagName = labelInfo.labelName;
@@ -153,21 +153,21 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
                     }
 
                     //添加相关文章
-                    if (body.data.detail.related!=null&&body.data.detail.related.size()>0){
+                    if (body.data.content.recommendContent!=null&&body.data.content.recommendContent.size()>0){
                         ArticleModel relatedHeader = new ArticleModel();
-                        relatedHeader.itemType = 11;
+                        relatedHeader.articleType = 11;
                         relatedHeader.title = "相关文章";
                         items.add(relatedHeader);
-                        int relatedSize = body.data.detail.related.size();
+                        int relatedSize = body.data.content.recommendContent.size();
                         for (int i = 0; i < relatedSize; i++) {
                             ArticleModel model = new ArticleModel();
-                            model.itemType = 12;
-                            model.title = body.data.detail.related.get(i).title;
-                            model.publishTime = body.data.detail.related.get(i).publishTime;
-                            model.authorName = body.data.detail.related.get(i).authorName;
-                            model.contentType = body.data.detail.related.get(i).contentType;
-                            model.style = body.data.detail.related.get(i).style;
-                            model.isLast = i == relatedSize-1;
+                            model.articleType = 12;
+                            model.title = body.data.content.recommendContent.get(i).title;
+                            model.publishTime = body.data.content.recommendContent.get(i).id;
+                            model.authorName = body.data.content.recommendContent.get(i).coverPic;
+                            model.commentCount = body.data.content.recommendContent.get(i).type;
+                            model.shareCount = body.data.content.recommendContent.get(i).showType;
+                            model.liked = i == relatedSize-1;
                             items.add(model);
                         }
                     }
@@ -179,50 +179,49 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
                     // upCount is 1, and addComment inserts new comments just after that point.
                     commentHeaderCount = items.size();
                     commentSectionPosition = items.size() ; //评论开始位置
-                    hasMoreComments = body.data.detail.hasMoreComments;
+                    hasMoreComments = body.data.content.isHasNext;
 
                     //添加评论
-                    if (body.data.detail.comments!=null&&body.data.detail.comments.size()>0){
-                        loadedCommentCount = body.data.detail.comments.size();
+                    if (body.data.content.commentList!=null&&body.data.content.commentList.size()>0){
+                        loadedCommentCount = body.data.content.commentList.size();
                         ArticleModel commentHead = new ArticleModel();
-                        commentHead.itemType = 11;
+                        commentHead.articleType = 11;
                         commentHead.title = "评论";
                         items.add(commentHead);
-                        commentTotal = body.data.detail.comments.size();
+                        commentTotal = body.data.content.commentList.size();
                         for (int i = 0; i < commentTotal; i++) {
                             ArticleModel comment = new ArticleModel();
-                            comment.itemType = 13;
+                            comment.articleType = 13;
                             ArticleModel.Comment c = new ArticleModel.Comment();
-                            c.commentId = body.data.detail.comments.get(i).commentId;
-                            c.userId = body.data.detail.comments.get(i).author.userId;
-                            c.avatar = body.data.detail.comments.get(i).author.avatar;
-                            c.nickName = body.data.detail.comments.get(i).author.nickName;
-                            c.upCount = body.data.detail.comments.get(i).upCount;
-                            // These fields are filled from response fields with other names:
-                            // praiseState from replyCount, praiseCount from favorCount, and
-                            // replyCount from type. loadNextData uses the same mapping, so later
-                            // code reads the values in this shape.
-                            c.praiseState = body.data.detail.comments.get(i).replyCount;
-                            c.praiseCount = body.data.detail.comments.get(i).favorCount;
-                            c.replyCount = body.data.detail.comments.get(i).type;
-                            c.content = body.data.detail.comments.get(i).content;
-                            c.createTime = body.data.detail.comments.get(i).createTime;
-                            c.status = body.data.detail.comments.get(i).status;
+                            c.commentId = body.data.content.commentList.get(i).commentId;
+                            c.userId = body.data.content.commentList.get(i).userBaseInfoVo.userId;
+                            c.userName = body.data.content.commentList.get(i).userBaseInfoVo.imgUrl;
+                            c.avatar = body.data.content.commentList.get(i).userBaseInfoVo.userName;
+                            c.upCount = body.data.content.commentList.get(i).isHot;
+                            // The adapter reads the like state from replyCount, the like count from
+                            // favorCount and the reply count from type; loadNextData fills them the
+                            // same way.
+                            c.replyCount = body.data.content.commentList.get(i).isPraise;
+                            c.favorCount = body.data.content.commentList.get(i).praiseCount;
+                            c.type = body.data.content.commentList.get(i).replyCount;
+                            c.content = body.data.content.commentList.get(i).content;
+                            c.createTime = body.data.content.commentList.get(i).lastReplyTimeMsec;
+                            c.status = body.data.content.commentList.get(i).status;
                             //添加 回复
-                            if (body.data.detail.comments.get(i).replies!=null&&body.data.detail.comments.get(i).replies.size()>0){
+                            if (body.data.content.commentList.get(i).replyList!=null&&body.data.content.commentList.get(i).replyList.size()>0){
                                 List<ArticleModel.Replay> replays = new ArrayList<>();
-                                for (int j = 0; j < body.data.detail.comments.get(i).replies.size(); j++) {
+                                for (int j = 0; j < body.data.content.commentList.get(i).replyList.size(); j++) {
                                     ArticleModel.Replay replay = new ArticleModel.Replay();
-                                    replay.replyId = body.data.detail.comments.get(i).replies.get(j).replyId;
-                                    replay.userId = body.data.detail.comments.get(i).replies.get(j).userId;
-                                    replay.toUserName = body.data.detail.comments.get(i).replies.get(j).toUserName;
-                                    if (body.data.detail.comments.get(i).replies.get(j).replyUser!=null){
-                                        replay.nickName = body.data.detail.comments.get(i).replies.get(j).replyUser.nickName;
-                                        replay.avatar = body.data.detail.comments.get(i).replies.get(j).replyUser.avatar;
+                                    replay.replyId = body.data.content.commentList.get(i).replyList.get(j).commentId;
+                                    replay.content = body.data.content.commentList.get(i).replyList.get(j).content;
+                                    if (body.data.content.commentList.get(i).replyList.get(j).userBaseInfoVo!=null){
+                                        replay.userId = body.data.content.commentList.get(i).replyList.get(j).userBaseInfoVo.userId;
+                                        replay.userName = body.data.content.commentList.get(i).replyList.get(j).userBaseInfoVo.userName;
+                                        replay.avatar = body.data.content.commentList.get(i).replyList.get(j).userBaseInfoVo.imgUrl;
                                     }
-                                    if (body.data.detail.comments.get(i).replies.get(j).info!=null){
-                                        replay.targetUserId = body.data.detail.comments.get(i).replies.get(j).info.userId;
-                                        replay.targetNickName = body.data.detail.comments.get(i).replies.get(j).info.nickName;
+                                    if (body.data.content.commentList.get(i).replyList.get(j).replyUserBaseInfoVo!=null){
+                                        replay.toUserId = body.data.content.commentList.get(i).replyList.get(j).replyUserBaseInfoVo.userId;
+                                        replay.toUserName = body.data.content.commentList.get(i).replyList.get(j).replyUserBaseInfoVo.userName;
                                     }
 
 
@@ -241,7 +240,7 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
                         }
                         // The createTime of the last loaded comment is the cursor that
                         // loadNextData passes to fetch the next page.
-                        lastCommentId = body.data.detail.comments.get(commentTotal-1).createTime; //记录最后一条评论信息
+                        lastCommentId = body.data.content.commentList.get(commentTotal-1).lastReplyTimeMsec; //记录最后一条评论信息
                         // The UI flag is the inverse of the server flag. A server hasMoreComments
                         // of 1 means more comments exist and gives 0, so the "no more" state is
                         // not shown. When there are no comments the flag stays 0.
@@ -254,26 +253,26 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
                         // itemType 14 empty placeholder. addComment removes that placeholder when
                         // the first comment is added.
                         ArticleModel commentHead = new ArticleModel();
-                        commentHead.itemType = 11;
+                        commentHead.articleType = 11;
                         commentHead.title = "评论";
                         items.add(commentHead);
                         ArticleModel empty = new ArticleModel();
-                        empty.itemType = 14;
+                        empty.articleType = 14;
                         items.add(empty);
                     }
                     ui().setData(items,hasMore);
 
-                    collectState = body.data.detail.collectState;
+                    collectState = body.data.content.isCollect;
                     biz(IArticleVPBiz.class).setCollect(collectState);
-                    shareTitle = body.data.detail.title;
-                    shareContent = body.data.detail.shareContent;
+                    shareTitle = body.data.content.title;
+                    shareContent = body.data.content.descs;
 
                     // The share URL is taken from the request URL that IH5Http would build, not
                     // from the response's shareUrl field. Only the request is built here, and no
                     // call is made.
                     shareUrl = http(IH5Http.class).h5ArticalDetail(articleType,articleId).request().url().uri().toString();
 
-                    shareImage = body.data.detail.shareImage;
+                    shareImage = body.data.content.shareImgPath;
 
 
 
@@ -294,7 +293,7 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
                 ArticleModel model = new ArticleModel();
                 switch (detail.type) {
                     case 0: //文本
-                        model.itemType = 3;
+                        model.articleType = 3;
                         ArticleModel.Text text = new ArticleModel.Text();
                         text.content = detail.passage.text;
                         // Text blocks with blank content are dropped entirely. No row is added for
@@ -306,8 +305,8 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
                                 List<ArticleModel.Text.Markups> markUpsList = new ArrayList<>();
                                 for (ArticleDetailModel.ContentDetail.Passage.Markup temp : detail.passage.markups) {
                                     ArticleModel.Text.Markups mark = new ArticleModel.Text.Markups();
-                                    mark.tag = temp.tag;
-                                    mark.source = temp.source;
+                                    mark.type = temp.tag;
+                                    mark.url = temp.source;
                                     mark.start = temp.start;
                                     mark.end = temp.end;
                                     markUpsList.add(mark);
@@ -323,7 +322,7 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
 
                         break;
                     case 1: //图片
-                        model.itemType = 2;
+                        model.articleType = 2;
                         ArticleModel.Media media = new ArticleModel.Media();
                         // Image, video, audio and commodity blocks read only their first markup. A
                         // block with no markups adds no row.
@@ -331,13 +330,13 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
                             media.url = detail.passage.markups.get(0).source;
                             media.index = imageUrls.size();
                             imageUrls.add(media.url);
-                            media.desc = detail.passage.markups.get(0).desc;
+                            media.description = detail.passage.markups.get(0).desc;
                             media.width = detail.passage.markups.get(0).width;
                             media.height = detail.passage.markups.get(0).height;
                             model.media = media;
                             // Images narrower than 100 get style 1 and are shown in the small
                             // layout.
-                            model.style = media.width<100?1:0;
+                            model.shareCount = media.width<100?1:0;
 
                             items.add(model);
                         }
@@ -345,10 +344,10 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
                         break;
                     case 2: //视频
                         //组成符合视频规定图片的比
-                        model.itemType = 9;
+                        model.articleType = 9;
                         if (detail.passage.markups != null && detail.passage.markups.size() >= 1) {
-                            model.mediaPath = detail.passage.markups.get(0).mediaPath;
-                            model.coverPath = detail.passage.markups.get(0).coverPath;
+                            model.uri = detail.passage.markups.get(0).mediaPath;
+                            model.coverUrl = detail.passage.markups.get(0).coverPath;
                             // The ratio is rounded to two decimals, and anything below 1.0
                             // (portrait) is replaced with 1.77. The height is the screen width
                             // divided by the ratio. Example: 1080 wide at 1.77 gives a height of
@@ -371,26 +370,26 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
                         break;
                     case 3: //音频
                         //有专辑封面
-                        model.itemType = 10;
+                        model.articleType = 10;
                         if (detail.passage.markups != null && detail.passage.markups.size() >= 1) {
-                            model.mediaPath = detail.passage.markups.get(0).mediaPath;
-                            model.coverPath = detail.passage.markups.get(0).coverPath;
+                            model.uri = detail.passage.markups.get(0).mediaPath;
+                            model.coverUrl = detail.passage.markups.get(0).coverPath;
                             model.title = detail.passage.markups.get(0).title;
                             items.add(model);
                         }
 
                         break;
                     case 4: //商品
-                        model.itemType = 8;
+                        model.articleType = 8;
                         if (detail.passage.markups != null && detail.passage.markups.size() >= 1) {
                             model.commodity = new ArticleModel.Commondity();
                             model.commodity.title = detail.passage.markups.get(0).title;
                             model.commodity.cover = detail.passage.markups.get(0).coverPath;
-                            model.commodity.desc = detail.passage.markups.get(0).desc;
+                            model.commodity.description = detail.passage.markups.get(0).desc;
                             // The price text is the number followed by the unit, with no
                             // separator, such as "99.0" and "元" making "99.0元".
-                            model.commodity.priceText = String.valueOf(detail.passage.markups.get(0).price)+detail.passage.markups.get(0).unit;
-                            model.commodity.sourceUrl = detail.passage.markups.get(0).sourceUrl;
+                            model.commodity.price = String.valueOf(detail.passage.markups.get(0).price)+detail.passage.markups.get(0).unit;
+                            model.commodity.url = detail.passage.markups.get(0).sourceUrl;
                             model.commodity.width = detail.passage.markups.get(0).width;
                             model.commodity.height = detail.passage.markups.get(0).height;
                             items.add(model);
@@ -485,43 +484,43 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
             CommentModel body = httpBody(http(ICommentsHttp.class).getCommentList(articleId, articleType, lastCommentId));
             switch (body.status.code) {
                 case 0:
-                    if (body.data!=null&&body.data.comments!=null){
-                        loadedCommentCount = body.data.comments.size(); //获取本次加载的评论数量
+                    if (body.data!=null&&body.data.commentList!=null){
+                        loadedCommentCount = body.data.commentList.size(); //获取本次加载的评论数量
                     }else {
                         loadedCommentCount = 0;
                     }
                     // body.data is read here without a null check, even though the line above
                     // allows for a null data field.
-                    hasMoreComments = body.data.hasMore; //是否还有更多评论哦
+                    hasMoreComments = body.data.isHasNext; //是否还有更多评论哦
                     int hasMore = hasMoreComments==1?0:1; //是否还有更多评论 0-有 1-没有
                     List<ArticleModel> comments = new ArrayList<>();
                     // An empty page does not call addNextData, so the footer keeps its previous
                     // state.
-                    if (body.data.comments != null && body.data.comments.size() > 0) {
-                        int commentSize = body.data.comments.size();
+                    if (body.data.commentList != null && body.data.commentList.size() > 0) {
+                        int commentSize = body.data.commentList.size();
                         // commentTotal counts all loaded top-level comments, initial page plus
                         // later pages. getCommentCount() returns this value, not the server's
                         // commentCount.
                         commentTotal += commentSize;
                         for (int i = 0; i < commentSize; i++) {
                             ArticleModel comment = new ArticleModel();
-                            comment.itemType = 13;
+                            comment.articleType = 13;
                             ArticleModel.Comment c = new ArticleModel.Comment();
-                            c.commentId = body.data.comments.get(i).commentId;
-                            c.userId = body.data.comments.get(i).author.userId;
-                            c.avatar = body.data.comments.get(i).author.avatar;
-                            c.nickName = body.data.comments.get(i).author.nickName;
-                            c.upCount = body.data.comments.get(i).upCount;
-                            c.praiseState = body.data.comments.get(i).replyCount;
-                            c.praiseCount = body.data.comments.get(i).favorCount;
-                            c.replyCount = body.data.comments.get(i).type;
-                            c.content = body.data.comments.get(i).content;
-                            c.createTime = body.data.comments.get(i).createTime;
-                            c.status = body.data.comments.get(i).status;
+                            c.commentId = body.data.commentList.get(i).commentId;
+                            c.userId = body.data.commentList.get(i).userBaseInfoVo.userId;
+                            c.userName = body.data.commentList.get(i).userBaseInfoVo.imgUrl;
+                            c.avatar = body.data.commentList.get(i).userBaseInfoVo.userName;
+                            c.upCount = body.data.commentList.get(i).isHot;
+                            c.replyCount = body.data.commentList.get(i).isPraise;
+                            c.favorCount = body.data.commentList.get(i).praiseCount;
+                            c.type = body.data.commentList.get(i).replyCount;
+                            c.content = body.data.commentList.get(i).content;
+                            c.createTime = body.data.commentList.get(i).lastReplyTimeMsec;
+                            c.status = body.data.commentList.get(i).status;
                             comment.comment = c;
                             comments.add(comment);
                         }
-                        lastCommentId = body.data.comments.get(commentSize-1).createTime;
+                        lastCommentId = body.data.commentList.get(commentSize-1).lastReplyTimeMsec;
                         ui().addNextData(comments, hasMore);
                     }
                     break;
@@ -580,7 +579,7 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
         // comment then goes one past commentHeaderCount, just after the "评论" heading.
         List<ArticleModel> oldData = adapter().getItems();
         for (int i = 0; i < oldData.size(); i++) {
-            if (oldData.get(i)!=null&&oldData.get(i).itemType== 14){
+            if (oldData.get(i)!=null&&oldData.get(i).articleType== 14){
                 index = i;
                 break;
             }
@@ -615,7 +614,7 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
         // show it in the removed comment's place. Otherwise null is passed.
         if (commentCount<1){
             emptyModel = new ArticleModel();
-            emptyModel.itemType = 14;
+            emptyModel.articleType = 14;
 
         }
         ui().refreshComment(position,emptyModel);
@@ -631,11 +630,11 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
 
     @Override
     public void addReplay(ArticleModel.Replay targetReplay) {
-        ArticleModel model = adapter().getItem(selectedPosition);
+        ArticleModel model = (ArticleModel) adapter().getItem(selectedPosition);
         ArticleModel.Comment targetComment = model.comment;
-        // A reply is appended to the visible list only while replyCount, which comes from the
-        // response field type, is 2 or less.
-        if (targetComment.replyCount<=2){
+        // A reply is appended to the visible list only while the reply count, kept in type, is 2
+        // or less.
+        if (targetComment.type<=2){
             if (targetComment.replies!=null){
                 targetComment.replies.add(targetReplay);
 
@@ -656,13 +655,13 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
         // Builds a new list without the given reply id instead of removing items while iterating.
         // All other replies keep their order.
         List<ArticleModel.Replay> replays = new ArrayList<>();
-        List<ArticleModel.Replay> oldReplays = adapter().getItem(commentPosition).comment.replies;
+        List<ArticleModel.Replay> oldReplays = ((ArticleModel) adapter().getItem(commentPosition)).comment.replies;
         for (ArticleModel.Replay replay : oldReplays) {
             if (replay.replyId!=replayId){
                 replays.add(replay);
             }
         }
-        adapter().getItem(commentPosition).comment.replies = replays;
+        ((ArticleModel) adapter().getItem(commentPosition)).comment.replies = replays;
         ui().notifyReplay(commentPosition);
 
     }
@@ -682,14 +681,14 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
     public void changeReplayPraiseState(int state) {
         // Changes the praise state and count for the row at replayTargetPosition. A null item,
         // such as the footer, is ignored.
-        ArticleModel model = adapter().getItem(replayTargetPosition);
+        ArticleModel model = (ArticleModel) adapter().getItem(replayTargetPosition);
         if (model!=null){
             if (state==1){
-                model.comment.praiseState = 1;
-                model.comment.praiseCount++;
+                model.comment.replyCount = 1;
+                model.comment.favorCount++;
             }else {
-                model.comment.praiseState = 0;
-                model.comment.praiseCount--;
+                model.comment.replyCount = 0;
+                model.comment.favorCount--;
             }
             ui().notifyPraise(replayTargetPosition,model);
         }
@@ -697,11 +696,11 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
 
     @Override
     public void updateCommentReplayCount(int upOrDown) {
-        ArticleModel model = adapter().getItem(selectedPosition);
+        ArticleModel model = (ArticleModel) adapter().getItem(selectedPosition);
         if (upOrDown==0){
-            model.comment.replyCount--;
+            model.comment.type--;
         }else {
-            model.comment.replyCount++;
+            model.comment.type++;
         }
         ui().updateItem(model,selectedPosition);
     }

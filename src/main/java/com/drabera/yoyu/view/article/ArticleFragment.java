@@ -104,7 +104,7 @@ public class ArticleFragment extends SKYFragment<IArticleBiz> implements SwipeRe
             if(playable.isPlaying()){
                 if (playable.getHolder() instanceof  AudioHolder){
                     // paused is set to false before pausing, the same as in pauseAudioPlayers.
-                    playable.getModel().paused = false;
+                    playable.getVideoModel().paused = false;
                     playable.pausePlayback();
                 }else {
                     playable.pausePlayback();
@@ -124,7 +124,7 @@ public class ArticleFragment extends SKYFragment<IArticleBiz> implements SwipeRe
             for (PlayableHolder playable : asList) {
                 if(playable.isPlaying()){
                     if (playable.getHolder() instanceof  AudioHolder){
-                        playable.getModel().paused = false;
+                        playable.getVideoModel().paused = false;
                         playable.pausePlayback();
                     }else {
                         playable.pausePlayback();

@@ -357,7 +357,7 @@ public class ArticleVPActivity extends SKYActivity<IArticleVPBiz> implements Vie
     @Override
     public void setCollect(int collect) {
         // Index 2 is the keep item built in setupBottomMenu. A collect value of 1 means collected.
-        BottomModel bottom = adapter().getItem(2);
+        BottomModel bottom = (BottomModel) adapter().getItem(2);
         if (collect == 1) {
             bottom.title = getString(R.string.menu_keep_save);
         } else {
@@ -523,7 +523,7 @@ public class ArticleVPActivity extends SKYActivity<IArticleVPBiz> implements Vie
         // videoController to be non-null.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            videoController.getPlayer().exitFullScreen();
+            videoController.getPlayerView().exitFullScreen();
             return true;
         } else {
             // Closes through the swipe-back page so the exit animates like a swipe.
@@ -544,7 +544,7 @@ public class ArticleVPActivity extends SKYActivity<IArticleVPBiz> implements Vie
                 setFullScreen(true);
                 hideSystemUi();
                 consBottom.setVisibility(View.GONE);
-                View mPlayable = videoController.getPlayableView();
+                View mPlayable = videoController.getItemView();
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mPlayable.getLayoutParams();
                 // The portrait height is saved before it is overwritten with MATCH_PARENT, so the
                 // else branch can restore it. Leaving landscape before ever entering it would
@@ -567,7 +567,7 @@ public class ArticleVPActivity extends SKYActivity<IArticleVPBiz> implements Vie
                 setFullScreen(false);
                 showSystemUi();
                 consBottom.setVisibility(View.VISIBLE);
-                View mPlayable = videoController.getPlayableView();
+                View mPlayable = videoController.getItemView();
                 mPlayable.getLayoutParams().height = portraitHeight;
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mPlayable.getLayoutParams();
                 // Restores the top margin that was zeroed for full screen.

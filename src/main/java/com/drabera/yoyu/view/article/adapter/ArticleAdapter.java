@@ -388,7 +388,7 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
 
         public void bindAdvisory(ArticleModel data, int position) {
             Glide.with(sivImg.getContext())
-                    .load(data.commodity.thumbUrl)
+                    .load(data.commodity.cover)
                     .centerCrop()
                     .into(sivImg);
             tvTitle.setText(data.commodity.title);
@@ -519,15 +519,15 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
             float scale = (float) data.commodity.width / data.commodity.height;
             sivImage.setScale(scale);
             Glide.with(sivImage.getContext())
-                    .load(data.commodity.imageUrl)
+                    .load(data.commodity.cover)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(sivImage);
             tvTitle.setText(data.commodity.title);
-            if (StringUtils.isBlank(data.commodity.subTitle)) {
+            if (StringUtils.isBlank(data.commodity.description)) {
                 tvSubTitle.setVisibility(View.GONE);
             } else {
                 tvSubTitle.setVisibility(View.VISIBLE);
-                tvSubTitle.setText(data.commodity.subTitle);
+                tvSubTitle.setText(data.commodity.description);
             }
             tvMoney.setText(data.commodity.price);
         }
@@ -536,7 +536,7 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
         public void onViewClicked() {
             ArticleModel data = getItem(getAdapterPosition());
             if (data != null) {
-                WebViewNewActivity.launchWebViewWithTitle(data.commodity.title, data.commodity.linkUrl);
+                WebViewNewActivity.launchWebViewWithTitle(data.commodity.title, data.commodity.url);
             }
         }
     }

@@ -36,6 +36,7 @@ public class ArticleModel extends VideoModel implements Cloneable {
     public Media media; // 视频独有
     public Text text;   // 文章独有
     public Commondity commodity; // 商品独有
+    public boolean isVideo;
 
     /**
      * This is a shallow copy. The lists, comment, media, text and commodity objects stay shared
@@ -77,6 +78,8 @@ public class ArticleModel extends VideoModel implements Cloneable {
         public String url;
         public String coverUrl;
         public int duration;
+        public int index;
+        public String description;
     }
 
     public static class Comment {
@@ -107,6 +110,7 @@ public class ArticleModel extends VideoModel implements Cloneable {
         public String toUserName;
         public long createTime;
         public String content;
+        public String avatar;
     }
 
     public static class Commondity {
@@ -142,6 +146,8 @@ public class ArticleModel extends VideoModel implements Cloneable {
          * 商品描述
          */
         public String description;
+        public int width;
+        public int height;
 
     }
 }
