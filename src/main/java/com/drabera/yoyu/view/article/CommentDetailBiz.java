@@ -95,45 +95,45 @@ class CommentDetailBiz extends SKYBiz<ICommentDetailActivity> implements ICommen
         ui().showIsDelete(0);
          // If the data is null, nothing below runs, and articleId, articleType and sendName keep
          // their previous values.
-         if(response.data.data != null) {
+         if(response.data.comment != null) {
              CommentDetailModel model = new CommentDetailModel();
-             model.commentId = response.data.data.commentId;
-             model.contentId = response.data.data.contentId;
-             model.contentType = response.data.data.contentType;
-             model.avatar = response.data.data.userBaseInfoVo.avatar;
-             model.userId = response.data.data.userBaseInfoVo.userId;
-             model.userName = response.data.data.userBaseInfoVo.userName;
-             model.content = response.data.data.content;
-             model.parentId = response.data.data.parentId;
-             model.praiseState = response.data.data.praiseState;
-             model.praiseCount = response.data.data.praiseCount;
-             model.replyCount = response.data.data.replyCount;
-             model.createTime = response.data.data.createTime;
+             model.commentId = response.data.comment.commentId;
+             model.contentId = response.data.comment.contentId;
+             model.contentType = response.data.comment.contentType;
+             model.headImg = response.data.comment.userBaseInfoVo.imgUrl;
+             model.cusId = response.data.comment.userBaseInfoVo.userId;
+             model.cusName = response.data.comment.userBaseInfoVo.userName;
+             model.content = response.data.comment.content;
+             model.isHot = response.data.comment.isHot;
+             model.isLike = response.data.comment.isPraise;
+             model.likeCount = response.data.comment.praiseCount;
+             model.replyCount = response.data.comment.replyCount;
+             model.createTime = response.data.comment.lastReplyTimeMsec;
              // These copies feed later calls: sendReplay and showKeyBoard use the article ids, and
              // praise uses praiseState.
              articleId = model.contentId;
              articleType = model.contentType;
-             praiseState = model.praiseState;
-             praiseCount = model.praiseCount;
+             praiseState = model.isLike;
+             praiseCount = model.likeCount;
              ui().setCommentData(model);
-             if(response.data.data.replies != null && response.data.data.replies.size() >0){
+             if(response.data.comment.replyList != null && response.data.comment.replyList.size() >0){
                  // The count is taken from the replies actually returned, not from replyCount in
                  // the payload or the bundle value.
-                 replayCount = response.data.data.replies.size();
+                 replayCount = response.data.comment.replyList.size();
                  List<ReplayModel> list = new ArrayList<>();
-                 Iterator<ArticleDetailModel.Reply> iterator = response.data.data.replies.iterator();
+                 Iterator<ArticleDetailModel.Reply> iterator = response.data.comment.replyList.iterator();
                  while (iterator.hasNext()){
                      ArticleDetailModel.Reply reply = iterator.next();
                      ReplayModel replayModel = new ReplayModel();
-                     replayModel.commentId = reply.commentId;
+                     replayModel.replyId = reply.commentId;
                      replayModel.content = reply.content;
-                     replayModel.contentId = reply.contentId;
-                     replayModel.contentType = reply.contentType;
-                     replayModel.parentId = reply.parentId;
+                     replayModel.articleId = reply.contentId;
+                     replayModel.replyType = reply.contentType;
+                     replayModel.commentId = reply.parentId;
                      // Reply user fields are optional per reply and are left unset when absent.
                      if(reply.replyUserBaseInfoVo!=null){
-                         replayModel.replyUserId = reply.replyUserBaseInfoVo.userId;
-                         replayModel.replyUserName = reply.replyUserBaseInfoVo.userName;
+                         replayModel.toUserId = reply.replyUserBaseInfoVo.userId;
+                         replayModel.toUserName = reply.replyUserBaseInfoVo.userName;
                      }
                      if(reply.userBaseInfoVo != null){
                          replayModel.userId = reply.userBaseInfoVo.userId;
@@ -153,7 +153,7 @@ class CommentDetailBiz extends SKYBiz<ICommentDetailActivity> implements ICommen
              ui().gotoReplay(type,replayCount,cusName,response.status.code);
              // Recorded after the UI update and used as the addressee when showKeyBoard opens the
              // reply box.
-             sendName = model.userName;
+             sendName = model.cusName;
         }
     }
 
@@ -208,8 +208,8 @@ class CommentDetailBiz extends SKYBiz<ICommentDetailActivity> implements ICommen
                 replays.userName = userBaseInfoVo.userName;
                 replays.userId = userBaseInfoVo.userId;
                 replays.content = comment.content;
-                replays.commentId = comment.commentId;
-                replays.parentId = comment.parentId;
+                replays.replyId = comment.commentId;
+                replays.commentId = comment.parentId;
                 ui().addReplayData(replays);
             } else if (replayType == 1) {
                 PublishReplayModel.UserBaseInfoVo userBaseInfoVo = model.data.comment.userBaseInfoVo;
@@ -219,10 +219,10 @@ class CommentDetailBiz extends SKYBiz<ICommentDetailActivity> implements ICommen
                 replays.userName = userBaseInfoVo.userName;
                 replays.userId = userBaseInfoVo.userId;
                 replays.content = comment.content;
-                replays.commentId = comment.commentId;
-                replays.parentId = comment.parentId;
-                replays.replyUserId = replyUserBaseInfoVo.userId;
-                replays.replyUserName = replyUserBaseInfoVo.userName;
+                replays.replyId = comment.commentId;
+                replays.commentId = comment.parentId;
+                replays.toUserId = replyUserBaseInfoVo.userId;
+                replays.toUserName = replyUserBaseInfoVo.userName;
                 ui().addReplayData(replays);
             }
         }
