@@ -412,8 +412,8 @@ public class WebViewActivity<T> extends SKYActivity<IWebViewBiz> implements IWeb
                     case R.id.action_settings_share:
                         ShareActionModel shareActionModel = biz().getShareData();
                         if (shareActionModel != null) {
-                            ShareDialogFragment.newInstance(shareActionModel.title, shareActionModel.content,
-                                    shareActionModel.imageUrl, shareActionModel.url)
+                            ShareDialogFragment.newInstance(shareActionModel.shareTitle, shareActionModel.shareContent,
+                                    shareActionModel.shareUrl, shareActionModel.shareImgUrl)
                                     .showAllowingStateLoss(getSupportFragmentManager());
                         }
                         break;
@@ -453,8 +453,8 @@ public class WebViewActivity<T> extends SKYActivity<IWebViewBiz> implements IWeb
                     case R.id.action_settings_share:
                         ShareActionModel shareActionModel = biz().getShareData();
                         if (shareActionModel != null) {
-                            ShareDialogFragment.newInstance(shareActionModel.title, shareActionModel.content,
-                                    shareActionModel.imageUrl, shareActionModel.url)
+                            ShareDialogFragment.newInstance(shareActionModel.shareTitle, shareActionModel.shareContent,
+                                    shareActionModel.shareUrl, shareActionModel.shareImgUrl)
                                     .showAllowingStateLoss(getSupportFragmentManager());
                         }
                         break;
@@ -529,8 +529,8 @@ public class WebViewActivity<T> extends SKYActivity<IWebViewBiz> implements IWeb
             case R.id.share_layout:
                 ShareActionModel shareActionModel = biz().getShareData();
                 if (shareActionModel != null) {
-                    ShareDialogFragment.newInstance(shareActionModel.title, shareActionModel.content,
-                            shareActionModel.imageUrl, shareActionModel.url)
+                    ShareDialogFragment.newInstance(shareActionModel.shareTitle, shareActionModel.shareContent,
+                            shareActionModel.shareUrl, shareActionModel.shareImgUrl)
                             .showAllowingStateLoss(getSupportFragmentManager());
                 }
                 break;

@@ -96,17 +96,17 @@ class WebViewBiz<T> extends SKYBiz<IWebViewActivity> implements IWebViewBiz {
                 discoverType = bundle.getInt("key_discover_type");
                 url = bundle.getString("intent_url");
                 ShareActionModel discoverModel = new ShareActionModel();
-                discoverModel.title = bundle.getString("key_share_title");
-                discoverModel.content = bundle.getString("key_content");
-                discoverModel.imageUrl = bundle.getString("key_share_img");
+                discoverModel.shareTitle = bundle.getString("key_share_title");
+                discoverModel.shareContent = bundle.getString("key_content");
+                discoverModel.shareImgUrl = bundle.getString("key_share_img");
                 // For type 7 the share link wraps the page URL through the commodity share
                 // endpoint; the plain assignment just before it is overwritten.
                 if (discoverType == 7) {
-                    discoverModel.url = url;
-                    discoverModel.url = http(IH5Http.class).h5CommodityShare("uyu", discoverType, id, url).request()
+                    discoverModel.shareUrl = url;
+                    discoverModel.shareUrl = http(IH5Http.class).h5CommodityShare("uyu", discoverType, id, url).request()
                             .url().toString();
                 } else {
-                    discoverModel.url = url;
+                    discoverModel.shareUrl = url;
                 }
                 // Later share actions read this model, so it has to be set before the view can
                 // share.
@@ -122,14 +122,14 @@ class WebViewBiz<T> extends SKYBiz<IWebViewActivity> implements IWebViewBiz {
                 ShareActionModel actionModel = new ShareActionModel();
                 // This branch only has an id, so a generic share model is used until loadShareInfo
                 // replaces it with the article's own data.
-                actionModel.title = "游鱼，给生活加点料";
-                actionModel.content = HNAHelper.getInstance().getResources().getString(R.string.product_share);
+                actionModel.shareTitle = "游鱼，给生活加点料";
+                actionModel.shareContent = HNAHelper.getInstance().getResources().getString(R.string.product_share);
                 if (discoverType == 7) {
-                    actionModel.url = url;
-                    actionModel.url = http(IH5Http.class).h5CommodityShare("uyu", discoverType, id, url).request()
+                    actionModel.shareUrl = url;
+                    actionModel.shareUrl = http(IH5Http.class).h5CommodityShare("uyu", discoverType, id, url).request()
                             .url().toString();
                 } else {
-                    actionModel.url = url;
+                    actionModel.shareUrl = url;
                 }
                 initWebShare(actionModel);
                 // like and likeCount are still at their defaults here; loadShareInfo sets the real
@@ -162,11 +162,11 @@ class WebViewBiz<T> extends SKYBiz<IWebViewActivity> implements IWebViewBiz {
         shareModel = model;
         // A URL that already holds "type" is left as it is, so this method never adds the
         // parameter twice.
-        if (StringUtils.isBlank(shareModel.url) || shareModel.url.contains("type")) {
+        if (StringUtils.isBlank(shareModel.shareUrl) || shareModel.shareUrl.contains("type")) {
             return;
         }
         // With no "?" there is no query to extend and the URL stays unchanged.
-        String[] urls = shareModel.url.split("\\?");
+        String[] urls = shareModel.shareUrl.split("\\?");
 
         if (urls == null || urls.length < 2) {
             return;
@@ -187,13 +187,13 @@ class WebViewBiz<T> extends SKYBiz<IWebViewActivity> implements IWebViewBiz {
                 sb.append(urls[i]);
             }
         }
-        shareModel.url = sb.toString();
+        shareModel.shareUrl = sb.toString();
     }
 
     @Override
     public void initWebCollection(CollectionActionModel collectionActionModel) {
         collectionModel = collectionActionModel;
-        ui().showCollection(collectionModel.isCollect);
+        ui().showCollection(collectionModel.isCollection);
     }
 
     @Override
@@ -210,9 +210,9 @@ class WebViewBiz<T> extends SKYBiz<IWebViewActivity> implements IWebViewBiz {
         // The state is read from isCollect, but the id and type come from collectionModel, so
         // initWebCollection must run first.
         if (isCollect == 0) {
-            HNAHelper.common(IUserCommon.class).collect(collectionModel.id, collectionModel.type);
+            HNAHelper.common(IUserCommon.class).collect(collectionModel.id, collectionModel.targetType);
         } else {
-            HNAHelper.common(IUserCommon.class).cancelCollect(collectionModel.id, collectionModel.type);
+            HNAHelper.common(IUserCommon.class).cancelCollect(collectionModel.id, collectionModel.targetType);
         }
     }
 
@@ -267,26 +267,26 @@ class WebViewBiz<T> extends SKYBiz<IWebViewActivity> implements IWebViewBiz {
                         type, null);
         // httpBody's result is used without a null check, so it has to return a body.
         ArticleDetailModel responseModel = httpBody(call);
-        if (responseModel.data == null || responseModel.data.contentDetail == null) {
+        if (responseModel.data == null || responseModel.data.content == null) {
             return;
         }
         String title = HNAHelper.getInstance().getResources().getString(R.string.product_share);
 
-        ArticleDetailModel.Content contentDetail = responseModel.data.contentDetail;
+        ArticleDetailModel.Content contentDetail = responseModel.data.content;
         shareModel = new ShareActionModel();//1.标题 2.内容描述 3.打开链接 4.内容图片
-        shareModel.title = StringUtils.isBlank(contentDetail.title) ? "" : contentDetail.title;
+        shareModel.shareTitle = StringUtils.isBlank(contentDetail.title) ? "" : contentDetail.title;
         // A blank description falls back to the generic product share text.
-        shareModel.content = StringUtils.isBlank(contentDetail.descs) ? title : contentDetail.descs;
-        shareModel.imageUrl = contentDetail.shareImgPath;
+        shareModel.shareContent = StringUtils.isBlank(contentDetail.descs) ? title : contentDetail.descs;
+        shareModel.shareImgUrl = contentDetail.shareImgPath;
 
         Call<String> sCall = http(IH5Http.class).h5CommodityShare("uyu", type, id, contentDetail.sourceUrl);
-        shareModel.url = sCall.request().url().toString();
+        shareModel.shareUrl = sCall.request().url().toString();
         // Adds the type=107 parameter to the share URL built above.
         initWebShare(shareModel);
 
-        like = responseModel.data.contentDetail.isPraise;
-        likeCount = responseModel.data.contentDetail.praiseCount;
-        isCollect = responseModel.data.contentDetail.isCollect;
+        like = responseModel.data.content.isPraise;
+        likeCount = responseModel.data.content.praiseCount;
+        isCollect = responseModel.data.content.isCollect;
         ui().showCollection(isCollect);
         ui().initVR(like, likeCount);
 

@@ -16,10 +16,10 @@ class WebViewNewBiz  extends WebViewBiz<IWebViewNewActivity> implements IWebView
             isCollect = bundle.getInt("key_isCollect");
 
             shareModel = new ShareActionModel();
-            shareModel.content = bundle.getString("key_content");
-            shareModel.title = bundle.getString("key_share_title");
-            shareModel.imageUrl = bundle.getString("key_share_img");
-            shareModel.url = bundle.getString("intent_url");
+            shareModel.shareContent = bundle.getString("key_content");
+            shareModel.shareTitle = bundle.getString("key_share_title");
+            shareModel.shareImgUrl = bundle.getString("key_share_img");
+            shareModel.shareUrl = bundle.getString("intent_url");
         }
         super.initBundle(bundle);
     }
