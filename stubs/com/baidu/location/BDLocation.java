@@ -1,9 +1,16 @@
-// Stand-in for the Baidu location SDK (com.baidu.location): a location fix.
+// Stand-in for the Baidu location SDK (com.baidu.location): a location fix. The stand-in's client
+// never gets one, so its fixes have no position and the type of a failed request.
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
     private double latitude;
     private double longitude;
+    private int locType = TypeCriteriaException;
 
     public double getLatitude() {
         return latitude;
@@ -11,5 +18,9 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    public int getLocType() {
+        return locType;
     }
 }

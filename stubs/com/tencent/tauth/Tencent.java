@@ -1,10 +1,12 @@
 // Stand-in for Tencent's QQ SDK (com.tencent.tauth.Tencent). QQ is not on this host: a sign-in answers
-// as cancelled on the main thread, unless a test has set the answer with setLoginResult.
+// as cancelled on the main thread, unless a test has set the answer with setLoginResult; a share
+// answers as cancelled.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -44,6 +46,18 @@ public class Tencent {
             }
         });
         return 0;
+    }
+
+    /** No QQ is here to share to: the share answers cancelled on the main thread. */
+    public void shareToQQ(Activity activity, Bundle params, final IUiListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onCancel();
+                }
+            }
+        });
     }
 
     /** No QQ screen ever answers here, so there is no result to hand on. */

@@ -80,7 +80,7 @@ class Trigger extends SKYCommonBiz implements ITrigger {
         }
         ArticleVPActivity act = (ArticleVPActivity) HNAHelper.screenHelper().getActivityOf(ArticleVPActivity.class);
         if(act!=null){
-            act.updateSubscribeState(articleId,state);
+            act.updateLabel2(articleId,state);
         }
         if(HNAHelper.isExist(IDetailLabelListBiz.class)) biz(IDetailLabelListBiz.class).updateLabel(articleId,state);
         // The nested subscribe search update only runs while the search host screen exists.
@@ -132,7 +132,7 @@ class Trigger extends SKYCommonBiz implements ITrigger {
     @Override
     public void notifyLookState(long sourceId) {
         // The seen state is stored before screens refresh, so lists reading it see value 1.
-        HNAHelper.getMapManage().saveLookState(sourceId,1);
+        HNAHelper.getMapManage().setLookState(sourceId,1);
         if(HNAHelper.isExist(IDiscoverVPBiz.class)) biz(IDiscoverVPBiz.class).changeLookState(sourceId);
         if(HNAHelper.isExist(ISubscribeDetailBiz.class)) biz(ISubscribeDetailBiz.class).changeLookState(sourceId);
         if(HNAHelper.isExist(IDetailLabelListBiz.class)) biz(IDetailLabelListBiz.class).changeLookState(sourceId);

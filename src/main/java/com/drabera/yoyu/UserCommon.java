@@ -69,7 +69,7 @@ class UserCommon extends SKYCommonBiz implements IUserCommon {
     public void collect(long id, int platform) {
         // Logged-out users get the login dialog; the first argument (1 collect, 2 cancel) tells it
         // which action to resume after login.
-        if(!HNAHelper.getUserManage().isLogin()){
+        if(!HNAHelper.getUserManage().isLoggedIn()){
             LoginAfterState.launchLoginDialog(1,id,platform);
         }else{
             display(IDialogDisplay.class).loading(R.string.loading_handle);
@@ -86,7 +86,7 @@ class UserCommon extends SKYCommonBiz implements IUserCommon {
 
     @Override
     public void cancelCollect(long id, int platform) {
-        if(!HNAHelper.getUserManage().isLogin()){
+        if(!HNAHelper.getUserManage().isLoggedIn()){
             LoginAfterState.launchLoginDialog(2,id,platform);
         }else {
             display(IDialogDisplay.class).loading(R.string.loading_handle);
@@ -150,7 +150,7 @@ class UserCommon extends SKYCommonBiz implements IUserCommon {
 
     @Override
     public void attention(long subId, String name) {
-        if(!HNAHelper.getUserManage().isLogin()){
+        if(!HNAHelper.getUserManage().isLoggedIn()){
             // Logged out: the login dialog is shown on the running activity; with none running,
             // the request is dropped silently.
             SKYActivity activity = (SKYActivity) HNAHelper.screenHelper().getCurrentIsRunningActivity();
@@ -174,7 +174,7 @@ class UserCommon extends SKYCommonBiz implements IUserCommon {
 
     @Override
     public void cancelAttention(long subId, String name) {
-        if(!HNAHelper.getUserManage().isLogin()){
+        if(!HNAHelper.getUserManage().isLoggedIn()){
             SKYActivity activity = (SKYActivity) HNAHelper.screenHelper().getCurrentIsRunningActivity();
             if(activity!=null){
                 activity.setLanding();

@@ -197,7 +197,7 @@ class DialogDisplay extends SKYDisplay implements IDialogDisplay {
     @Override
     public void showPraiseDialog() {
         DialogPraise praiseDialog = new DialogPraise();
-        praiseDialog.showDialog();
+        praiseDialog.show();
     }
 
     @Override
@@ -220,7 +220,7 @@ class DialogDisplay extends SKYDisplay implements IDialogDisplay {
     @Override
     public void showDeleteDialog(String title, int positionFlag) {
         ConfirmDeleteDialog deleteDialog = new ConfirmDeleteDialog(title, positionFlag);
-        deleteDialog.showDialog();
+        deleteDialog.show();
     }
 
     @Override

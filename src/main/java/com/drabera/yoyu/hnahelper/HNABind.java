@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.hnahelper.interceptor.ActivityInterceptor;
 import com.drabera.yoyu.hnahelper.interceptor.BizErrorInterceptor;
 import com.drabera.yoyu.hnahelper.interceptor.CommonParamsInterceptor;

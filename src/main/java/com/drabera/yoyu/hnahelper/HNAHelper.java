@@ -2,7 +2,7 @@ package com.drabera.yoyu.hnahelper;
 
 import android.graphics.Typeface;
 
-import com.drabera.yoyu.common.view.pulldown.PullManage;
+import com.drabera.yoyu.hnahelper.modules.pulldown.PullManage;
 import com.drabera.yoyu.hnahelper.modules.cache.MapManage;
 import com.drabera.yoyu.hnahelper.modules.cache.UserManage;
 import com.drabera.yoyu.hnahelper.modules.channel.SessionManage;
@@ -10,7 +10,7 @@ import com.drabera.yoyu.hnahelper.modules.db.DatabaseManager;
 import com.drabera.yoyu.hnahelper.modules.file.AttachmentManage;
 import com.drabera.yoyu.hnahelper.modules.file.FileManage;
 import com.drabera.yoyu.hnahelper.modules.hotfix.HNAHotFixManage;
-import com.drabera.yoyu.hnahelper.modules.thirdpart.ThirdPartService;
+import com.drabera.yoyu.hnahelper.modules.thirdpart.ThirdPartManage;
 import com.drabera.yoyu.hnahelper.permission.PermissionRequester;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
@@ -69,7 +69,7 @@ public class HNAHelper extends SKYHelper {
     /**
      * 第三方平台服务管理类
      */
-    public static ThirdPartService getThirdPartManage() {
+    public static ThirdPartManage getThirdPartManage() {
         return ((HNAModulesManage) getManage()).getThirdPartManage();
     }
 

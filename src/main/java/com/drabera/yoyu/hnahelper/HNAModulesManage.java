@@ -2,7 +2,7 @@ package com.drabera.yoyu.hnahelper;
 
 import android.graphics.Typeface;
 
-import com.drabera.yoyu.common.view.pulldown.PullManage;
+import com.drabera.yoyu.hnahelper.modules.pulldown.PullManage;
 import com.drabera.yoyu.hnahelper.modules.cache.MapManage;
 import com.drabera.yoyu.hnahelper.modules.cache.UserManage;
 import com.drabera.yoyu.hnahelper.modules.channel.SessionManage;

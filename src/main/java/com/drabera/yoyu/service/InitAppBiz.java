@@ -28,7 +28,7 @@ class InitAppBiz extends SKYBiz<IInitAppService> implements IInitAppBiz {
         AppInitModel initModel = HNAHelper.fileCacheManage().readObjectFile(APP_FILE, AppInitModel.class);
         if (initModel != null) {
             // The saved version is trusted only while the cached file is still present.
-            versioncode = HNAHelper.getFileManage().appVersion;
+            versioncode = HNAHelper.getFileManage().initVersion;
         }
         Call<AppInitModel> call = ((IAppHttp) http(IAppHttp.class)).init(versioncode);
         try {
@@ -41,12 +41,12 @@ class InitAppBiz extends SKYBiz<IInitAppService> implements IInitAppBiz {
                 // Example: cached version 3, server 4 gives a refresh; server 3 does nothing.
                 if (model.data.version > versioncode) {
                     HNAHelper.fileCacheManage().writeObjectFile(APP_FILE, model);
-                    HNAHelper.getFileManage().appVersion = model.data.version;
+                    HNAHelper.getFileManage().initVersion = model.data.version;
                     HNAHelper.getFileManage().commit();
                     // Cache and version are committed before listeners are notified, so they read
                     // new data.
                     HNAHelper.common(ITrigger.class).notifyHomeTag();
-                    biz(IInitAppBiz.class).addTag(model.data.tags);
+                    biz(IInitAppBiz.class).addTag(model.data.recommendLabels);
                 }
             }
         } catch (IOException e) {

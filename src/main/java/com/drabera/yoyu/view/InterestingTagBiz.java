@@ -36,14 +36,14 @@ class InterestingTagBiz extends SKYBiz<IInterestingTagActivity> implements IInte
             return;
         }
         // With no guides to show, the screen exits and keeps config 0.
-        if (tagModel.data.guides == null || tagModel.data.guides.size() < 1) {
+        if (tagModel.data.interestGuides == null || tagModel.data.interestGuides.size() < 1) {
             // 退出
             ui().setConfig(0);
             ui().close();
             return;
         }
         if (tagModel.status.code == 0) {
-            ui().setItems(tagModel.data.guides);
+            ui().setItems(tagModel.data.interestGuides);
         }
         // Loading closes only on success; the exit paths leave through close.
         display(IDialogDisplay.class).close();

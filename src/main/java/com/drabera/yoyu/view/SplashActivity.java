@@ -50,7 +50,7 @@ public class SplashActivity extends SKYActivity<ISplashBiz> implements ResendCou
             return;
         }
 
-        HNAHelper.getPermissionManage().requestPermission(SplashActivity.this, SplashActivity.this);
+        HNAHelper.getPermissionManage().requestBasicPermissions(SplashActivity.this, SplashActivity.this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SplashActivity extends SKYActivity<ISplashBiz> implements ResendCou
                 break;
             case R.id.tv_time:
                 // Only tappable after the countdown starts, so countDownTimer is set here.
-                countDownTimer.cancelCountdown();
+                countDownTimer.stopCountdown();
                 countDownTimer = null;
                 gotoHome();
                 break;
@@ -77,7 +77,7 @@ public class SplashActivity extends SKYActivity<ISplashBiz> implements ResendCou
     public void gotoHome() {
         // Several paths may reach here; the timer is cancelled once and then cleared.
         if (countDownTimer != null) {
-            countDownTimer.cancelCountdown();
+            countDownTimer.stopCountdown();
             countDownTimer = null;
         }
         // Config 0 means the interest guide is not done yet.
@@ -124,13 +124,13 @@ public class SplashActivity extends SKYActivity<ISplashBiz> implements ResendCou
     }
 
     @Override
-    public void onCountDownTick(long millisUntilFinished) {
+    public void onCountdownTick(long millisUntilFinished) {
     }
 
     @Override
-    public void onCountDownFinish() {
+    public void onCountdownFinish() {
         if (countDownTimer != null) {
-            countDownTimer.cancelCountdown();
+            countDownTimer.stopCountdown();
             countDownTimer = null;
         }
         gotoHome();

@@ -51,8 +51,8 @@ class SplashBiz extends SKYBiz<ISplashActivity> implements ISplashBiz {
             return;
         }
         // The target is saved for home to open; a missing page just goes home.
-        HNAHelper.getFileManage().startPageGotoPath = startPage.gotoPath;
-        HNAHelper.getFileManage().startPageGotoType = startPage.gotoType;
+        HNAHelper.getFileManage().splashValue = startPage.gotoPath;
+        HNAHelper.getFileManage().splashType = startPage.gotoType;
         HNAHelper.getFileManage().commit();
         ui().gotoHome();
         return;

@@ -30,7 +30,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.fragment.ShareDialogFragment;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;

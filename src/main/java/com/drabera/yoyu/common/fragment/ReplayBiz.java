@@ -60,7 +60,7 @@ class ReplayBiz extends SKYBiz<IReplayDialogFragment> implements IReplayBiz {
 
     @Override
     public void publish(String content) {
-        if (!HNAHelper.getUserManage().isLogin()) {
+        if (!HNAHelper.getUserManage().isLoggedIn()) {
             // When logged out, the content goes to the login flow, which gets 4 as its state code,
             // and nothing is posted.
             LoginAfterState.launchLoginDialogWithContent(4, articleId, articleType, content);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 
@@ -107,7 +107,7 @@ public class ReplayDialogFragment extends SKYDialogFragment<IReplayBiz> implemen
         etReplay.addTextChangedListener(this);
         SKYKeyboardUtils.showSoftInputDelay(HNAHelper.screenHelper().getCurrentIsRunningActivity(), etReplay);
         // Input is capped at 400 characters.
-        APPUtils.limitInputLength(etReplay,400, null);
+        APPUtils.applyEmojiLengthFilter(etReplay,400, null);
         String content = HNAHelper.getFileManage().replayDraft;
         if (!StringUtils.isBlank(content)) {
             etReplay.setText(content);
@@ -144,7 +144,7 @@ public class ReplayDialogFragment extends SKYDialogFragment<IReplayBiz> implemen
             case R.id.btn_confirm:
                 // Offline is caught here, before the loading dialog, so no loader stays up with
                 // nothing to close it.
-                if (!APPUtils.isNetworkConnected()) {
+                if (!APPUtils.isNetworkAvailable()) {
                     HNAHelper.getToast().show(R.string.check_net);
                     return;
                 }

@@ -79,7 +79,7 @@ class ShareDialogBiz extends SKYBiz<IShareDialogFragment> implements IShareDialo
         // Any id other than weibo, wechat or friend is ignored, so nothing is shared.
         switch (id) {
             case R.id.iv_weibo:
-                HNAHelper.getThirdPartManage().getWeiboManage().shareWeibo(title, summary, target, thumbBitmap);
+                HNAHelper.getThirdPartManage().getWeiboManage().shareWebpage(title, summary, target, thumbBitmap);
                 break;
             case R.id.iv_wechat:
                 HNAHelper.getThirdPartManage().getTencentManage().shareWechat(thumbBitmap, title, summary, target);

@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -39,6 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -631,5 +633,41 @@ public class APPUtils {
         return  (Build.VERSION.SDK_INT < 23 || ActivityCompat.checkSelfPermission(HNAHelper.screenHelper().getCurrentActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || !ActivityCompat.shouldShowRequestPermissionRationale(HNAHelper.screenHelper().getCurrentActivity(), Manifest.permission.ACCESS_COARSE_LOCATION));
 
+    }
+
+    /**
+     * 设备唯一标识：首次生成后存入 FileManage.deviceId，之后一直使用同一个
+     */
+    public static String getDeviceUniqueId() {
+        String deviceId = HNAHelper.getFileManage().deviceId;
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = UUID.randomUUID().toString();
+            HNAHelper.getFileManage().deviceId = deviceId;
+            HNAHelper.getFileManage().commit();
+        }
+        return deviceId;
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetInfo != null && activeNetInfo.isConnected() && activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
+     * 系统设置里是否允许本应用的通知
+     */
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /**
+     * 打开微信
+     */
+    public static void launchWeChat(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (intent != null) {
+            context.startActivity(intent);
+        }
     }
 }

@@ -58,7 +58,7 @@ public class ActivityInterceptor implements SKYActivityInterceptor {
     public void onPostCreate(SKYActivity activity, Bundle savedInstanceState) {
         if (activity.recyclerView() != null) {
             HNAJazzyRecyclerViewScrollListener jazzyScrollListener = new HNAJazzyRecyclerViewScrollListener();
-            jazzyScrollListener.setTransitionEffect(new HNATiltEffect());
+            jazzyScrollListener.setEffect(new HNATiltEffect());
             activity.recyclerView().addOnScrollListener(jazzyScrollListener);
         }
     }

@@ -42,7 +42,7 @@ public class DisplayNotLoggedStateInterceptor
         {
             // Only ICheckDisplay screens are gated; a logged-in user proceeds without any
             // redirect.
-            if (HNAHelper.getUserManage().isLogin())
+            if (HNAHelper.getUserManage().isLoggedIn())
             {
                 return true;
             } else

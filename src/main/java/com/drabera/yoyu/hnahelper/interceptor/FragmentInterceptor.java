@@ -33,7 +33,7 @@ public class FragmentInterceptor
         }
         // A new listener per fragment, each carrying its own tilt effect instance.
         HNAJazzyRecyclerViewScrollListener mOnScrollListener = new HNAJazzyRecyclerViewScrollListener();
-        mOnScrollListener.a(new HNATiltEffect());
+        mOnScrollListener.setEffect(new HNATiltEffect());
         fragment.recyclerView().addOnScrollListener(mOnScrollListener);
     }
 

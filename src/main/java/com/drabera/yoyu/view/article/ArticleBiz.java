@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.drabera.yoyu.IUserCommon;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.ScreenUtils;
 import com.drabera.yoyu.common.fragment.ShareDialogFragment;
 import com.drabera.yoyu.common.model.CommonTagModel;

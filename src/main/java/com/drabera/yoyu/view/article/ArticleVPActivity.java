@@ -25,7 +25,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.ITrigger;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.fragment.ReplayDialogFragment;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -558,7 +558,7 @@ public class ArticleVPActivity extends SKYActivity<IArticleVPBiz> implements Vie
                 mPlayable.post(new Runnable() {
                     @Override
                     public void run() {
-                        fragment.scrollToPosition2(videoController.getPosition());
+                        fragment.scrollToPosition2(videoController.getItemPosition());
                         fragment.setRefreshEnabled(false);
                     }
                 });
@@ -575,7 +575,7 @@ public class ArticleVPActivity extends SKYActivity<IArticleVPBiz> implements Vie
                 mPlayable.post(new Runnable() {
                     @Override
                     public void run() {
-                        fragment.scrollToPosition2(videoController.getPosition());
+                        fragment.scrollToPosition2(videoController.getItemPosition());
                         fragment.setRefreshEnabled(true);
 
                     }
@@ -649,7 +649,7 @@ public class ArticleVPActivity extends SKYActivity<IArticleVPBiz> implements Vie
                 final ArticleFragment fragment2 = (ArticleFragment) pagerAdapter.instantiateItem(pager, pager.getCurrentItem());
                 // The login dialog still reads from fragment2, so this branch dereferences it
                 // without the null check used when logged in.
-                if (!HNAHelper.getUserManage().isLogin()) {
+                if (!HNAHelper.getUserManage().isLoggedIn()) {
                     LoginAfterState.launchLoginDialog(3, fragment2.biz().getArticleId(), fragment2.biz().getArticleType());
                 } else {
                     if (fragment2 != null) {

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.fragment.ReplayDialogFragment;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -140,7 +140,7 @@ public class CommentDetailActivity extends SKYActivity<ICommentDetailBiz> implem
             case R.id.replay_layout:
                 // Shows the login dialog with action code 5 when logged out; the reply dialog
                 // opens only for a logged-in user.
-                if (!HNAHelper.getUserManage().isLogin()) {
+                if (!HNAHelper.getUserManage().isLoggedIn()) {
                     LoginAfterState.launchLoginDialogWithAction(5);
                 }else{
                     ReplayDialogFragment.createWithParent(2,biz().getArticleId(),biz().getArticleType(),biz().getCommentId(),biz().getSendName()).showAllowingStateLoss(getSupportFragmentManager());

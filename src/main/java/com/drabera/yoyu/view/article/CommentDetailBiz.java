@@ -162,7 +162,7 @@ class CommentDetailBiz extends SKYBiz<ICommentDetailActivity> implements ICommen
         sendState = 0;
         // A logged-out user gets a login dialog and no request is made. If no activity is running,
         // nothing is shown.
-        if (!HNAHelper.getUserManage().isLogin()) {
+        if (!HNAHelper.getUserManage().isLoggedIn()) {
             SKYActivity activity = (SKYActivity) HNAHelper.screenHelper().getCurrentIsRunningActivity();
             if (activity != null) {
                 activity.setLanding();

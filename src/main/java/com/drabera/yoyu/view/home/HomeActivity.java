@@ -13,7 +13,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.view.home.fragment.DiscoverVPFragment;
@@ -206,7 +206,7 @@ public class HomeActivity extends SKYActivity<IHomeBiz> implements IHomeActivity
         // Only tab 2 is handled here. A logged-in user is taken to the tab. A logged-out user gets
         // the login dialog, with MyAttentionFragment set as the next step.
         if (position == 2) {
-            if (HNAHelper.getUserManage().isLogin()) {
+            if (HNAHelper.getUserManage().isLoggedIn()) {
                 navigationBottom.setNoSelectitem2(-1);
                 HomeActivity.this.setSelectTab(2);
             } else {

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.view.my.adapter.PhotoAdapter;
@@ -49,7 +49,7 @@ public class ChangeAvatarActivity extends SelectPhotoActivity<IChangeAvatarBiz> 
     @Override
     protected void confirmSelection() {
         // With no network, nothing is cropped or closed; only a toast is shown.
-        if (APPUtils.isNetworkConnected()) {
+        if (APPUtils.isNetworkAvailable()) {
             ArrayList<String> paths = ((PhotoAdapter) adapter()).getSelectedPaths();
             // Finishing with no photo selected just closes the screen.
             if (paths == null || paths.size() < 1) {

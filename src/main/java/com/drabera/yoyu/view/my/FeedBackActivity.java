@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.emoji.EmojiInputFilter;
@@ -60,7 +60,7 @@ public class FeedBackActivity extends SKYActivity<IFeedBackBiz> implements TextW
 
         // Input is capped at 1000 characters and the emoji filter is applied; the counter below
         // uses the same limit.
-        APPUtils.limitInputLength(mEtFeed, 1000,new EmojiInputFilter());
+        APPUtils.applyEmojiLengthFilter(mEtFeed, 1000,new EmojiInputFilter());
         mEtFeed.addTextChangedListener(this);
 
         // Starts disabled because the field starts empty.
@@ -94,7 +94,7 @@ public class FeedBackActivity extends SKYActivity<IFeedBackBiz> implements TextW
             // The network check runs here, so the background send is never started while offline.
             case R.id.rl_send:
                 //检查网络
-                if (!APPUtils.isNetworkConnected()) {
+                if (!APPUtils.isNetworkAvailable()) {
                     HNAHelper.getToast().show(R.string.http_error);
                     return;
                 }

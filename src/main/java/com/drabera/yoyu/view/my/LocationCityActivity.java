@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.baidu.location.BDLocation;
 import com.drabera.yoyu.ITrigger;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.file.AppInitModel;
@@ -119,7 +119,7 @@ public class LocationCityActivity extends SKYActivity<ILocationCityBiz> implemen
      */
     @Override
     public void requestLocation() {
-        HNAHelper.getThirdPartManage().getDownloader().requestLocation(new BaiduManage.LocationCallback() {
+        HNAHelper.getThirdPartManage().getBaiduManage().requestLocation(new BaiduManage.LocationCallback() {
             @Override
             public void onLocationReceived(BDLocation bdLocation) {
                 biz().getLocation(bdLocation.getLatitude(), bdLocation.getLongitude());

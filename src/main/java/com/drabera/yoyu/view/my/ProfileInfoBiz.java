@@ -23,7 +23,7 @@ class ProfileInfoBiz extends SKYBiz<IProfileInfoActivity> implements IProfileInf
     public void initData() {
         // The fields are passed in setInfo's order: the phone value goes in the address slot and
         // the signature in the phone slot, and createTime is shown as the birthday.
-        UserDBModel user = HNAHelper.getUserManage().getCurrentUser();
+        UserDBModel user = HNAHelper.getUserManage().getUser();
         ui().setInfo(
                 user.getAvatar(),
                 user.getNickname(),
@@ -39,7 +39,7 @@ class ProfileInfoBiz extends SKYBiz<IProfileInfoActivity> implements IProfileInf
         // The loading dialog is closed on both the error path and the success path.
         display(IDialogDisplay.class).loading(R.string.loading_handle);
 
-        UserDBModel local = HNAHelper.getUserManage().getCurrentUser();
+        UserDBModel local = HNAHelper.getUserManage().getUser();
 
         IUserHttp http = http(IUserHttp.class);
 
@@ -88,7 +88,7 @@ class ProfileInfoBiz extends SKYBiz<IProfileInfoActivity> implements IProfileInf
 
     @Override
     public void refreshHeadUrl() {
-        UserDBModel user = HNAHelper.getUserManage().getCurrentUser();
+        UserDBModel user = HNAHelper.getUserManage().getUser();
         ui().refreshHeadUrl(user.getAvatar());
     }
 }

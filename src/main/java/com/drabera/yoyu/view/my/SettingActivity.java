@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.common.view.Switch;
 import com.drabera.yoyu.display.IDialogDisplay;
@@ -67,7 +67,7 @@ public class SettingActivity extends SKYActivity<ISettingBiz> implements ISettin
         mTvTitle.setText(R.string.common_setting);
         biz().getCacheSize();
 
-        if (HNAHelper.getUserManage().isLogin()){
+        if (HNAHelper.getUserManage().isLoggedIn()){
             mTvLogout.setText(R.string.logout);
         }else {
             mTvLogout.setText(R.string.no_login);
@@ -166,7 +166,7 @@ public class SettingActivity extends SKYActivity<ISettingBiz> implements ISettin
                 biz().checkUpdate();
                 break;
             case R.id.rl_logout://退出
-                if (HNAHelper.getUserManage().isLogin()){
+                if (HNAHelper.getUserManage().isLoggedIn()){
                     ((IDialogDisplay)display(IDialogDisplay.class)).showDeleteDialog("",4);
                 }else{
                     LoginDialogFragment.newLoginInstance().show(getSupportFragmentManager());

@@ -1,7 +1,7 @@
 package com.drabera.yoyu.view.my;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.CacheManager;
 import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -29,7 +29,7 @@ import jc.sky.core.exception.SKYHttpException;
 class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
     @Override
     public void logout() {
-        HNAHelper.getUserManage().logout();
+        HNAHelper.getUserManage().logOut();
 
         ((IDiscoverTabBiz)biz(IDiscoverTabBiz.class)).clearTime();
         ((IWebViewBiz)biz(IWebViewBiz.class)).logout();

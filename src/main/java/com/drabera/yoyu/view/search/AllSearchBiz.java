@@ -47,7 +47,7 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
         actionBeanz.project = "search";
         MultySearchRequest.ParamsBean paramsBeanz = new MultySearchRequest.ParamsBean();
         paramsBeanz.searchText = keyword;
-        paramsBeanz.vcityId = HNAHelper.getFileManage().vcityId;
+        paramsBeanz.vcityId = HNAHelper.getFileManage().cityId;
         paramsBeanz.start = 0;
         // Each sub-search asks for range 0 to 1, the same for all four blocks.
         paramsBeanz.end = 1;
@@ -64,7 +64,7 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
         searchRequesta.searchText = keyword;
         searchRequesta.start = 0;
         searchRequesta.end = 1;
-        searchRequesta.vcityId = HNAHelper.getFileManage().vcityId;
+        searchRequesta.vcityId = HNAHelper.getFileManage().cityId;
         searchRequesta.types = new ArrayList<>();
         searchRequesta.types.add(5);
         // Content searches send their parameters as a JSON string inside contentReqVo rather than
@@ -82,7 +82,7 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
         searchRequestb.searchText = keyword;
         searchRequestb.start = 0;
         searchRequestb.end = 1;
-        searchRequestb.vcityId = HNAHelper.getFileManage().vcityId;
+        searchRequestb.vcityId = HNAHelper.getFileManage().cityId;
         searchRequestb.types = new ArrayList<>();
         searchRequestb.types.add(6);
         paramsBeanb.contentReqVo = gson.toJson(searchRequestb);
@@ -95,7 +95,7 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
         actionBeanc.project = "search";
         MultySearchRequest.ParamsBean paramsBeanc = new MultySearchRequest.ParamsBean();
         paramsBeanc.searchText = keyword;
-        paramsBeanc.vcityId = HNAHelper.getFileManage().vcityId;
+        paramsBeanc.vcityId = HNAHelper.getFileManage().cityId;
         paramsBeanc.start = 0;
         paramsBeanc.end = 1;
         paramsBeanc.type = 7;
@@ -107,7 +107,7 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
         searchRequestd.searchText = keyword;
         searchRequestd.start = 0;
         searchRequestd.end = 1;
-        searchRequestd.vcityId = HNAHelper.getFileManage().vcityId;
+        searchRequestd.vcityId = HNAHelper.getFileManage().cityId;
         searchRequestd.types = new ArrayList<>();
         searchRequestd.types.add(7);
         paramsBeanc.contentReqVo = gson.toJson(searchRequestd);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.ISearchHttp;
 import com.drabera.yoyu.http.request.SearchRequest;
@@ -59,7 +59,7 @@ class ContentSearchBiz extends SearchBiz<IContentSearchActivity> implements ICon
         contentSearchRequest.start = pageNo;
         // Asks for a first page of 30 items.
         contentSearchRequest.end = 30;
-        contentSearchRequest.vcityId = HNAHelper.getFileManage().vcityId;
+        contentSearchRequest.vcityId = HNAHelper.getFileManage().cityId;
         contentSearchRequest.types = new ArrayList<>();
         // An advisory search also asks for themes; the other types ask only for their own type.
         if (type == IContentSearchActivity.TYPE_ADVISORY) {
@@ -109,7 +109,7 @@ class ContentSearchBiz extends SearchBiz<IContentSearchActivity> implements ICon
         contentSearchRequest.start = pageNo;
         // The window runs from pageNo to pageNo plus 30; with pageNo 30 that is 30 to 60.
         contentSearchRequest.end = pageNo + 30;
-        contentSearchRequest.vcityId = HNAHelper.getFileManage().vcityId;
+        contentSearchRequest.vcityId = HNAHelper.getFileManage().cityId;
         contentSearchRequest.types = new ArrayList<>();
         // Only the current type is sent here, even for advisory, unlike the first search.
         contentSearchRequest.types.add(type);

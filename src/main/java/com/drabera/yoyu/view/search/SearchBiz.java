@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.model.CommonTagModel;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.ISearchHttp;
@@ -398,7 +398,7 @@ class SearchBiz<T>
 
         for (String tag : arr) {
           CommonTagModel commonTagModel = new CommonTagModel();
-          commonTagModel.name = tag;
+          commonTagModel.tagName = tag;
           datas.add(commonTagModel);
         }
 

@@ -14,9 +14,9 @@ public class LoginAction extends ActionService<LoginActionModel> {
 
     @Override
     public void execute(LoginActionModel loginActionModel, JsCallback callback) {
-        if (HNAHelper.getUserManage().isLogin()) {
+        if (HNAHelper.getUserManage().isLoggedIn()) {
             UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
-            UserInfoModel.Data.UserInfo m = HNAHelper.getUserManage().getUserInfo(userDBModel);
+            UserInfoModel.Data.UserInfo m = HNAHelper.getUserManage().toUserInfo(userDBModel);
 
             LoginBackModel backModel = new LoginBackModel();
             backModel.userInfo = m;

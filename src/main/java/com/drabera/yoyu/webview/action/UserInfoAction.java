@@ -12,7 +12,7 @@ public class UserInfoAction extends ActionService<WebBaseModel> {
 
     @Override
     public void execute(WebBaseModel webBaseModel, JsCallback callback) {
-        if (HNAHelper.getUserManage().isLogin()) {
+        if (HNAHelper.getUserManage().isLoggedIn()) {
             HNAHelper.biz(IHomeBiz.class).setSelectTabMyInfo();
         } else {
             login(webBaseModel, TAG);

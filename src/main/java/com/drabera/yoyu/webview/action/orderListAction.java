@@ -13,7 +13,7 @@ public class orderListAction extends ActionService<OrderListActionModel> {
 
     @Override
     public void execute(OrderListActionModel orderListActionModel, JsCallback callback) {
-        if (HNAHelper.getUserManage().isLogin()) {
+        if (HNAHelper.getUserManage().isLoggedIn()) {
             HNAHelper.screenHelper().toLanding();
             HNAHelper.biz(IHomeBiz.class).setSelectTabMyInfo();
             WebViewActivity.openWithAnimation(19, null);

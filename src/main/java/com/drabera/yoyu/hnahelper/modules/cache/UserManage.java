@@ -80,6 +80,14 @@ public class UserManage {
 
 	}
 
+	/**
+	 * 当前用户的ID，未登录时为null
+	 */
+	public String getUserId() {
+		UserDBModel user = getUser();
+		return user == null ? null : String.valueOf(user.getUserId());
+	}
+
 	public boolean isLoggedIn() {
 		boolean result = false;
 		try {
@@ -98,13 +106,8 @@ public class UserManage {
 		// Drops the cached entry so the next read reloads the user just inserted.
 		userCache.invalidate(1000);
 
-		// Push client id and account login follow the insert so they run with the new user saved.
+		// The push client id follows the insert so it runs with the new user saved.
 		HNAHelper.common(ICommon.class).initServerGT(PushManager.getInstance().getClientid(HNAHelper.getInstance()));
-		HNAHelper.moduleManage().accountManage().login(
-				HNAHelper.appConfig().getLoginKey(),
-				String.valueOf(userDBModel.getUserId())
-		);
-		HNAHelper.moduleManage().userStateManage().onLogin();
 
 	}
 
@@ -114,8 +117,6 @@ public class UserManage {
 		HNAHelper.interfaces(IUser.class).delete(getUser());
 		// Cache entry is cleared after the delete so later reads reload from the now-empty store.
 		userCache.invalidate(1000);
-		HNAHelper.moduleManage().clearUserState();
-		HNAHelper.moduleManage().userStateManage().onLogout();
 
 	}
 

@@ -81,6 +81,90 @@ public class FileManage extends SKYProperties {
     @Property("isBlackListFirstTip")
     public int blackListFirstTip;
 
+    /**
+     * 兴趣标签引导：0 未完成（启动时打开兴趣界面），1 已完成或跳过
+     */
+    @Property("interestConfig")
+    public int interestConfig;
+
+    /**
+     * 启动页点击后要打开的内容，与 splashType 成对：启动页写入，首页读取后清空
+     */
+    @Property("splashValue")
+    public String splashValue;
+
+    @Property("pushType")
+    public int pushType;
+
+    @Property("pushValue")
+    public String pushValue;
+
+    @Property("labelName")
+    public String labelName;
+
+    @Property("shareTipsDesc")
+    public String shareTipsDesc;
+
+    @Property("shareTipsTitle")
+    public String shareTipsTitle;
+
+    @Property("shareTipsPic")
+    public String shareTipsPic;
+
+    @Property("h5NewFlag")
+    public int h5NewFlag;
+
+    /**
+     * 系统通知开关状态：1 打开，0 关闭
+     */
+    @Property("notifyState")
+    public int notifyState;
+
+    @Property("notifyFlag")
+    public int notifyFlag;
+
+    /**
+     * 非Wi-Fi下显示图片：1 显示
+     */
+    @Property("picFlag")
+    public int picFlag;
+
+    @Property("lastArticle")
+    public String lastArticle;
+
+    /**
+     * 未发出的回复草稿
+     */
+    @Property("replayDraft")
+    public String replayDraft;
+
+    @Property("messageState")
+    public int messageState;
+
+    @Property("messageCount")
+    public int messageCount;
+
+    @Property("unreadCount")
+    public int unreadCount;
+
+    @Property("unreadTipCount")
+    public int unreadTipCount;
+
+    @Property("unreadMessageCount")
+    public int unreadMessageCount;
+
+    @Property("blacklistTipShown")
+    public int blacklistTipShown;
+
+    /**
+     * 0 按当前网络上报 net_env，其他值总是按 Wi-Fi 上报
+     */
+    @Property("netEnvType")
+    public int netEnvType;
+
+    @Property("userId")
+    public long userId;
+
     @Override
     public String initTag() {
         // Separates these entries from the "StateConfig" set in AttachmentManage.

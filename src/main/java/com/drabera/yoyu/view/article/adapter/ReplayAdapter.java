@@ -95,7 +95,7 @@ public class ReplayAdapter extends SKYRVAdapter<ReplayModel, SKYHolder> {
             // Tapping a row has one of three outcomes. A logged-out user gets the login dialog.
             // The author of the reply is offered deletion. Anyone else opens the reply dialog
             // aimed at that user.
-            if (!HNAHelper.getUserManage().isLogin()) {
+            if (!HNAHelper.getUserManage().isLoggedIn()) {
                 LoginAfterState.launchLoginDialogForComment(6, itemData.replyId, getAdapterPosition(), itemData.userId, itemData.userName, itemData.commentId);
                 return;
             } else if (HNAHelper.getUserManage().getUser() != null && HNAHelper.getUserManage().getUser().getUserId() == itemData.userId) {

@@ -2,7 +2,7 @@ package com.drabera.yoyu.view.home.fragment;
 
 import android.os.Bundle;
 
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.model.CommonTagModel;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.IHomeHttp;
@@ -356,9 +356,9 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 				data.tags = new ArrayList<>();
 				for (RecommendModel.Label label : item.labels) {
 					CommonTagModel tag = new CommonTagModel();
-					tag.labelId = label.labelId;
-					tag.labelName = label.labelName;
-					tag.subscribeState = label.isSubscribe;
+					tag.tagId = label.labelId;
+					tag.tagName = label.labelName;
+					tag.selected = label.isSubscribe;
 					data.tags.add(tag);
 				}
 				datas.add(data);
@@ -528,10 +528,10 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 				continue;
 			}
 			for (CommonTagModel t : m.tags) {
-				if (t.labelId != id) {
+				if (t.tagId != id) {
 					continue;
 				}
-				t.subscribeState = state;
+				t.selected = state;
 			}
 			adapter().notifyItemChanged(i);
 		}

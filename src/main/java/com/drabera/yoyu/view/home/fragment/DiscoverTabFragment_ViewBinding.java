@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.view.pulldown.HNAFrameLayout;
+import com.drabera.yoyu.hnahelper.modules.pulldown.HNAFrameLayout;
 
 /**
  * Binds the views and click handlers of DiscoverTabFragment. The three click targets all go to the

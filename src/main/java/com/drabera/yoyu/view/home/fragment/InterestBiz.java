@@ -51,7 +51,7 @@ class InterestBiz extends SKYBiz<IInterestFragment> implements IInterestBiz {
             subscribeModel.title = HNAHelper.getInstance().getString(R.string.al_subscribe);
             subscribeModel.type = 1;
             // When logged out, subscribed is set to true on the header.
-            subscribeModel.subscribed = !HNAHelper.getUserManage().isLogin();
+            subscribeModel.subscribed = !HNAHelper.getUserManage().isLoggedIn();
             list.add(subscribeModel);
             // With no labels, one type 3 row stands in for the list, so the section is never
             // empty.

@@ -26,7 +26,7 @@ class MyAttentionBiz extends SKYBiz<IMyAttentionFragment> implements IMyAttentio
     @Override
     public void loadData() {
         // A logged-out user gets the biz error view without any request.
-        if(!HNAHelper.getUserManage().isLogin()){
+        if(!HNAHelper.getUserManage().isLoggedIn()){
             showBizError();
         }else {
             List<AttentionModel> list = new ArrayList<>();

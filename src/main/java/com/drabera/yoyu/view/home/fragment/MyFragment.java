@@ -113,14 +113,14 @@ public class MyFragment extends SKYFragment<IMyBiz> implements IMyFragment {
             case R.id.tv_edit_info:
                 // The header, name and edit entries all open the profile when logged in and the
                 // login dialog otherwise.
-                if (HNAHelper.getUserManage().isLogin()) {
+                if (HNAHelper.getUserManage().isLoggedIn()) {
                     ProfileInfoActivity.intent(tvEditInfo);
                 } else {
                     LoginDialogFragment.newLoginInstance().show(getFragmentManager());
                 }
                 break;
             case R.id.iv_header:
-                if (HNAHelper.getUserManage().isLogin()) {
+                if (HNAHelper.getUserManage().isLoggedIn()) {
                     // getUser is called only after isLogin, which is what lets this call chain
                     // skip a null check.
                     LookPicActivity.startWithImage(ivHeader, HNAHelper.getUserManage().getUser().getAvatar(), 0);
@@ -144,7 +144,7 @@ public class MyFragment extends SKYFragment<IMyBiz> implements IMyFragment {
                 MyCollectActivity.intent(collectionLayout);
                 break;
             case R.id.order_layout:
-                if (HNAHelper.getUserManage().isLogin()) {
+                if (HNAHelper.getUserManage().isLoggedIn()) {
                     // The order page needs a logged-in user; otherwise the login dialog is shown
                     // instead.
                     WebViewNewActivity.openWithAnimation(19, orderLayout);

@@ -3,7 +3,7 @@ package com.drabera.yoyu.view.login.fragment;
 import android.os.Bundle;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.db.model.UserDBModel;
 import com.drabera.yoyu.display.IDialogDisplay;
@@ -110,7 +110,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
                 if (data.status.code.intValue() != 0) {
                     ui().setTipLoginError(data.status.message);
                 } else {
-                    UserDBModel userDBModel = HNAHelper.getUserManage().createUser(data.data.userBaseInfo);
+                    UserDBModel userDBModel = HNAHelper.getUserManage().convertUserInfo(data.data.userBaseInfo);
                     HNAHelper.getUserManage().saveUser(userDBModel);
                     handleLoginResult(data.data.isMerge, data.data.userBaseInfo.isNewUser);
                 }
@@ -166,7 +166,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
     public void qqLogin() {
         // The result arrives through qqComplete and not through onComplete here, which is left
         // empty.
-        HNAHelper.getThirdPartManage().getLoginSdk().getTencent().login(HNAHelper.screenHelper().getCurrentActivity(), "all", new IUiListener() {
+        HNAHelper.getThirdPartManage().getTencentManage().getTencent().login(HNAHelper.screenHelper().getCurrentActivity(), "all", new IUiListener() {
             @Override
             public void onComplete(Object o) {
             }
@@ -190,7 +190,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
             // The WeChat auth answer comes back later with a code, which is passed to getWxInfo.
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_long_123";
-            HNAHelper.getThirdPartManage().getLoginSdk().getWxApi().sendReq(req);
+            HNAHelper.getThirdPartManage().getTencentManage().getWxApi().sendReq(req);
             // The loading dialog is closed once the request is sent, since the answer arrives
             // elsewhere.
             display(IDialogDisplay.class).close();
@@ -292,7 +292,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
             display(IDialogDisplay.class).close();
         } else {
             ThirdPartyRegisterModel.Data.UserInfo userInfo = data.data.userBaseInfo;
-            UserDBModel userDBModel = HNAHelper.getUserManage().createThirdPartyUser(userInfo);
+            UserDBModel userDBModel = HNAHelper.getUserManage().convertUserInfo(userInfo);
             HNAHelper.getUserManage().saveUser(userDBModel);
             handleLoginResult(data.data.isMerge, data.data.userBaseInfo.isNewUser);
         }

@@ -158,7 +158,7 @@ public class LoginDialogFragment extends SKYDialogFragment<ILoginDialogBiz> impl
         tvLogin.setText(getString(R.string.login));
         tvTitleLogin.setText(getString(R.string.login));
         llThird.setVisibility(View.VISIBLE);
-        HNAHelper.getThirdPartManage().getSessionManage().initWeibo(getActivity());
+        HNAHelper.getThirdPartManage().getWeiboManage().initSso(getActivity());
     }
 
     @Override
@@ -234,7 +234,7 @@ public class LoginDialogFragment extends SKYDialogFragment<ILoginDialogBiz> impl
                         long timeNow = Calendar.getInstance().getTimeInMillis();
                         if (timeNow - lastQqClickTime > 2000) {
                             lastQqClickTime = timeNow;
-                            qqApi = HNAHelper.getThirdPartManage().getHotFixManage().getTencent();
+                            qqApi = HNAHelper.getThirdPartManage().getTencentManage().getTencent();
                             qqApi.login(getActivity(), "", LoginDialogFragment.this);
                         }
                     }
@@ -252,7 +252,7 @@ public class LoginDialogFragment extends SKYDialogFragment<ILoginDialogBiz> impl
                     public void onClick(DialogInterface dialog, int which) {
                         VdsAgent.onClick(this, dialog, which);
                         dialog.dismiss();
-                        HNAHelper.getThirdPartManage().getSessionManage().weiboLogin(LoginDialogFragment.this);
+                        HNAHelper.getThirdPartManage().getWeiboManage().authorizeSso(LoginDialogFragment.this);
                     }
                 });
                 builderThree.setCancelable(true);
@@ -459,6 +459,6 @@ public class LoginDialogFragment extends SKYDialogFragment<ILoginDialogBiz> impl
             Tencent.onActivityResultData(requestCode, resultCode, data, this);
         }
         super.onActivityResult(requestCode, resultCode, data);
-        HNAHelper.getThirdPartManage().getSessionManage().onActivityResult(requestCode, resultCode, data);
+        HNAHelper.getThirdPartManage().getWeiboManage().onAuthActivityResult(requestCode, resultCode, data);
     }
 }

@@ -106,7 +106,7 @@ public class CloseCallBack implements IScreenCallBack {
            LoginBackModel l =new LoginBackModel();
             l.status="1";
             l.backUrl=bundle.getString("key_back_url");
-            l.userInfo=HNAHelper.getUserManage().convertUser(HNAHelper.getUserManage().getUser());
+            l.userInfo=HNAHelper.getUserManage().toUserInfo(HNAHelper.getUserManage().getUser());
             // The JSON result is stored back into the bundle before runJsCallback reads it under
             // the same key.
             bundle.putString("key_call_back_value",new Gson().toJson(l));

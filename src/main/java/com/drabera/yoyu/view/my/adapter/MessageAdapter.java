@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.common.loadmore.LoadMoreHolder;
 import com.drabera.yoyu.common.loadmore.LoadMoreListener;

@@ -132,6 +132,10 @@ public class AudioHolder extends SKYHolder implements PlayableHolder {
         return videoView;
     }
 
+    @NonNull @Override public View getItemView() {
+        return itemView;
+    }
+
     @NonNull @Override public View getLayoutView() {
         return llBottom;
     }
@@ -217,7 +221,7 @@ public class AudioHolder extends SKYHolder implements PlayableHolder {
     @Override public void stopPlayback() {
 
         if ((getRecyclerView() != null)) {
-            for (PlayableHolder playableHolder : getRecyclerView().getPlayerManager().getHolders()) {
+            for (PlayableHolder playableHolder : getRecyclerView().getPlayerManager().getPlayableHolders()) {
                 if (playableHolder.getHolder() instanceof AudioHolder) {
                     if (((AudioHolder) playableHolder.getHolder()).getUrlHash() == getRecyclerView().getUrlHash()) {
                         ((AudioHolder) playableHolder.getHolder()).showCover();

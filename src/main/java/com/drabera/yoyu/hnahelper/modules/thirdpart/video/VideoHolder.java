@@ -98,6 +98,10 @@ public class VideoHolder extends  SKYHolder  implements PlayableHolder {
         return videoView;
     }
 
+    @NonNull @Override public View getItemView() {
+        return itemView;
+    }
+
     @NonNull
     @Override
     public View getLayoutView() {

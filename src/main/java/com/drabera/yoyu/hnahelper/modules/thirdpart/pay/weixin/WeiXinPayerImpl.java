@@ -3,7 +3,7 @@ package com.drabera.yoyu.hnahelper.modules.thirdpart.pay.weixin;
 import android.content.Context;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.IAppHttp;
@@ -36,7 +36,7 @@ public class WeiXinPayerImpl implements WeiXinPayer {
             return false;
         }
 
-        IWXAPI api = HNAHelper.getThirdPartManage().getWeiXin().getApi();
+        IWXAPI api = HNAHelper.getThirdPartManage().getTencentManage().getWxApi();
 
         String token = HNAHelper.getUserManage().getToken();
 
@@ -51,7 +51,7 @@ public class WeiXinPayerImpl implements WeiXinPayer {
         // shows no toast.
         if (wxPayModel != null && wxPayModel.status.code == 0) {
             PayReq req = new PayReq();
-            WxPayModel.WeiXinPay weiXinPay = wxPayModel.data.weiXinPay;
+            WxPayModel.WeiXinPay weiXinPay = wxPayModel.data.weixinPayData;
             // A success response without payment data still returns false, with no message to the
             // user.
             if (weiXinPay == null) {
@@ -61,7 +61,7 @@ public class WeiXinPayerImpl implements WeiXinPayer {
             req.appId = weiXinPay.appId == null ? "" : weiXinPay.appId;
             req.partnerId = weiXinPay.partnerId == null ? "" : weiXinPay.partnerId;
             req.prepayId = weiXinPay.prepayId == null ? "" : weiXinPay.prepayId;
-            req.packageValue = weiXinPay.packageValue == null ? "" : weiXinPay.packageValue;
+            req.packageValue = weiXinPay.packageName == null ? "" : weiXinPay.packageName;
             req.nonceStr = weiXinPay.nonceStr == null ? "" : weiXinPay.nonceStr;
             req.sign = weiXinPay.sign == null ? "" : weiXinPay.sign;
             req.timeStamp = weiXinPay.timeStamp == null ? "" : weiXinPay.timeStamp;

@@ -62,6 +62,10 @@ public final class PlaybackController extends BaseVideoController {
         player.setPlaybackInfo(playbackInfo);
     }
 
+    public void play() {
+        player.play();
+    }
+
     public void stop() {
         player.stop();
     }

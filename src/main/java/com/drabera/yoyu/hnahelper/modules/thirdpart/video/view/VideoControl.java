@@ -33,7 +33,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -207,7 +207,7 @@ public class VideoControl extends FrameLayout {
     @OnClick({R.id.exo_play, R.id.exo_pause, R.id.exo_retry, R.id.exo_reload, R.id.exo_full_screen})
     @Optional
     public void onViewClicked(View view) {
-        final boolean isNetConn = APPUtils.isNetworkConnected();
+        final boolean isNetConn = APPUtils.isNetworkAvailable();
         switch (view.getId()) {
             case R.id.exo_pause: {
                 // pausedByUser is set here and cleared again by play, retry and reload.
