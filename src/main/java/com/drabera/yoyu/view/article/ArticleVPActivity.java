@@ -558,7 +558,7 @@ public class ArticleVPActivity extends SKYActivity<IArticleVPBiz> implements Vie
                 mPlayable.post(new Runnable() {
                     @Override
                     public void run() {
-                        fragment.scrollToPosition2(videoController.getItemPosition());
+                        fragment.scrollToPosition2(videoController.getPosition());
                         fragment.setRefreshEnabled(false);
                     }
                 });
@@ -575,7 +575,7 @@ public class ArticleVPActivity extends SKYActivity<IArticleVPBiz> implements Vie
                 mPlayable.post(new Runnable() {
                     @Override
                     public void run() {
-                        fragment.scrollToPosition2(videoController.getItemPosition());
+                        fragment.scrollToPosition2(videoController.getPosition());
                         fragment.setRefreshEnabled(true);
 
                     }

@@ -75,7 +75,7 @@ class CropImageBiz extends SKYBiz<ICropImageActivity> implements ICropImageBiz {
             // The temp file is deleted once the server holds the image, before the profile update
             // runs.
             deleteTempFile();
-            UserDBModel user = HNAHelper.getUserManage().getCurrentUser();
+            UserDBModel user = HNAHelper.getUserManage().getUser();
             String url = model.data.content.get(0).path;
             //再请求服务器接口，更新userInfo
             BaseModel model1 = httpBody(http(IUserHttp.class).updateAvater(user.getCity(), url));

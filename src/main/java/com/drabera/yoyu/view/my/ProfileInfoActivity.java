@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.utils.TimeUtils;
 import com.drabera.yoyu.common.view.datepicker.DatePickerDialog;
 import com.drabera.yoyu.common.view.widget.AddressPickerDialog;
@@ -130,7 +130,7 @@ public class ProfileInfoActivity extends SKYActivity<IProfileInfoBiz>
         mTvNickName.addTextChangedListener(this);
         biz().initData();
         // Limits the nickname to 32 characters and filters emoji input.
-        APPUtils.limitInputLength(mTvNickName, 32, new EmojiInputFilter());
+        APPUtils.applyEmojiLengthFilter(mTvNickName, 32, new EmojiInputFilter());
     }
 
     @Override
@@ -264,7 +264,7 @@ public class ProfileInfoActivity extends SKYActivity<IProfileInfoBiz>
                 break;
             case R.id.rl_send:
                 // Without a network only a toast is shown and nothing is sent.
-                if (APPUtils.isNetworkConnected()) {
+                if (APPUtils.isNetworkAvailable()) {
                     // All spaces are stripped before the check, so a name of only spaces is
                     // rejected, and the name is sent without them.
                     String name = mTvNickName.getText().toString().replace(" ", StringUtils.EMPTY);

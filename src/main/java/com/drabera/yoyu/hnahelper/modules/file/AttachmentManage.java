@@ -27,6 +27,24 @@ public class AttachmentManage extends SKYProperties {
     @Property("product")
     public int productState;
 
+    /**
+     * 我的页面各入口的提示数，都为0时不显示提示
+     */
+    @Property("firstTipCount")
+    public int firstTipCount;
+
+    @Property("secondTipCount")
+    public int secondTipCount;
+
+    @Property("thirdTipCount")
+    public int thirdTipCount;
+
+    @Property("fourthTipCount")
+    public int fourthTipCount;
+
+    @Property("fifthTipCount")
+    public int fifthTipCount;
+
 
     @Override
     public String initTag() {

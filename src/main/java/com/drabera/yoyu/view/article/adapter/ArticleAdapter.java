@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drabera.yoyu.IUserCommon;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.utils.TimeUtils;
 import com.drabera.yoyu.common.fragment.ReplayDialogFragment;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
@@ -50,7 +50,7 @@ import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.thirdpart.video.AudioHolder;
 import com.drabera.yoyu.hnahelper.modules.thirdpart.video.VideoHolder;
 import com.drabera.yoyu.hnahelper.modules.thirdpart.video.core.PlaybackInfo;
-import com.drabera.yoyu.hnahelper.modules.thirdpart.video.core.PlayableHolder;
+import com.drabera.yoyu.hnahelper.modules.thirdpart.video.core.PlayerStateManager;
 import com.drabera.yoyu.view.article.ArticleVPActivity;
 import com.drabera.yoyu.view.article.CommentDetailActivity;
 import com.drabera.yoyu.view.article.IArticleBiz;
@@ -82,7 +82,7 @@ import org.apache.commons.lang3.StringUtils;
  * Adapter for the article detail list; each row's view type is the item's articleType, and types 9
  * and 10 use video/audio holders that read and write playback state through this adapter.
  */
-public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implements PlayableHolder {
+public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implements PlayerStateManager {
 
     /**
      * Keyed by the model object itself, so playback state follows the item rather than its row
@@ -357,8 +357,8 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
                     // The position is stored first so the screen can find this row when it
                     // returns.
                     biz(IArticleBiz.class).setTagPosition(getAdapterPosition());
-                    // labelFlag is passed as 1 or 0 to select the kind of list opened.
-                    DetailLabelListActivity.startWithAnimation(tagView.labelFlag ? 1 : 0 ,
+                    // checked is passed as 1 or 0 to select the kind of list opened.
+                    DetailLabelListActivity.startWithAnimation(tagView.checked ? 1 : 0 ,
                             tagView.getTagId(), tagView.getText().toString(), tagView, 0);
                 }
             });
@@ -626,7 +626,7 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
 
         @OnClick(R.id.item_layout)
         public void onViewClicked() {
-            if (!HNAHelper.getUserManage().isLogin()) {
+            if (!HNAHelper.getUserManage().isLoggedIn()) {
                 // 3 selects the post-login action, carrying the article id and type so commenting
                 // can resume after login.
                 LoginAfterState.launchLoginDialog(3, biz(IArticleBiz.class).getArticleId(),

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.IUserCommon;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.APPUtils;
+import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.utils.TimeUtils;
 import com.drabera.yoyu.common.fragment.CancelDialogFragment;
 import com.drabera.yoyu.common.loadmore.LoadMoreHolder;

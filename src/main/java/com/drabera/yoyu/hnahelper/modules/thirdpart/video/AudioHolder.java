@@ -110,7 +110,7 @@ public class AudioHolder extends SKYHolder implements PlayableHolder {
         llBottom.setVisibility(View.GONE);
         videoView.setVisibility(View.VISIBLE);
         // Clears the paused flag so startPlayback, reached through play, does not return early.
-        getModel().paused = false;
+        getVideoModel().paused = false;
 
         if (playback != null) {
             if (getRecyclerView() != null) {
@@ -151,9 +151,9 @@ public class AudioHolder extends SKYHolder implements PlayableHolder {
         playback.prepare(playbackInfo);
     }
 
-    @Override public void startPlayback() {
+    @Override public void play() {
         // 已暂停且已有播放器时不再播放
-        if (getModel().paused && videoView.getPlayer() != null) {
+        if (getVideoModel().paused && videoView.getPlayer() != null) {
             return;
         }
 
@@ -195,7 +195,7 @@ public class AudioHolder extends SKYHolder implements PlayableHolder {
 
     }
 
-    @Override public VideoModel getModel() {
+    @Override public VideoModel getVideoModel() {
         // Returns a new blank model when the position is out of range (for example while the row
         // is being removed), so callers can write flags without a null check.
         return getAdapter().getItemCount() < 1
@@ -244,7 +244,7 @@ public class AudioHolder extends SKYHolder implements PlayableHolder {
         return SkyVideoUtil.getVisibleRatio(this, itemView.getParent()) >= 0.85;
     }
 
-    @Override public int getItemPosition() {
+    public int getItemPosition() {
         return getAdapterPosition();
     }
 

@@ -78,7 +78,7 @@ public class VideoHolder extends  SKYHolder  implements PlayableHolder {
 
     @OnClick(R.id.iv_play) public void onPlay() {
         coverLayout.setVisibility(View.GONE);
-        getModel().paused = false;
+        getVideoModel().paused = false;
 
         if (playback != null) {
             // Playback goes through the list, which decides whether to call startPlayback.
@@ -123,9 +123,9 @@ public class VideoHolder extends  SKYHolder  implements PlayableHolder {
     }
 
     @Override
-    public void startPlayback() {
+    public void play() {
         // 已暂停且已有播放器时不再播放
-        if (getModel().paused && videoView.getPlayer() != null) {
+        if (getVideoModel().paused && videoView.getPlayer() != null) {
             return;
         }
 
@@ -142,7 +142,7 @@ public class VideoHolder extends  SKYHolder  implements PlayableHolder {
     @Override
     public void autoPlayIfNeeded() {
         // Starts only rows set to autoplay that the user has not paused.
-        if (getModel().autoPlay && !getModel().paused) {
+        if (getVideoModel().autoPlay && !getVideoModel().paused) {
             coverLayout.setVisibility(View.GONE);
             if (playback != null) {
                 playback.play();
@@ -151,7 +151,7 @@ public class VideoHolder extends  SKYHolder  implements PlayableHolder {
     }
 
     @Override
-    public VideoModel getModel() {
+    public VideoModel getVideoModel() {
         return getAdapter().getItemCount() < 1
                 || getAdapterPosition() < 0
                 || getAdapterPosition() >= getAdapter().getItemCount()
@@ -187,7 +187,6 @@ public class VideoHolder extends  SKYHolder  implements PlayableHolder {
         return SkyVideoUtil.getVisibleRatio(this, itemView.getParent()) >= 0.85;
     }
 
-    @Override
     public int getItemPosition() {
         return getAdapterPosition();
     }

@@ -35,28 +35,40 @@ public interface PlayableHolder {
     PlaybackInfo getPlaybackInfo();
 
 
+    /**
+     * Returns the view that holds the player or the cover inside the item.
+     */
+    @NonNull
+    View getLayoutView();
+
     void play();
 
     void pausePlayback();
+
+    /**
+     * Starts playing when the model asks for autoplay and the user has not paused it.
+     */
+    void autoPlayIfNeeded();
 
     /**
      * Returns the {@link VideoModel} file.
      */
     VideoModel getVideoModel();
 
-    void releasePlayer();
+    boolean isPlaying();
 
-    boolean isAttached();
+    void stopPlayback();
 
-    void onRecycled();
-
-    boolean isFullScreen();
+    boolean isMostlyVisible();
 
     int getPosition();
 
     VideoRecyclerView getRecyclerView();
 
-    int getIndex();
+    /**
+     * The key of the media in its row; the list compares it with the playing key.
+     */
+    int getUrlHash();
 
     /**
      * Receives the player state changes dispatched by {@link BaseVideoController}.
