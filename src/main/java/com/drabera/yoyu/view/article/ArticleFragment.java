@@ -269,7 +269,7 @@ public class ArticleFragment extends SKYFragment<IArticleBiz> implements SwipeRe
     public boolean onScrolledToBottom() {
          // Returning false in every case; the next page is requested only while load-more is
          // enabled.
-         if (!LoadMoreUtils.isLoadMoreDisabled(recyclerView(), adapter())) {
+         if (!LoadMoreUtils.isLoadingMore(recyclerView(), adapter())) {
             biz().loadNextData();
         }
         return false;

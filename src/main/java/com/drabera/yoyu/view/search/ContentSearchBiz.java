@@ -182,7 +182,7 @@ class ContentSearchBiz extends SearchBiz<IContentSearchActivity> implements ICon
             tab = model.tab;
             if (tab != null) {
                 if (tab.id == id) {
-                    tab.collect = state;
+                    tab.collectState = state;
                     adapter().notifyItemChanged(i);
                     break;
                 }

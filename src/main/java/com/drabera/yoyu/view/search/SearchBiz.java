@@ -467,34 +467,34 @@ class SearchBiz<T>
 
       DiscoverTabModel discoverTabModel = new DiscoverTabModel();
 
-      discoverTabModel.state = HNAHelper.getMapManage().getLookState(item.id);
-      discoverTabModel.type = item.type;
+      discoverTabModel.lookState = HNAHelper.getMapManage().getLookState(item.id);
+      discoverTabModel.contentType = item.type;
       discoverTabModel.readCountText = APPUtils.formatCount(item.readCount);
       discoverTabModel.readCount = item.readCount;
       discoverTabModel.praiseCountText = APPUtils.formatCount(item.praiseCount);
       discoverTabModel.praiseCount = item.praiseCount;
 
-      discoverTabModel.isPraise = item.isPraise;
+      discoverTabModel.praiseState = item.isPraise;
       discoverTabModel.id = item.id;
       discoverTabModel.title = item.title;
-      discoverTabModel.coverPic = item.coverPic;
-      discoverTabModel.platformImg = item.platformImg;
+      discoverTabModel.imageUrl = item.coverPic;
+      discoverTabModel.sourceAvatarUrl = item.platformImg;
       discoverTabModel.sourceName = item.sourceName;
-      discoverTabModel.sourceUrl = item.sourceUrl;
+      discoverTabModel.linkUrl = item.sourceUrl;
       discoverTabModel.sourceId = item.sourceId;
-      discoverTabModel.isCollect = item.isCollect;
-      discoverTabModel.shareImgPath = item.shareImgPath;
-      discoverTabModel.shareImgPath = item.shareImgPath;
+      discoverTabModel.collectState = item.isCollect;
+      discoverTabModel.shareImageUrl = item.shareImgPath;
+      discoverTabModel.shareImageUrl = item.shareImgPath;
 
-      discoverTabModel.mediaLength = item.mediaLength;
+      discoverTabModel.duration = item.mediaLength;
       // The scale is clamped to at least 1. Example: 0.5 becomes 1.
-      discoverTabModel.scale = item.scale < 1 ? 1 : item.scale;
+      discoverTabModel.imageScale = item.scale < 1 ? 1 : item.scale;
 
       // 按展示类型选择布局
       switch (item.showType) {
         case 1:
           searchModel.type = 6;
-          discoverTabModel.descs = item.descs;
+          discoverTabModel.desc = item.descs;
         break;
 
         case 2:
@@ -504,9 +504,9 @@ class SearchBiz<T>
           // three; Arrays.asList would throw on index 1 or 2 for a shorter array.
           if (item.multiCoverPics != null && item.multiCoverPics.length > 0) {
             List<String> list1 = Arrays.asList(item.multiCoverPics);
-            discoverTabModel.coverPic = list1.get(0);
-            discoverTabModel.secondPic = list1.get(1);
-            discoverTabModel.thirdPic = list1.get(2);
+            discoverTabModel.imageUrl = list1.get(0);
+            discoverTabModel.imageUrl2 = list1.get(1);
+            discoverTabModel.imageUrl3 = list1.get(2);
           }
         break;
 
@@ -516,7 +516,7 @@ class SearchBiz<T>
 
         case 4:
           searchModel.type = 15;
-          discoverTabModel.descs = item.descs;
+          discoverTabModel.desc = item.descs;
 
         break;
         case 5:
@@ -537,7 +537,7 @@ class SearchBiz<T>
 
       // 商品单独设置描述和价格
       if (item.type == 7) {
-        discoverTabModel.descs = item.descs;
+        discoverTabModel.desc = item.descs;
         if (StringUtils.isNotBlank(item.price)) {
           StringBuilder priceBuilder = new StringBuilder();
           priceBuilder.append(item.price).append(" ").append("元");// 单价
@@ -545,9 +545,9 @@ class SearchBiz<T>
           if (StringUtils.isNotBlank(item.priceUnit)) {
             priceBuilder.append(File.separator).append(item.priceUnit);// 单位
           }
-          discoverTabModel.price = priceBuilder.toString();
+          discoverTabModel.priceText = priceBuilder.toString();
         } else {
-          discoverTabModel.price = "";
+          discoverTabModel.priceText = "";
         }
       }
 

@@ -929,7 +929,7 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
     @Override
     public SKYHolder newLoadMoreHolder(ViewGroup parentView, int viewType) {
         LoadMoreHolder holder = LoadMoreUtils.createLoadMoreHolder(parentView);
-        holder.setOnLoadMoreListener(new LoadMoreListener() {
+        holder.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // State is reset and the footer row refreshed before the next page is requested,

@@ -221,11 +221,11 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             // Height keeps a 1.33 width-to-height ratio, so a width of 320 gives a height of 240.
             sivImg.getLayoutParams().height = (int) (imageWidth / 1.33);
             Glide.with(sivImg.getContext())
-                    .load(model.tab.image1)
+                    .load(model.tab.imageUrl)
                     .asBitmap().centerCrop()
                     .into(sivImg);
             Glide.with(sivHeader.getContext())
-                    .load(model.tab.sourceIcon)
+                    .load(model.tab.sourceAvatarUrl)
                     .asBitmap()
                     .centerCrop()
                     .into(sivHeader);
@@ -245,7 +245,7 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             switch (view.getId()) {
                 case R.id.ll_left:
                     // The left area opens the source detail and the right area toggles the like.
-                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceIcon, sivHeader, tvName);
+                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceAvatarUrl, sivHeader, tvName);
                     break;
                 case R.id.ll_right:
                     togglePraise(tab,ivLike);
@@ -302,19 +302,19 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
         public void bindItem(final SearchModel model, int position) {
             DiscoverTabAdapter.bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, model.tab);
             Glide.with(sivImg1.getContext())
-                    .load(model.tab.image1)
+                    .load(model.tab.imageUrl)
                     .asBitmap().centerCrop()
                     .into(sivImg1);
             Glide.with(sivImg2.getContext())
-                    .load(model.tab.image2)
+                    .load(model.tab.imageUrl2)
                     .asBitmap().centerCrop()
                     .into(sivImg2);
             Glide.with(sivImg3.getContext())
-                    .load(model.tab.image3)
+                    .load(model.tab.imageUrl3)
                     .asBitmap().centerCrop()
                     .into(sivImg3);
             Glide.with(sivHeader.getContext())
-                    .load(model.tab.sourceIcon)
+                    .load(model.tab.sourceAvatarUrl)
                     .asBitmap()
                     .centerCrop()
                     .into(sivHeader);
@@ -330,7 +330,7 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             }
             switch (view.getId()) {
                 case R.id.ll_left:
-                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceIcon, sivHeader, tvName);
+                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceAvatarUrl, sivHeader, tvName);
                     break;
                 case R.id.ll_right:
                     togglePraise(tab,ivLike);
@@ -384,17 +384,17 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
         public void bindItem(final SearchModel searchModel, int position) {
             final DiscoverTabModel model = searchModel.tab;
             DiscoverTabAdapter.bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, model);
-            // The video frame is shown only when the video URL is not blank.
-            flContent.setVisibility(StringUtils.isBlank(model.videoUrl) ? View.GONE : View.VISIBLE);
+            // The frame is shown only when the title is not blank, as on the discover cards.
+            flContent.setVisibility(StringUtils.isBlank(model.title) ? View.GONE : View.VISIBLE);
             // Images wider than 1 are shown at their own ratio up to 1.77; wider ones are capped
             // at 1.77 and centre-cropped. Ratios of 1 or less are shown at 1 with matrix scaling.
             // Example: scale 2.0 gives 1.77 with crop, 1.5 gives 1.5 with fitXY, 0.8 gives 1.
-            if (model.scale > 1) {
-                if (model.scale > 1.77) {
+            if (model.imageScale > 1) {
+                if (model.imageScale > 1.77) {
                     sivImage.setScale(1.77f);
                     sivImage.useCenterCrop();
                 } else {
-                    sivImage.setScale(model.scale);
+                    sivImage.setScale(model.imageScale);
                     sivImage.useFitXY();
                 }
             } else {
@@ -407,13 +407,13 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
                 @Override
                 public void run() {
                     Glide.with(sivImage.getContext())
-                            .load(model.image1)
+                            .load(model.imageUrl)
                             .asBitmap()
                             .into(sivImage);
                 }
             });
             Glide.with(sivHeader.getContext())
-                    .load(model.sourceIcon)
+                    .load(model.sourceAvatarUrl)
                     .asBitmap().centerCrop()
                     .into(sivHeader);
 
@@ -428,7 +428,7 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             }
             switch (view.getId()) {
                 case R.id.ll_left:
-                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceIcon, sivHeader, tvName);
+                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceAvatarUrl, sivHeader, tvName);
                     break;
                 case R.id.ll_right:
                     togglePraise(tab, ivLike);
@@ -478,20 +478,20 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
 
         public void bindItem(final SearchModel model, int position) {
             DiscoverTabAdapter.bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, model.tab);
-            sivImage.setScale(model.tab.scale);
+            sivImage.setScale(model.tab.imageScale);
             // The image load is posted so it runs after the scale set above has reached the view.
             sivImage.post(new Runnable() {
                 @Override
                 public void run() {
                     Glide.with(sivImage.getContext())
-                            .load(model.tab.image1)
+                            .load(model.tab.imageUrl)
                             .asBitmap()
                             .fitCenter()
                             .into(sivImage);
                 }
             });
             Glide.with(sivHeader.getContext())
-                    .load(model.tab.sourceIcon)
+                    .load(model.tab.sourceAvatarUrl)
                     .asBitmap().centerCrop()
                     .into(sivHeader);
 
@@ -506,7 +506,7 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             }
             switch (view.getId()) {
                 case R.id.ll_left:
-                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceIcon, sivHeader, tvName);
+                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceAvatarUrl, sivHeader, tvName);
                     break;
                 case R.id.ll_right:
                     togglePraise(tab, ivLike);
@@ -555,7 +555,7 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             // bindCommonViews may change the subtitle's visibility, but text cards always show it.
             tvSubTitle.setVisibility(View.VISIBLE);
             Glide.with(sivHeader.getContext())
-                    .load(model.tab.sourceIcon)
+                    .load(model.tab.sourceAvatarUrl)
                     .asBitmap().centerCrop()
                     .into(sivHeader);
 
@@ -570,7 +570,7 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             }
             switch (view.getId()) {
                 case R.id.ll_left:
-                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceIcon, sivHeader, tvName);
+                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceAvatarUrl, sivHeader, tvName);
                     break;
                 case R.id.ll_right:
 
@@ -630,12 +630,12 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             // of 240.
             sivImage.getLayoutParams().height = (int) (imageWidth / 1.33);
             Glide.with(sivImage.getContext())
-                    .load(model.tab.image1)
+                    .load(model.tab.imageUrl)
                     .asBitmap()
                     .centerCrop()
                     .into(sivImage);
             Glide.with(sivHeader.getContext())
-                    .load(model.tab.sourceIcon)
+                    .load(model.tab.sourceAvatarUrl)
                     .asBitmap()
                     .centerCrop()
                     .into(sivHeader);
@@ -659,7 +659,7 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             }
             switch (view.getId()) {
                 case R.id.ll_left:
-                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceIcon, sivHeader, tvName);
+                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceAvatarUrl, sivHeader, tvName);
                     break;
                 case R.id.ll_right:
                     togglePraise(tab, ivLike);
@@ -713,15 +713,15 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
 
         public void bindItem(final SearchModel model, int position) {
             DiscoverTabAdapter.bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, model.tab);
-            // The video frame is shown only when the video URL is not blank.
-            flContent.setVisibility(StringUtils.isBlank(model.tab.videoUrl) ? View.GONE : View.VISIBLE);
+            // The frame is shown only when the title is not blank, as on the discover cards.
+            flContent.setVisibility(StringUtils.isBlank(model.tab.title) ? View.GONE : View.VISIBLE);
             Glide.with(sivImage.getContext())
-                    .load(model.tab.image1)
+                    .load(model.tab.imageUrl)
                     .asBitmap()
                     .centerCrop()
                     .into(sivImage);
             Glide.with(sivHeader.getContext())
-                    .load(model.tab.sourceIcon)
+                    .load(model.tab.sourceAvatarUrl)
                     .asBitmap()
                     .centerCrop()
                     .into(sivHeader);
@@ -744,7 +744,7 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             }
             switch (view.getId()) {
                 case R.id.ll_left:
-                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceIcon, sivHeader, tvName);
+                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceAvatarUrl, sivHeader, tvName);
                     break;
                 case R.id.ll_right:
                     togglePraise(tab, ivLike);
@@ -795,9 +795,9 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
 
         public void bindItem(final SearchModel model, int position) {
             DiscoverTabAdapter.bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, model.tab);
-            sivImage.setScale(model.tab.scale);
+            sivImage.setScale(model.tab.imageScale);
             Glide.with(sivImage.getContext())
-                    .load(model.tab.image1)
+                    .load(model.tab.imageUrl)
                     .asBitmap()
                     .centerCrop()
                     .into(sivImage);
@@ -818,7 +818,7 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             }
             switch (view.getId()) {
                 case R.id.ll_left:
-                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceIcon, sivHeader, tvName);
+                    SubscribeDetailActivity.launch(tab.sourceId, tab.sourceName, tab.sourceAvatarUrl, sivHeader, tvName);
                     break;
                 case R.id.ll_right:
                     togglePraise(tab,ivLike);
@@ -843,9 +843,9 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
         this.clickedView = view;
         // praiseState 0 sends a praise; any other value cancels it.
         if (tab.praiseState == 0) {
-            HNAHelper.common(IUserCommon.class).praise(tab.id, tab.type);
+            HNAHelper.common(IUserCommon.class).praise(tab.id, tab.contentType);
         }else{
-            HNAHelper.common(IUserCommon.class).cancelPraise(tab.id, tab.type);
+            HNAHelper.common(IUserCommon.class).cancelPraise(tab.id, tab.contentType);
         }
     }
 
