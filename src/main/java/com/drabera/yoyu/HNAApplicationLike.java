@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.drabera.yoyu.hnahelper.HNABind;
 import com.drabera.yoyu.hnahelper.modules.hotfix.HNAHotFixManage;
+import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.loader.app.DefaultApplicationLike;
 
 import jc.sky.SKYHelper;
@@ -23,7 +24,10 @@ public class HNAApplicationLike extends DefaultApplicationLike {
     @Override
     public void onBaseContextAttached(Context base) {
         super.onBaseContextAttached(base);
-        HNAHotFixManage.installTinker(this);
+        // Tinker 只能在一个进程里安装一次
+        if (!Tinker.isTinkerInstalled()) {
+            HNAHotFixManage.installTinker(this);
+        }
     }
 
     @Override
