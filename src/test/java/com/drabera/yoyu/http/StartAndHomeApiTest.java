@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Build;
-
 import com.drabera.yoyu.apiserver.ApiServer;
-import com.drabera.yoyu.hnahelper.interceptor.CommonParamsInterceptor;
+import com.drabera.yoyu.db.model.UserDBModel;
+import com.drabera.yoyu.hnahelper.HNABind;
+import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.file.AppInitModel;
 import com.drabera.yoyu.http.response.AttentionModelHttp;
 import com.drabera.yoyu.http.response.DeviceStartPageModel;
@@ -18,7 +18,6 @@ import com.drabera.yoyu.http.response.SubscribeModel;
 import com.drabera.yoyu.http.response.TagModel;
 import com.drabera.yoyu.http.response.UpdateAppModel;
 import com.drabera.yoyu.http.response.UserInfoModel;
-import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,30 +27,46 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import jc.sky.SKYHelper;
+
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Call;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The start and home tabs' endpoints, through the app's Retrofit interfaces, against the API server stand-in. */
+/**
+ * The start and home tabs' endpoints, through the app's Retrofit interfaces as HNABind builds them at
+ * the framework's start-up, against the API server stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndHomeApiTest {
 
+    private static int port;
     private ApiServer server;
-    private OkHttpClient client;
-    private Retrofit retrofit;
-    private String token;
-    private String deviceId;
+
+    /** The app reads its base URL when the Application starts, so the port is fixed for the class. */
+    @BeforeClass
+    public static void pickPort() throws IOException {
+        ApiServer probe = ApiServer.start(0);
+        port = probe.port();
+        probe.stop();
+        System.setProperty("yoyu.api.baseUrl", "http://localhost:" + port + "/");
+    }
+
+    @AfterClass
+    public static void clearBaseUrl() {
+        System.clearProperty("yoyu.api.baseUrl");
+    }
 
     @Before
     public void setUp() throws IOException {
-        server = ApiServer.start(0);
-        onDevice("device-1");
+        server = ApiServer.start(port);
     }
 
     @After
@@ -59,36 +74,20 @@ public class StartAndHomeApiTest {
         server.stop();
     }
 
-    /** Builds the client as HNABind.getRestAdapter does, for this device. */
-    private void onDevice(String id) {
-        deviceId = id;
-        client = new OkHttpClient.Builder().addInterceptor(new CommonParamsInterceptor.Builder()
-                .addHeader("Accept-Encoding", "gzip, deflate")
-                .addQueryParam("device_type", "1")
-                .addQueryParam("deviceTypeOrig", "1")
-                .addQueryParam("app_version", "2.0.5")
-                .addQueryParam("app_type", "1")
-                .addQueryParam("channel", "test")
-                .addQueryParam("model", Build.MODEL)
-                .addQueryParam("brand", Build.BRAND)
-                .addQueryParam("device_id", deviceId)
-                .setParamsCallback(params -> {
-                    if (token == null) {
-                        params.remove("token");
-                    } else {
-                        params.put("token", token);
-                    }
-                    params.put("net_env", "1");
-                })
-                .build()).build();
-        retrofit = new Retrofit.Builder().client(client).baseUrl(server.baseUrl())
-                .addConverterFactory(GsonConverterFactory.create(
-                        new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
-                .build();
+    /** The app started again as another device: the framework's start-up with HNABind, another device id. */
+    private static void onDevice(String id) {
+        HNAHelper.getFileManage().deviceId = id;
+        HNAHelper.getFileManage().commit();
+        SKYHelper.init(RuntimeEnvironment.getApplication(), new HNABind());
     }
 
-    private <T> T http(Class<T> service) {
-        return retrofit.create(service);
+    /** Signs the user in as the app does after a login: the user, with its token, saved. */
+    private static void signIn(UserInfoModel.Data.UserInfo info) {
+        HNAHelper.getUserManage().saveUser(HNAHelper.getUserManage().convertUserInfo(info));
+    }
+
+    private static <T> T http(Class<T> service) {
+        return HNAHelper.http(service);
     }
 
     private static <T> T body(Call<T> call) throws IOException {
@@ -145,7 +144,7 @@ public class StartAndHomeApiTest {
         DeviceStartPageModel start = body(http(IAppHttp.class).deviceStartPage("720x1280"));
         assertEquals(3, start.data.commonStartPage.startPageVersion);
         assertTrue(start.data.commonStartPage.imgPath.endsWith("/img/start-3-720.png"));
-        try (Response png = client.newCall(new Request.Builder().url(start.data.commonStartPage.imgPath).build()).execute()) {
+        try (Response png = new OkHttpClient().newCall(new Request.Builder().url(start.data.commonStartPage.imgPath).build()).execute()) {
             assertEquals("image/png", png.header("Content-Type"));
         }
 
@@ -208,7 +207,7 @@ public class StartAndHomeApiTest {
         assertEquals(0, (int) login.status.code);
         assertEquals(1, login.data.userBaseInfo.isNewUser);
         assertEquals(0, login.data.isMerge); // the device has a label the user lacks
-        token = login.data.userBaseInfo.token;
+        signIn(login.data.userBaseInfo);
 
         assertEquals(10007, (int) body(http(ISearchHttp.class).searchSource(0, 30)).status.code);
         assertEquals(0, (int) body(http(IHomeHttp.class).mergeSubscribe("", "", 1)).status.code);
@@ -220,7 +219,7 @@ public class StartAndHomeApiTest {
         assertEquals(0, seeded.data.userBaseInfo.isNewUser);
         assertEquals("小鱼", seeded.data.userBaseInfo.userName);
         assertEquals(1, seeded.data.isMerge); // nothing subscribed on device-2 before
-        token = seeded.data.userBaseInfo.token;
+        signIn(seeded.data.userBaseInfo);
 
         // top first, then the latest followed; what came out since each follow
         AttentionModelHttp follows = body(http(IAppHttp.class).getAttentionList(1));
@@ -240,7 +239,9 @@ public class StartAndHomeApiTest {
         SearchModel rest = body(http(ISearchHttp.class).searchSource(4, 30));
         assertEquals(list(307, 308, 309, 310), ids(rest.data.searchResult.details));
 
-        token = "not-a-token";
+        UserDBModel signedIn = HNAHelper.getUserManage().getUser();
+        signedIn.setCity("not-a-token"); // the field that keeps the token
+        HNAHelper.getUserManage().updateUser(signedIn);
         assertEquals(10002, (int) body(http(IAppHttp.class).getAttentionList(1)).status.code);
     }
 }
