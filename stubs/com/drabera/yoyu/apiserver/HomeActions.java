@@ -74,7 +74,8 @@ final class HomeActions {
     }
 
     /**
-     * The channel's articles (all for a channel without labels, else those with one of its labels),
+     * The channel's articles (all for the recommend tab's channel 0 and for a channel without labels,
+     * else those with one of its labels),
      * those with a label the reader subscribes to first, then by time. op_type 0 starts over; 1 (new
      * ones on top) and 2 (next page) give those this reader has not been given yet in the channel.
      */
@@ -87,7 +88,7 @@ final class HomeActions {
                 channel = c;
             }
         }
-        if (channel == null) {
+        if (channel == null && channelId != 0) {
             return ApiServer.status(404, "没有这个频道");
         }
         String key = call.reader() + "/" + channelId;
@@ -101,7 +102,8 @@ final class HomeActions {
         List<Store.Article> others = new ArrayList<>();
         for (Store.Article a : s.articles) { // newest first
             if (given.contains(a.id)
-                    || !(channel.labelIds.isEmpty() || shares(a.labelIds, new HashSet<>(channel.labelIds)))) {
+                    || !(channel == null || channel.labelIds.isEmpty()
+                            || shares(a.labelIds, new HashSet<>(channel.labelIds)))) {
                 continue;
             }
             (shares(a.labelIds, subscribed) ? liked : others).add(a);

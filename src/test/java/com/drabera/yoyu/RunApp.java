@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start command (README): runs the program in its host. Robolectric builds the Application from
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 public class RunApp {
 
     private static ApiServer server;
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -92,6 +94,11 @@ public class RunApp {
         assertNotNull("the interest tags screen did not go on", follow(app, null));
 
         System.out.println("\n== second start");
+        // the first start's screens close, as when the program is closed and started again
+        for (ActivityController<? extends Activity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
         follow(app, launch);
         System.out.println("   (the skip countdown runs out)");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -112,7 +119,9 @@ public class RunApp {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        Activity screen = controller.get();
         runServices(app);
         settle();
         // the start page picture, when there is one, arrives from the server on Glide's threads
