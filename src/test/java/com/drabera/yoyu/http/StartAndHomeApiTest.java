@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.drabera.yoyu.apiserver.ApiServer;
+import com.drabera.yoyu.ServerTest;
 import com.drabera.yoyu.db.model.UserDBModel;
 import com.drabera.yoyu.hnahelper.HNABind;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -29,10 +29,6 @@ import okhttp3.Response;
 
 import jc.sky.SKYHelper;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,34 +41,7 @@ import retrofit2.Call;
  * the framework's start-up, against the API server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartAndHomeApiTest {
-
-    private static int port;
-    private ApiServer server;
-
-    /** The app reads its base URL when the Application starts, so the port is fixed for the class. */
-    @BeforeClass
-    public static void pickPort() throws IOException {
-        ApiServer probe = ApiServer.start(0);
-        port = probe.port();
-        probe.stop();
-        System.setProperty("yoyu.api.baseUrl", "http://localhost:" + port + "/");
-    }
-
-    @AfterClass
-    public static void clearBaseUrl() {
-        System.clearProperty("yoyu.api.baseUrl");
-    }
-
-    @Before
-    public void setUp() throws IOException {
-        server = ApiServer.start(port);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class StartAndHomeApiTest extends ServerTest {
 
     /** The app started again as another device: the framework's start-up with HNABind, another device id. */
     private static void onDevice(String id) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drabera.yoyu.R;
+import com.drabera.yoyu.ServerTest;
 import com.drabera.yoyu.apiserver.ApiServer;
 import com.drabera.yoyu.common.view.TagGroup;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -17,18 +18,11 @@ import com.drabera.yoyu.http.IHomeHttp;
 import com.drabera.yoyu.http.response.SubscribeModel;
 import com.drabera.yoyu.view.home.HomeActivity;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jc.sky.SKYHelper;
-
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,35 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The first run: the interest tags screen against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class InterestingTagTest {
-
-    private static int port;
-    private ApiServer server;
-
-    /** The app reads its base URL when the Application starts, so the port is fixed for the class. */
-    @BeforeClass
-    public static void pickPort() throws IOException {
-        ApiServer probe = ApiServer.start(0);
-        port = probe.port();
-        probe.stop();
-        System.setProperty("yoyu.api.baseUrl", "http://localhost:" + port + "/");
-    }
-
-    @AfterClass
-    public static void clearBaseUrl() {
-        System.clearProperty("yoyu.api.baseUrl");
-    }
-
-    @Before
-    public void setUp() throws IOException {
-        server = ApiServer.start(port);
-    }
-
-    @After
-    public void tearDown() throws InterruptedException {
-        settle();
-        server.stop();
-    }
+public class InterestingTagTest extends ServerTest {
 
     @Test
     public void theServersTagGroupsShowAndThePickedOnesAreSubscribedBeforeHome() throws Exception {
@@ -136,13 +102,5 @@ public class InterestingTagTest {
             names.add(((TextView) group.getChildAt(i)).getText().toString());
         }
         return names;
-    }
-
-    /** Runs the background work and what it posts to the main thread, until both are done. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 4; i++) {
-            assertTrue(SKYHelper.threadPoolHelper().awaitIdle(10000));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

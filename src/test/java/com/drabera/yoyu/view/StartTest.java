@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.drabera.yoyu.apiserver.ApiServer;
+import com.drabera.yoyu.ServerTest;
 import com.drabera.yoyu.db.model.TagDBModel;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.file.AppInitModel;
@@ -30,10 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import jc.sky.SKYHelper;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,38 +44,15 @@ import org.robolectric.shadows.ShadowApplication;
  * starts and the start page, against the API server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends ServerTest {
 
-    private static int port;
-    private ApiServer server;
     private Application app;
-
-    /** The app reads its base URL when the Application starts, so the port is fixed for the class. */
-    @BeforeClass
-    public static void pickPort() throws IOException {
-        ApiServer probe = ApiServer.start(0);
-        port = probe.port();
-        probe.stop();
-        System.setProperty("yoyu.api.baseUrl", "http://localhost:" + port + "/");
-    }
-
-    @AfterClass
-    public static void clearBaseUrl() {
-        System.clearProperty("yoyu.api.baseUrl");
-    }
 
     @Before
     public void setUp() throws IOException {
-        server = ApiServer.start(port);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void tearDown() throws InterruptedException {
-        settle();
-        server.stop();
     }
 
     @Test
@@ -191,10 +165,4 @@ public class StartTest {
     }
 
     /** Runs the background work and what it posts to the main thread, until both are done. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 4; i++) {
-            assertTrue(SKYHelper.threadPoolHelper().awaitIdle(10000));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 }

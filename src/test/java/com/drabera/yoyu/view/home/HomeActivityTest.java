@@ -5,23 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.apiserver.ApiServer;
+import com.drabera.yoyu.ServerTest;
 import com.drabera.yoyu.common.fragment.AppUpadateDialogFragment;
 import com.drabera.yoyu.view.home.fragment.DiscoverVPFragment;
 import com.drabera.yoyu.view.home.fragment.InterestVPFragment;
 import com.drabera.yoyu.view.home.view.navigation.Navigation;
 import com.drabera.yoyu.view.login.fragment.LoginDialogFragment;
 
-import jc.sky.SKYHelper;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,28 +27,7 @@ import org.robolectric.RobolectricTestRunner;
  * the update dialog, back, and the login gate of the "my" tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("yoyu.api.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("yoyu.api.baseUrl");
-        server.stop();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 4; i++) {
-            assertTrue(SKYHelper.threadPoolHelper().awaitIdle(5000));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+public class HomeActivityTest extends ServerTest {
 
     private static Fragment shownTab(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
