@@ -10,6 +10,7 @@ import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.ISearchHttp;
 import com.drabera.yoyu.http.request.MultySearchRequest;
 import com.drabera.yoyu.http.request.SearchRequest;
+import com.drabera.yoyu.http.response.AttentionSearchModel;
 import com.drabera.yoyu.http.response.BlockModel;
 import com.drabera.yoyu.http.response.MultySearchModel;
 import com.drabera.yoyu.http.response.RecommendModel;
@@ -609,6 +610,39 @@ class SearchBiz<T>
           adapter().notifyItemChanged(i);
         }
       }
+    }
+  }
+
+  /** My collections (collections true) or subscriptions searched for the text, shown as cards. */
+  protected void searchMine(String keyword, boolean collections) {
+    if (StringUtils.isBlank(keyword)) {
+      HNAHelper.getToast().show(R.string.tip_search);
+      return;
+    }
+    httpCancel();
+    pageNo = 0;
+    this.keyword = keyword;
+    ui().setAdatperSearch(keyword);
+    ui().showProgressBar();
+    SearchRequest request = new SearchRequest();
+    request.searchText = keyword;
+    request.start = 0;
+    request.end = 30;
+    String json = new Gson().toJson(request);
+    AttentionSearchModel model = httpBody(collections ? http(ISearchHttp.class).collectSearch(json)
+        : http(ISearchHttp.class).attentionSearch(json));
+    if (model.status.code != 0) {
+      showHttpError();
+      return;
+    }
+    ArrayList<SearchModel> list = new ArrayList<>();
+    if (model.data != null && model.data.searchResult != null && model.data.searchResult.details != null) {
+      appendDiscoverItems(list, model.data.searchResult.details);
+    }
+    if (list.size() < 1) {
+      showEmpty();
+    } else {
+      ui().setData(list);
     }
   }
 }
