@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.drabera.yoyu.apiserver.ApiServer;
+import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.http.IUserHttp;
+import com.drabera.yoyu.http.response.UserInfoModel;
 
 import java.io.IOException;
 
@@ -55,5 +58,17 @@ public abstract class ServerTest {
             assertTrue(SKYHelper.threadPoolHelper().awaitIdle(10000));
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * A logged-in state for the parts that need one: the phone's code from the server, the login, and
+     * the user with its token saved, as the login sheet saves it.
+     */
+    protected UserInfoModel logIn(String phone) throws IOException {
+        IUserHttp http = HNAHelper.http(IUserHttp.class);
+        http.sendMessage(phone).execute();
+        UserInfoModel login = http.login(phone, server.sentCode(phone)).execute().body();
+        HNAHelper.getUserManage().saveUser(HNAHelper.getUserManage().convertUserInfo(login.data.userBaseInfo));
+        return login;
     }
 }
