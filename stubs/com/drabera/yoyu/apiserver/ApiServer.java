@@ -47,12 +47,14 @@ public final class ApiServer {
     private final Map<String, Action> actions = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
+    private Front front;
 
     private ApiServer() {
         AppActions.register(this);
         HomeActions.register(this);
         SearchActions.register(this);
         UserActions.register(this);
+        SubscribeActions.register(this);
     }
 
     void on(String path, String action, Action handler) {
@@ -62,15 +64,16 @@ public final class ApiServer {
     /** Starts a server with fresh seed data on localhost, on the given port, or a free one for 0. */
     public static ApiServer start(int port) throws IOException {
         ApiServer server = new ApiServer();
-        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.http.createContext("/", server::serve);
         server.http.createContext("/img/", ApiServer::image);
         server.http.start();
+        server.front = Front.start(port, server.http.getAddress().getPort());
         return server;
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     /** The base URL for the app: give it as the system property HNABind reads, yoyu.api.baseUrl. */
@@ -79,6 +82,7 @@ public final class ApiServer {
     }
 
     public void stop() {
+        front.stop();
         http.stop(0);
     }
 

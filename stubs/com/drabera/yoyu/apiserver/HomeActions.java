@@ -146,7 +146,8 @@ final class HomeActions {
 
     /**
      * The reader's subscribed labels (top ones first, then the latest), each with the count and the
-     * title of what came out with it since the subscription; and the hot labels not subscribed.
+     * title of what came out with it since the subscription, or since it was last read; and the hot
+     * labels not subscribed.
      */
     static Map<String, Object> subscribeData(Call call) {
         Store s = call.store;
@@ -158,7 +159,7 @@ final class HomeActions {
             int quantity = 0;
             String latest = null;
             for (Store.Article a : s.articles) { // newest first
-                if (a.labelIds.contains(l.labelId) && a.time > sub.since) {
+                if (a.labelIds.contains(l.labelId) && a.time > Math.max(sub.since, sub.read)) {
                     quantity++;
                     if (latest == null) {
                         latest = a.title;

@@ -79,6 +79,8 @@ final class Store {
     static final class Sub {
         long labelId, sourceId, since;
         int isTop;
+        /** When the label's contents were last read from the subscription (getLabelContents isClear). */
+        long read;
     }
 
     static final class User {
@@ -98,6 +100,8 @@ final class Store {
     List<Source> sources;
     List<Article> articles;
     List<User> users;
+    /** The server's text blocks by code, such as the recommended search words. */
+    Map<String, String> blocks;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();
@@ -182,6 +186,14 @@ final class Store {
         Set<Long> ids = new HashSet<>();
         for (Sub s : subs) {
             ids.add(s.labelId);
+        }
+        return ids;
+    }
+
+    static Set<Long> sourceIds(List<Sub> subs) {
+        Set<Long> ids = new HashSet<>();
+        for (Sub s : subs) {
+            ids.add(s.sourceId);
         }
         return ids;
     }

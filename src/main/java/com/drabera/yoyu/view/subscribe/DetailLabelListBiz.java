@@ -74,7 +74,7 @@ class DetailLabelListBiz
         if (subscribeState == 0) {// 未订阅，去订阅
             HNAHelper.common(IUserCommon.class).addSubscribe(labelId, labelName, 0);
         } else {
-            HNAHelper.common(IUserCommon.class).cancelSubscribe(labelId, labelType);
+            HNAHelper.common(IUserCommon.class).cancelSubscribe(labelId, 3);
         }
     }
 
