@@ -108,20 +108,33 @@ public final class SKYCore {
 
     public static boolean isExist(Class<?> service) {
         synchronized (LIVE) {
-            List<SKYBiz<?>> list = LIVE.get(service);
-            return list != null && !list.isEmpty();
+            return live(service) != null;
         }
     }
 
     @SuppressWarnings("unchecked")
     public static <B> B biz(Class<B> service) {
         synchronized (LIVE) {
-            List<SKYBiz<?>> list = LIVE.get(service);
-            if (list != null && !list.isEmpty()) {
+            List<SKYBiz<?>> list = live(service);
+            if (list != null) {
                 return (B) list.get(list.size() - 1).proxy;
             }
         }
         return createBiz(service, null);
+    }
+
+    /** The live Biz of the interface, or else of one that extends it (a screen's subclass's Biz). */
+    private static List<SKYBiz<?>> live(Class<?> service) {
+        List<SKYBiz<?>> list = LIVE.get(service);
+        if (list != null && !list.isEmpty()) {
+            return list;
+        }
+        for (Map.Entry<Class<?>, List<SKYBiz<?>>> e : LIVE.entrySet()) {
+            if (service.isAssignableFrom(e.getKey()) && !e.getValue().isEmpty()) {
+                return e.getValue();
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

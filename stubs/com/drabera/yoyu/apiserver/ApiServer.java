@@ -41,10 +41,16 @@ public final class ApiServer {
         Map<String, Object> handle(Call call);
     }
 
+    /** One H5 page that the app's web screens load: its HTML for the call. */
+    interface Page {
+        String html(Call call);
+    }
+
     final Store store = Store.load();
     /** Set by main: login codes are printed, as no text message goes out. */
     boolean printCodes;
     private final Map<String, Action> actions = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
 
@@ -53,10 +59,15 @@ public final class ApiServer {
         HomeActions.register(this);
         SearchActions.register(this);
         UserActions.register(this);
+        WebActions.register(this);
     }
 
     void on(String path, String action, Action handler) {
         actions.put(path + "?action=" + action, handler);
+    }
+
+    void page(String path, Page page) {
+        pages.put(path, page);
     }
 
     /** Starts a server with fresh seed data on localhost, on the given port, or a free one for 0. */
@@ -121,6 +132,15 @@ public final class ApiServer {
                 parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
             }
             Action action = actions.get(exchange.getRequestURI().getPath() + "?action=" + params.get("action"));
+            Page page = pages.get(exchange.getRequestURI().getPath());
+            if (action == null && page != null) {
+                String html;
+                synchronized (store) {
+                    html = page.html(new Call(store, params, "localhost:" + port()));
+                }
+                send(exchange, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (action == null) {
                 send(exchange, 404, "application/json;charset=UTF-8",
                         gson.toJson(status(404, "no such action")).getBytes(StandardCharsets.UTF_8));

@@ -89,6 +89,18 @@ final class Store {
         List<Sub> follows = new ArrayList<>();
     }
 
+    /** An order that the H5 pages sold; paid only when a test's own call says so (WebActions.setPaid). */
+    static final class Order {
+        String orderNo, title, amount;
+        long userId;
+        transient boolean paid;
+    }
+
+    /** A static H5 page: its path on this server, title and text. */
+    static final class Page {
+        String path, title, text;
+    }
+
     App app;
     List<StartPage> startPages;
     List<City> cities;
@@ -98,6 +110,8 @@ final class Store {
     List<Source> sources;
     List<Article> articles;
     List<User> users;
+    List<Order> orders;
+    List<Page> pages;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();

@@ -159,15 +159,10 @@ class HNACommon extends SKYCommonBiz implements ICommon {
     }
 
     /**
-     * 支付宝支付：订单已支付时告诉页面已支付；否则打开支付宝支付，未安装支付宝时告诉页面未支付
+     * 支付宝支付：先向服务器取支付参数，订单已支付时告诉页面已支付；否则打开支付宝支付，未安装支付宝时告诉页面未支付
      */
     @Override
     public void alipay(String notify_url, String order_info, JsCallback jsCallback) {
-        if (!APPUtils.isAlipayInstalled(HNAHelper.getInstance())) {
-            HNAHelper.getToast().show(R.string.not_installed_alipay);
-            payResult(jsCallback, order_info, false);
-            return;
-        }
         display(IDialogDisplay.class).loading(R.string.loading);
         AlipayPayModel model = httpBody(http(IAppHttp.class).getAliPay(notify_url, HNAHelper.getUserManage().getToken()));
         display(IDialogDisplay.class).close();
@@ -178,6 +173,11 @@ class HNACommon extends SKYCommonBiz implements ICommon {
         }
         if (model.data.alreadyPaid == 1) {
             payResult(jsCallback, order_info, true);
+            return;
+        }
+        if (!APPUtils.isAlipayInstalled(HNAHelper.getInstance())) {
+            HNAHelper.getToast().show(R.string.not_installed_alipay);
+            payResult(jsCallback, order_info, false);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.data.payResult));

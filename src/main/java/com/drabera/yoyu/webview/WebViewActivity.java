@@ -361,9 +361,7 @@ public class WebViewActivity<T> extends SKYActivity<IWebViewBiz> implements IWeb
 
     /**
      * isCollect == 1 means the page is collected; any other value shows it as not collected. For
-     * types 25 and 32, the toolbar menu item at index 1 is updated too. That index must match the
-     * order in menu_webview_vr. If the menu has fewer than two items, getItem(1) throws rather
-     * than returning null.
+     * types 25 and 32, the toolbar's collect item is updated too, once the menu is built.
      */
     @Override
     public void showCollection(int isCollect) {
@@ -374,7 +372,7 @@ public class WebViewActivity<T> extends SKYActivity<IWebViewBiz> implements IWeb
         }
 
         if (biz().getType() == 25 || biz().getType() == 32) {
-            MenuItem menuItem = toolbar().getMenu().getItem(1);
+            MenuItem menuItem = toolbar().getMenu().findItem(R.id.action_settings_collect);
             if (menuItem != null) {
                 if (biz().isCollect() == 1) {
                     menuItem.setTitle(getString(R.string.collect_save));
