@@ -239,4 +239,80 @@ public class WebViewTest extends ServerTest {
         assertEquals("西沙群岛邮轮四日", share.getArguments().getString("key_title"));
         assertEquals("含往返船票与岛上导览。", share.getArguments().getString("key_summary"));
     }
+
+    @Test
+    public void linksInsideAPage() throws Exception {
+        logIn("13800000001");
+        startHome(null);
+        WebViewNewActivity.launchWebViewWithTitle("游鱼精选", server.baseUrl() + "h5/uyu/rules.html");
+        openStarted(WebViewNewActivity.class);
+
+        // tel: asks for the call permission, then dials
+        assertTrue(follow("tel:4008001234"));
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        page.onRequestPermissionsResult(shadowOf(page).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008001234", call.getDataString());
+
+        // the pay links of WeChat and QQ go to those apps
+        for (String url : new String[]{"weixin://wap/pay?prepayid=wx1", "mqqapi://forward/url?src_type=web"}) {
+            assertTrue(follow(url));
+            Intent view = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(url, view.getDataString());
+        }
+
+        // the order list link switches Home to My
+        assertTrue(follow(server.baseUrl() + "h5/uyu/order_list.html"));
+        settle();
+        assertEquals(2, ((Navigation) home.findViewById(R.id.navigation_bottom)).getCurrentItem());
+
+        // close: closes the page
+        assertTrue(follow("close:"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void otherSchemesStayInThePageAndCertificateErrorsAreCancelled() throws Exception {
+        openByIntent(18);
+        for (String url : new String[]{"com://open", "ctrip://hotel/1", "alipays://platformapi/startApp", "intent://x"}) {
+            assertTrue(url, follow(url));
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // web links load in the page
+        assertFalse(follow("https://m.example/a.html"));
+        assertFalse(follow(server.baseUrl() + "h5/uyu/rules.html"));
+
+        final boolean[] cancelled = {false};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void cancel() {
+                cancelled[0] = true;
+            }
+        };
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler, null);
+        assertTrue(cancelled[0]);
+    }
+
+    @Test
+    public void titleAndCollectRules() throws Exception {
+        // a hotel link opens a plain page without the collect button; a booking title has the app's own name
+        startHome(new Intent(app, HomeActivity.class).setData(Uri.parse("yoyu://share?contentId=5&type=107")));
+        openStarted(WebViewActivity.class);
+        assertEquals(server.baseUrl() + "h5/uyu/hotel_detail.html?id=5", loaded());
+        assertEquals(View.GONE, visibility(R.id.ll_market));
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "Booking.com 酒店");
+        assertEquals(app.getString(R.string.yoyu_jx_hotel), page.mTitle.getText().toString());
+
+        // only plain pages take the page's title; a page with a content id can be shared and collected
+        openByIntent(16);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "别的标题");
+        assertEquals(app.getString(R.string.shequ), page.mTitle.getText().toString());
+        web.loadUrl(server.baseUrl() + "h5/uyu/uyurules.html?contentId=301");
+        finishLoading();
+        assertEquals(View.VISIBLE, visibility(R.id.ll_right));
+    }
 }
