@@ -218,26 +218,19 @@ public class JsBridgeTest extends ServerTest {
     }
 
     @Test
-    public void payWithWeChatStaysUnpaid() throws Exception {
+    public void payWithWeChatOrAlipayStaysUnpaid() throws Exception {
         logIn("13800000001");
         openPage();
-        execute("PayAction", new JSONObject().put("orderId", ORDER).put("callback", "paid"));
-        pay(R.id.wxpay_layout);
+        int[][] choices = {{R.id.wxpay_layout, R.string.not_installed_wx}, {R.id.alipay_layout, R.string.not_installed_alipay}};
+        for (int[] choice : choices) {
+            web.loadUrl("about:blank");
+            execute("PayAction", new JSONObject().put("orderId", ORDER).put("callback", "paid"));
+            pay(choice[0]);
 
-        assertEquals(app.getString(R.string.not_installed_wx), toast());
-        assertEquals(UNPAID, lastCall());
-        assertNull(dialog(PayDialogFragment.class));
-    }
-
-    @Test
-    public void payWithAlipayStaysUnpaid() throws Exception {
-        logIn("13800000001");
-        openPage();
-        execute("PayAction", new JSONObject().put("orderId", ORDER).put("callback", "paid"));
-        pay(R.id.alipay_layout);
-
-        assertEquals(app.getString(R.string.not_installed_alipay), toast());
-        assertEquals(UNPAID, lastCall());
+            assertEquals(app.getString(choice[1]), toast());
+            assertEquals(UNPAID, lastCall());
+            assertNull(dialog(PayDialogFragment.class));
+        }
     }
 
     @Test
