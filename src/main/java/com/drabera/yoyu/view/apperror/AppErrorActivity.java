@@ -115,7 +115,7 @@ public class AppErrorActivity extends SKYActivity<IAppErrorBiz> implements IAppE
                 break;
             case R.id.tv_feedback:
             case R.id.tv_feedback_release:
-                FeedBackActivity.launch();
+                FeedBackActivity.intent(v);
                 break;
         }
     }
