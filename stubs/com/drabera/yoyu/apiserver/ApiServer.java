@@ -2,7 +2,7 @@
 // this machine (the JDK's com.sun.net.httpserver) that answers the paths and `action` values the app
 // calls with the JSON that its response models read, doing the work on the seed data in seed.json.
 // Each action is one handler, registered with on(path, action, handler) by AppActions, HomeActions,
-// SearchActions and UserActions; the other parts of the app add theirs the same way.
+// SearchActions, UserActions and BackgroundActions; the other parts of the app add theirs the same way.
 package com.drabera.yoyu.apiserver;
 
 import com.google.gson.Gson;
@@ -23,6 +23,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -53,6 +55,7 @@ public final class ApiServer {
         HomeActions.register(this);
         SearchActions.register(this);
         UserActions.register(this);
+        BackgroundActions.register(this);
     }
 
     void on(String path, String action, Action handler) {
@@ -120,6 +123,10 @@ public final class ApiServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
             }
+            Map<String, byte[]> files = new HashMap<>();
+            if (type != null && type.startsWith("multipart/form-data")) {
+                multipart(type, readAll(exchange.getRequestBody()), params, files);
+            }
             Action action = actions.get(exchange.getRequestURI().getPath() + "?action=" + params.get("action"));
             if (action == null) {
                 send(exchange, 404, "application/json;charset=UTF-8",
@@ -129,7 +136,9 @@ public final class ApiServer {
             String host = exchange.getRequestHeaders().getFirst("Host");
             Map<String, Object> body;
             synchronized (store) {
-                body = action.handle(new Call(store, params, host != null ? host : "localhost:" + port()));
+                Call call = new Call(store, params, host != null ? host : "localhost:" + port());
+                call.files.putAll(files);
+                body = action.handle(call);
             }
             send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
@@ -163,6 +172,26 @@ public final class ApiServer {
             // the first value that is not empty wins, e.g. a method's own token before the common one
             if (!into.containsKey(name) || into.get(name).isEmpty()) {
                 into.put(name, value);
+            }
+        }
+    }
+
+    /** A multipart/form-data body: its fields go to the params, its files (parts with a file name) by name. */
+    private static void multipart(String type, byte[] body, Map<String, String> params, Map<String, byte[]> files) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        // ISO-8859-1 keeps each byte as one char, so the files' bytes come back whole
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find()) {
+                continue;
+            }
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, split).contains("filename=")) {
+                files.put(name.group(1), content);
+            } else if (!params.containsKey(name.group(1))) {
+                params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }
         }
     }

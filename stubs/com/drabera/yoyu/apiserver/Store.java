@@ -89,6 +89,12 @@ final class Store {
         List<Sub> follows = new ArrayList<>();
     }
 
+    /** An error that the app logged and uploaded (appErrorLog), with the device it came from. */
+    static final class ErrorLog {
+        int typeCode;
+        String appVersion, deviceType, typeDesc, logInfo, deviceId;
+    }
+
     App app;
     List<StartPage> startPages;
     List<City> cities;
@@ -106,6 +112,11 @@ final class Store {
     final transient Map<String, List<Sub>> deviceLabels = new HashMap<>();
     /** Recommended article ids already given, by reader and channel. */
     final transient Map<String, Set<Long>> given = new HashMap<>();
+    final transient List<ErrorLog> errorLogs = new ArrayList<>();
+    /** Push client ids (updateNotification), each with the user it was registered for, 0 for none. */
+    final transient Map<String, Long> pushClients = new HashMap<>();
+    /** How often each push plan's notification was opened (openNotification). */
+    final transient Map<String, Integer> openedPlans = new HashMap<>();
 
     static Store load() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
