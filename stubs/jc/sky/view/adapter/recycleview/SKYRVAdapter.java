@@ -8,11 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import jc.sky.SKYHelper;
 import jc.sky.core.SKYIBiz;
 import jc.sky.display.SKYIDisplay;
+import jc.sky.modules.threadpool.SKYMainLooper;
 import jc.sky.view.SKYActivity;
 import jc.sky.view.SKYDialogFragment;
 import jc.sky.view.SKYFragment;
@@ -29,6 +32,7 @@ public abstract class SKYRVAdapter<T, V extends SKYHolder> extends RecyclerView.
     private final SKYActivity<?> activity;
     private final SKYFragment<?> fragment;
     private final SKYDialogFragment<?> dialogFragment;
+    private final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> observers = new HashMap<>();
     private List<T> items;
     private int state;
 
@@ -158,6 +162,53 @@ public abstract class SKYRVAdapter<T, V extends SKYHolder> extends RecyclerView.
             items = new ArrayList<>();
         }
         return items;
+    }
+
+    /**
+     * The list hears each change on the main thread: Biz methods on the work pool change rows
+     * through adapter().notifyItemChanged, and a list may lay itself out on the main thread only.
+     */
+    @Override
+    public void registerAdapterDataObserver(final RecyclerView.AdapterDataObserver observer) {
+        RecyclerView.AdapterDataObserver onMain = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                SKYMainLooper.run(observer::onChanged);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                SKYMainLooper.run(() -> observer.onItemRangeChanged(start, count));
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count, Object payload) {
+                SKYMainLooper.run(() -> observer.onItemRangeChanged(start, count, payload));
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                SKYMainLooper.run(() -> observer.onItemRangeInserted(start, count));
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                SKYMainLooper.run(() -> observer.onItemRangeRemoved(start, count));
+            }
+
+            @Override
+            public void onItemRangeMoved(int from, int to, int count) {
+                SKYMainLooper.run(() -> observer.onItemRangeMoved(from, to, count));
+            }
+        };
+        observers.put(observer, onMain);
+        super.registerAdapterDataObserver(onMain);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        RecyclerView.AdapterDataObserver onMain = observers.remove(observer);
+        super.unregisterAdapterDataObserver(onMain != null ? onMain : observer);
     }
 
     /** The footer row's state, kept for the app's footer holders. */
