@@ -71,6 +71,11 @@ public final class ApiServer {
         actions.put(path + "?action=" + action, handler);
     }
 
+    /** The handler of the path's action, or null. */
+    Action action(String path, String action) {
+        return actions.get(path + "?action=" + action);
+    }
+
     void page(String path, Page page) {
         pages.put(path, page);
     }

@@ -20,6 +20,13 @@ final class Call {
         this.host = host;
     }
 
+    /** The same caller with more parameters over its own: one action of a multiAction. */
+    Call with(Map<String, String> more) {
+        Map<String, String> all = new HashMap<>(params);
+        all.putAll(more);
+        return new Call(store, all, host);
+    }
+
     String param(String name) {
         return params.get(name);
     }

@@ -1,12 +1,16 @@
 // Part of the stand-in for the app's API server: the actions of ISearchHttp that the home tabs call
 // (queryContentBySourceId: the followed sources' content), the searches of contents, sources and
-// labels (contentSearchV2, contentSourceSearch, labelSearch) and the recommended search words (block).
+// labels (contentSearchV2, contentSourceSearch, labelSearch), in what the reader follows (attentionSearch),
+// the recommended search words (block), and several actions in one call (multiAction).
 package com.drabera.yoyu.apiserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,12 +22,14 @@ final class SearchActions {
     private SearchActions() {
     }
 
-    static void register(ApiServer server) {
+    static void register(final ApiServer server) {
         server.on("/search/api.go", "queryContentBySourceId", SearchActions::contentOfFollowedSources);
         server.on("/search/api.go", "contentSearchV2", SearchActions::contentSearch);
         server.on("/search/api.go", "contentSourceSearch", SearchActions::sourceSearch);
         server.on("/search/api.go", "labelSearch", SearchActions::labelSearch);
         server.on("/base/api.go", "block", SearchActions::block);
+        server.on("/base/api.go", "multiAction", call -> multiAction(server, call));
+        server.on("/search/api.go", "attentionSearch", SearchActions::attentionSearch);
     }
 
     /** A content search as the app sends it (contentReqVo): each condition given narrows it. */
@@ -162,5 +168,51 @@ final class SearchActions {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("block", call.store.blocks.get(String.valueOf(call.param("code"))));
         return ApiServer.ok(data);
+    }
+
+    /** What multiAction's field holds: actions, each with its project, parameters and the alias of its answer. */
+    static final class Multi {
+        List<Step> noDependActions;
+
+        static final class Step {
+            String action, alias, project;
+            JsonObject params;
+        }
+    }
+
+    /** Runs each action with its parameters (and the call's common ones); each answer goes under its alias. */
+    static Map<String, Object> multiAction(ApiServer server, Call call) {
+        Multi multi = call.param("field") == null ? null : new Gson().fromJson(call.param("field"), Multi.class);
+        if (multi == null || multi.noDependActions == null) {
+            return ApiServer.status(400, "缺少 field");
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        for (Multi.Step step : multi.noDependActions) {
+            ApiServer.Action action = server.action("/" + step.project + "/api.go", step.action);
+            Map<String, String> params = new HashMap<>();
+            if (step.params != null) {
+                for (Map.Entry<String, JsonElement> e : step.params.entrySet()) {
+                    params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
+            }
+            result.put(step.alias, action == null ? ApiServer.status(404, "no such action") : action.handle(call.with(params)));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("result", result);
+        return ApiServer.ok(data);
+    }
+
+    /** The contents with the text of the labels the reader subscribes to and of the sources the user follows. */
+    static Map<String, Object> attentionSearch(Call call) {
+        Query q = query(call.param("contentReqVo"));
+        Set<Long> labels = Store.labelIds(call.store.labelsOf(call));
+        Set<Long> sources = call.user() == null ? new HashSet<Long>() : Store.sourceIds(call.user().follows);
+        List<Store.Article> found = new ArrayList<>();
+        for (Store.Article a : find(call.store, q)) {
+            if (sources.contains(a.sourceId) || !Collections.disjoint(labels, a.labelIds)) {
+                found.add(a);
+            }
+        }
+        return results(call, found, q);
     }
 }

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's API server: the subscriptions tab's actions, on labels
-// (updateSubscribeLabel, getHotSubscribeList, getLabelContents) and on sources (sourceIsFocused,
+// (updateSubscribeLabel, getHotSubscribeList, getLabelContents, manualAddSubscribeLabel) and on sources (sourceIsFocused,
 // addSourceFocus, updateSourceFocus).
 package com.drabera.yoyu.apiserver;
 
@@ -20,6 +20,7 @@ final class SubscribeActions {
         server.on("/community/api.go", "updateSubscribeLabel", SubscribeActions::updateSubscribeLabel);
         server.on("/community/api.go", "getHotSubscribeList", SubscribeActions::hotSubscribeList);
         server.on("/community/api.go", "getLabelContents", SubscribeActions::labelContents);
+        server.on("/community/api.go", "manualAddSubscribeLabel", SubscribeActions::manualAddSubscribeLabel);
         server.on("/community/api.go", "sourceIsFocused", SubscribeActions::sourceIsFocused);
         server.on("/community/api.go", "addSourceFocus", SubscribeActions::addSourceFocus);
         server.on("/community/api.go", "updateSourceFocus", SubscribeActions::updateSourceFocus);
@@ -127,6 +128,28 @@ final class SubscribeActions {
             }
         }
         return SearchActions.results(call, SearchActions.find(call.store, q), q);
+    }
+
+    /** Subscribes the reader to the label with the name, which is made when no label has it. */
+    static Map<String, Object> manualAddSubscribeLabel(Call call) {
+        String name = call.param("labelName") == null ? "" : call.param("labelName").trim();
+        if (name.isEmpty()) {
+            return ApiServer.status(400, "标签名不能为空");
+        }
+        Store.Label label = null;
+        long id = 0;
+        for (Store.Label l : call.store.labels) {
+            label = name.equals(l.labelName) ? l : label;
+            id = Math.max(id, l.labelId);
+        }
+        if (label == null) {
+            label = new Store.Label();
+            label.labelId = id + 1;
+            label.labelName = name;
+            call.store.labels.add(label);
+        }
+        call.store.subscribe(call.store.labelsOf(call), label.labelId, call.now);
+        return ApiServer.status(ApiServer.OK, "创建成功");
     }
 
     /** Whether the user follows the source (not, when logged out). */

@@ -38,8 +38,7 @@ public class SourceSearchActivity
     editSearch.setHint(getString(com.drabera.yoyu.R.string.hint_source));
     changeRecommendState();
 
-    // The key_load check reads the saved-instance bundle, not the launch extras, so it is true
-    // only when the saved state holds key_load set to 1.
+    // initData gets the launch extras: launchWithLoad's key_load lists the sources at once.
     if (saveInstanceState != null && saveInstanceState.getInt("key_load") == 1) {
       SKYKeyboardUtils.hideSoftInput(this);
       llBackground.requestFocus();

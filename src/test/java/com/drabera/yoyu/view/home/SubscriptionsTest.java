@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -20,9 +18,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.ServerTest;
+import com.drabera.yoyu.ScreenTest;
 import com.drabera.yoyu.apiserver.ApiServer;
-import com.drabera.yoyu.common.fragment.AppUpadateDialogFragment;
 import com.drabera.yoyu.common.fragment.LongPressDialogFragment;
 import com.drabera.yoyu.common.view.TagGroup;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -41,29 +38,21 @@ import com.drabera.yoyu.view.subscribe.DetailLabelListActivity;
 import com.drabera.yoyu.view.subscribe.HotSubscribeActivity;
 import com.drabera.yoyu.view.subscribe.SubscribeDetailActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jc.sky.view.SKYActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** Home's second tab, the subscriptions: labels, followed sources, label feeds and a source's page. */
 @RunWith(RobolectricTestRunner.class)
-public class SubscriptionsTest extends ServerTest {
+public class SubscriptionsTest extends ScreenTest {
 
     private static final String USER = "13800000001";
 
-    private ActivityController<HomeActivity> homeController;
-    private HomeActivity home;
     private InterestVPFragment tab;
 
     // 1. the labels page
@@ -130,10 +119,10 @@ public class SubscriptionsTest extends ServerTest {
         DetailLabelListActivity feed = openLabel(openHotList(labels), "城市漫步");
         assertEquals("城市漫步", text(feed.findViewById(R.id.toolbar), R.id.tv_title));
         RecyclerView list = feed.recyclerView();
-        assertEquals(21, list.getAdapter().getItemCount()); // a page of 20, and the footer
+        assertEquals(21, list.getAdapter().getItemCount()); // a page of 20, and the footer; then the other 11
         assertEquals("城市漫步第1站", text(list.getChildAt(0), R.id.tv_title));
         scrollToEnd(list);
-        assertEquals(22, list.getAdapter().getItemCount());
+        assertEquals(32, list.getAdapter().getItemCount());
 
         feed.findViewById(R.id.rl_right).performClick();
         frame();
@@ -159,11 +148,6 @@ public class SubscriptionsTest extends ServerTest {
         return open(DetailLabelListActivity.class);
     }
 
-    private static void scrollToEnd(RecyclerView list) throws InterruptedException {
-        list.scrollBy(0, 100000);
-        frame();
-    }
-
     // 4. the hot labels list
 
     @Test
@@ -172,7 +156,7 @@ public class SubscriptionsTest extends ServerTest {
         RecyclerView list = hotList.recyclerView();
         assertEquals(Arrays.asList("摄影", "城市漫步", "旅行", "海岛", "美食"), texts(list, R.id.tv_subscribe_title));
         assertEquals("1人订阅", text(list.getChildAt(0), R.id.tv_subscribe_count));
-        assertEquals("21篇文章", text(list.getChildAt(1), R.id.tv_article_count));
+        assertEquals("31篇文章", text(list.getChildAt(1), R.id.tv_article_count));
         scrollToEnd(list);
         assertEquals(8, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
@@ -272,7 +256,7 @@ public class SubscriptionsTest extends ServerTest {
         RecyclerView list = open(SubscribeDetailActivity.class).recyclerView();
         assertEquals(21, list.getAdapter().getItemCount());
         scrollToEnd(list);
-        assertEquals(22, list.getAdapter().getItemCount());
+        assertEquals(32, list.getAdapter().getItemCount());
     }
 
     // 7. the tab's search icon
@@ -288,7 +272,7 @@ public class SubscriptionsTest extends ServerTest {
         tags.getChildAt(2).performClick();
         frame();
         View found = row(labelSearch.recyclerView(), R.id.tv_subscribe_title, "城市漫步");
-        assertEquals("21篇文章", text(found, R.id.tv_article_count));
+        assertEquals("31篇文章", text(found, R.id.tv_article_count));
         found.findViewById(R.id.iv_subscribe).performClick();
         frame();
         assertEquals("1人订阅", text(row(labelSearch.recyclerView(), R.id.tv_subscribe_title, "城市漫步"), R.id.tv_subscribe_count));
@@ -367,11 +351,7 @@ public class SubscriptionsTest extends ServerTest {
         server = ApiServer.start(port);
         footer.performClick();
         frame();
-        assertEquals(22, list.getAdapter().getItemCount());
-    }
-
-    private static String toast() {
-        return text(ShadowToast.getLatestToast().getView(), R.id.tv_content);
+        assertEquals(32, list.getAdapter().getItemCount());
     }
 
     private static List<Long> followed() throws java.io.IOException {
@@ -382,26 +362,10 @@ public class SubscriptionsTest extends ServerTest {
         return ids;
     }
 
-    /**
-     * Back from a screen to home, which resumes: a screen opened with shared elements holds home's
-     * layout until then.
-     */
-    private void backHome(Activity screen) throws InterruptedException {
-        screen.onBackPressed();
-        homeController.pause().resume();
-        frame();
-    }
-
     /** Home, its subscriptions tab, and the labels page's list. */
     private RecyclerView labels() throws InterruptedException {
-        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
-        home = homeController.get();
-        settle();
+        openHome();
         FragmentManager manager = home.getSupportFragmentManager();
-        AppUpadateDialogFragment update = (AppUpadateDialogFragment) manager.findFragmentByTag(AppUpadateDialogFragment.class.getName());
-        if (update != null) {
-            update.dismissAllowingStateLoss();
-        }
         ((Navigation) home.findViewById(R.id.navigation_bottom)).getViewAtPosition(1).performClick();
         frame();
         for (Fragment f : manager.getFragments()) {
@@ -423,48 +387,5 @@ public class SubscriptionsTest extends ServerTest {
 
     private static RecyclerView hotStrip(RecyclerView labels) {
         return labels.getChildAt(1).findViewById(R.id.recyclerView);
-    }
-
-    /** Runs the work, then a frame, so that lists lay out their rows. */
-    private static void frame() throws InterruptedException {
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        settle();
-    }
-
-    /** The next screen that was started, and that screen, built as the system would. */
-    private static <A extends Activity> A open(Class<A> type) throws InterruptedException {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        A screen = Robolectric.buildActivity(type, intent).setup().get();
-        frame();
-        return screen;
-    }
-
-    /** The texts of the view with the id in each row of the list that has one. */
-    private static List<String> texts(RecyclerView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(id);
-            if (view != null) {
-                texts.add(view.getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    private static View row(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.findViewById(id) != null && text.equals(text(row, id))) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
