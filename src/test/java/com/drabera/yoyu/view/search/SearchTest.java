@@ -36,11 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends ScreenTest {
 
+    private SearchActivity search;
+
     // 1. recommended words
 
     @Test
     public void anEmptySearchOffersItsLinksAndTheArticlesSearchItsRecommendedWordsWhichSearch() throws Exception {
-        SearchActivity search = fromDiscover();
+        search = fromDiscover();
         assertTrue(search.findViewById(R.id.cons_default).isShown());
         search.findViewById(R.id.tv_article).performClick();
         ContentSearchActivity articles = open(ContentSearchActivity.class);
@@ -57,7 +59,7 @@ public class SearchTest extends ScreenTest {
 
     @Test
     public void aKeywordGivesGroupsWhoseMoreOpensTheWholeListThatLoadsMoreAndNothingFoundSaysSo() throws Exception {
-        SearchActivity search = fromDiscover();
+        search = fromDiscover();
         search(search, "城市");
         RecyclerView list = search.recyclerView();
         assertEquals(Arrays.asList("文章", "标签", "内容源"), groups(list));
@@ -93,10 +95,7 @@ public class SearchTest extends ScreenTest {
     @Test
     public void theSourcesLinkSearchesSourcesAndOneIsFollowed() throws Exception {
         logIn("13800000002");
-        SearchActivity search = fromDiscover();
-        ((TextView) search.findViewById(R.id.edit_search)).setText("光影");
-        search.findViewById(R.id.tv_source).performClick();
-        SourceSearchActivity sources = open(SourceSearchActivity.class);
+        SourceSearchActivity sources = link("光影", R.id.tv_source, SourceSearchActivity.class);
         View found = row(sources.recyclerView(), R.id.tv_name, "光影手记");
         assertEquals("关注", text(found, R.id.tv_subscribe));
         found.findViewById(R.id.tv_subscribe).performClick();
@@ -109,10 +108,7 @@ public class SearchTest extends ScreenTest {
 
     @Test
     public void theLabelsLinkCreatesALabelThatNoLabelIsSeenOnTheLabelsPage() throws Exception {
-        SearchActivity search = fromDiscover();
-        ((TextView) search.findViewById(R.id.edit_search)).setText("滑雪");
-        search.findViewById(R.id.tv_subscription).performClick();
-        SubscribeSearchActivity labels = open(SubscribeSearchActivity.class);
+        SubscribeSearchActivity labels = link("滑雪", R.id.tv_subscription, SubscribeSearchActivity.class);
         View create = row(labels.recyclerView(), R.id.tv_title, "滑雪");
         create.findViewById(R.id.iv_subscribe).performClick();
         frame();
@@ -131,7 +127,7 @@ public class SearchTest extends ScreenTest {
     @Test
     public void myGroupsMoreSearchesInWhatIFollow() throws Exception {
         logIn("13800000001");
-        SearchActivity search = fromDiscover();
+        search = fromDiscover();
         search(search, "雪山");
         RecyclerView list = search.recyclerView();
         assertEquals(Arrays.asList("我的订阅", "文章"), groups(list));
@@ -144,7 +140,7 @@ public class SearchTest extends ScreenTest {
 
     @Test
     public void theHotelAndPlaneTicketLinksOpenTheirPages() throws Exception {
-        SearchActivity search = fromDiscover();
+        search = fromDiscover();
         search.findViewById(R.id.tv_hotel).performClick();
         Intent hotel = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), hotel.getComponent().getClassName());
@@ -161,7 +157,7 @@ public class SearchTest extends ScreenTest {
 
     @Test
     public void aBlankKeywordIsRefusedAndAFailedSearchIsRetried() throws Exception {
-        SearchActivity search = fromDiscover();
+        search = fromDiscover();
         search(search, " ");
         assertEquals(HNAHelper.getInstance().getString(R.string.tip_search), toast());
         assertTrue(search.findViewById(R.id.cons_default).isShown());
@@ -177,10 +173,7 @@ public class SearchTest extends ScreenTest {
 
     @Test
     public void theLabelSearchOffersToCreateALabelOnlyWhenNoneHasTheName() throws Exception {
-        SearchActivity search = fromDiscover();
-        ((TextView) search.findViewById(R.id.edit_search)).setText("美食");
-        search.findViewById(R.id.tv_subscription).performClick();
-        SubscribeSearchActivity labels = open(SubscribeSearchActivity.class);
+        SubscribeSearchActivity labels = link("美食", R.id.tv_subscription, SubscribeSearchActivity.class);
         assertEquals(Arrays.asList("美食"), texts(labels.recyclerView(), R.id.tv_subscribe_title));
         assertEquals(new ArrayList<String>(), texts(labels.recyclerView(), R.id.tv_title));
         search(labels, "美");
@@ -190,10 +183,7 @@ public class SearchTest extends ScreenTest {
 
     @Test
     public void aFailedPageOfTheWholeListIsRetriedFromItsFooter() throws Exception {
-        SearchActivity search = fromDiscover();
-        ((TextView) search.findViewById(R.id.edit_search)).setText("城市");
-        search.findViewById(R.id.tv_article).performClick();
-        RecyclerView all = open(ContentSearchActivity.class).recyclerView();
+        RecyclerView all = link("城市", R.id.tv_article, ContentSearchActivity.class).recyclerView();
         server.stop();
         scrollToEnd(all);
         View footer = all.getChildAt(all.getChildCount() - 1);
@@ -209,6 +199,14 @@ public class SearchTest extends ScreenTest {
         openHome();
         tab(DiscoverVPFragment.class).getView().findViewById(R.id.iv_search).performClick();
         return open(SearchActivity.class);
+    }
+
+    /** The search from Discover, with the keyword typed, and the screen that its link opens. */
+    private <A extends SearchActivity> A link(String keyword, int link, Class<A> screen) throws InterruptedException {
+        search = fromDiscover();
+        ((TextView) search.findViewById(R.id.edit_search)).setText(keyword);
+        search.findViewById(link).performClick();
+        return open(screen);
     }
 
     private <F extends Fragment> F tab(Class<F> type) {
