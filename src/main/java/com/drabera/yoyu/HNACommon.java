@@ -323,4 +323,12 @@ class HNACommon extends SKYCommonBiz implements ICommon {
         cookieManager.setAcceptCookie(true);
         cookieManager.setCookie(token, "token=" + HNAHelper.getUserManage().getToken());
     }
+
+    @Override
+    public void showEmoji(TextView view, String text, int size, int lineSpacingExtra) {
+        if (lineSpacingExtra > 0) {
+            view.setLineSpacing(lineSpacingExtra, 1f);
+        }
+        view.setText(HNAHelper.getEmojiManage().format(text, size));
+    }
 }

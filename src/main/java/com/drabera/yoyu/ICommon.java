@@ -75,4 +75,11 @@ public interface ICommon extends SKYICommonBiz {
     void loadCity(double lat, double lon);
 
     void h5Login(WebView webView, String token);
+
+    /**
+     * Shows text in the view with its emoji tags as pictures size pixels square; a lineSpacingExtra
+     * above 0 also sets the view's extra line spacing in pixels. Touches the view, so it runs on the
+     * caller's thread.
+     */
+    void showEmoji(TextView view, String text, int size, int lineSpacingExtra);
 }

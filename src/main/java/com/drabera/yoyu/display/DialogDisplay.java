@@ -21,6 +21,9 @@ import com.drabera.yoyu.common.view.datepicker.DatePickerDialog;
 
 import jc.sky.display.SKYDisplay;
 import jc.sky.view.SKYActivity;
+import com.drabera.yoyu.common.fragment.MoreDialogFragment;
+import com.drabera.yoyu.common.fragment.ShareDialogFragment;
+import com.tencent.tauth.IUiListener;
 
 /**
  * Every show and hide method looks dialogs up by class-name tag, so at most one of each kind is
@@ -339,6 +342,63 @@ class DialogDisplay extends SKYDisplay implements IDialogDisplay {
             if (payDialog != null) {
                 payDialog.dismissAllowingStateLoss();
             }
+        }
+    }
+
+    @Override
+    public void hideDeleteDialog() {
+        SKYActivity activity = (SKYActivity) activity();
+        if (activity != null) {
+            DeleteDialogDialogFragment delete = (DeleteDialogDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(DeleteDialogDialogFragment.class.getName());
+            if (delete != null) {
+                delete.dismissAllowingStateLoss();
+            }
+        }
+    }
+
+    @Override
+    public void showEditTipDialog(DeleteDialogDialogFragment.IDelete onSelect) {
+        SKYActivity activity = (SKYActivity) activity();
+        if (activity != null) {
+            DeleteDialogDialogFragment editTip = new DeleteDialogDialogFragment();
+            editTip.setText(1, activity.getString(R.string.save_draft));
+            editTip.setText(2, activity.getString(R.string.cancel_edit));
+            editTip.setCancelText(activity.getString(R.string.continue_edit));
+            editTip.setTextColor(2, R.color.font_red);
+            editTip.setOnDelete(onSelect);
+            editTip.setCancel(true);
+            editTip.showAllowingStateLoss(activity.getSupportFragmentManager());
+        }
+    }
+
+    @Override
+    public void showMoreDialog(MoreDialogFragment.IMore listener) {
+        SKYActivity activity = (SKYActivity) activity();
+        if (activity != null) {
+            MoreDialogFragment more = new MoreDialogFragment();
+            more.setOnMore(listener);
+            more.showAllowingStateLoss(activity.getSupportFragmentManager());
+        }
+    }
+
+    @Override
+    public void hideMoreDialog() {
+        SKYActivity activity = (SKYActivity) activity();
+        if (activity != null) {
+            MoreDialogFragment more = (MoreDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(MoreDialogFragment.class.getName());
+            if (more != null) {
+                more.dismissAllowingStateLoss();
+            }
+        }
+    }
+
+    @Override
+    public void showShareDialog(String title, String summary, String target, String url, IUiListener listener) {
+        SKYActivity activity = (SKYActivity) activity();
+        if (activity != null) {
+            ShareDialogFragment share = ShareDialogFragment.newInstance(title, summary, target, url);
+            share.setListener(listener);
+            share.showAllowingStateLoss(activity.getSupportFragmentManager());
         }
     }
 }

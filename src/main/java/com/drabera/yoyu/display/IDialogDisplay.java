@@ -13,6 +13,8 @@ import com.drabera.yoyu.common.view.datepicker.DatePickerDialog;
 import jc.sky.core.Impl;
 import jc.sky.display.SKYIDisplay;
 import jc.sky.view.SKYActivity;
+import com.drabera.yoyu.common.fragment.MoreDialogFragment;
+import com.tencent.tauth.IUiListener;
 
 /**
  * 对话框界面
@@ -185,4 +187,35 @@ public interface IDialogDisplay extends SKYIDisplay {
      * 隐藏支付dialog
      */
     void hidePayDialog();
+
+    /**
+     * 移除删除对话框（也关闭 showEditTipDialog 打开的对话框）
+     */
+    void hideDeleteDialog();
+
+    /**
+     * 退出编辑时的选择：1 保存草稿，2 放弃，3 继续编辑
+     */
+    void showEditTipDialog(DeleteDialogDialogFragment.IDelete dialog);
+
+    /**
+     * 更多：1 编辑，2 删除，3 取消
+     */
+    void showMoreDialog(MoreDialogFragment.IMore listener);
+
+    /**
+     * 移除更多对话框
+     */
+    void hideMoreDialog();
+
+    /**
+     * 分享对话框
+     *
+     * @param title    标题
+     * @param summary  摘要
+     * @param target   链接
+     * @param url      图片地址
+     * @param listener QQ 分享的回调
+     */
+    void showShareDialog(String title, String summary, String target, String url, IUiListener listener);
 }

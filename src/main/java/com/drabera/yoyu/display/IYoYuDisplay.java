@@ -18,4 +18,9 @@ public interface IYoYuDisplay extends SKYIDisplay {
      * 启动上传错误服务
      */
     void startUploadError();
+
+    /**
+     * 按类型打开内容：5、6 文章（value 为内容 ID），1 网页（value 为地址）；其他类型不处理
+     */
+    void startTypeIntent(int type, String value);
 }

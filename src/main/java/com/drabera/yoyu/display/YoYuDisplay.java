@@ -3,6 +3,8 @@ package com.drabera.yoyu.display;
 import android.content.Intent;
 
 import com.drabera.yoyu.service.AppErrorService;
+import com.drabera.yoyu.view.article.ArticleVPActivity;
+import com.drabera.yoyu.webview.WebViewNewActivity;
 import com.drabera.yoyu.service.InitAppService;
 
 import jc.sky.display.SKYDisplay;
@@ -26,5 +28,19 @@ class YoYuDisplay extends SKYDisplay implements IYoYuDisplay {
         intent.setClass(activity(), AppErrorService.class);
         // Uses an explicit intent, the same as the init service.
         activity().startService(intent);
+    }
+
+    @Override
+    public void startTypeIntent(int type, String value) {
+        switch (type) {
+            case 5:
+            case 6:
+                ArticleVPActivity.launchSingle(Long.valueOf(value), type, 0);
+                break;
+            case 1:
+                final String defaultTitle = "游鱼精选";
+                WebViewNewActivity.launchWebViewWithTitle(defaultTitle, value);
+                break;
+        }
     }
 }

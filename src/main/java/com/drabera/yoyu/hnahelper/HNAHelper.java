@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 
 import com.drabera.yoyu.hnahelper.modules.pulldown.PullManage;
 import com.drabera.yoyu.hnahelper.modules.cache.MapManage;
+import com.drabera.yoyu.hnahelper.modules.emoji.EmojiManage;
 import com.drabera.yoyu.hnahelper.modules.cache.UserManage;
 import com.drabera.yoyu.hnahelper.modules.channel.SessionManage;
 import com.drabera.yoyu.hnahelper.modules.db.DatabaseManager;
@@ -121,5 +122,12 @@ public class HNAHelper extends SKYHelper {
 
     public static Typeface getTypeface() {
         return ((HNAModulesManage) getManage()).getTypeface();
+    }
+
+    /**
+     * 表情
+     */
+    public static EmojiManage getEmojiManage() {
+        return ((HNAModulesManage) getManage()).getEmojiManage();
     }
 }

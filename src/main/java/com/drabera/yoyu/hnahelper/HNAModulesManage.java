@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 
 import com.drabera.yoyu.hnahelper.modules.pulldown.PullManage;
 import com.drabera.yoyu.hnahelper.modules.cache.MapManage;
+import com.drabera.yoyu.hnahelper.modules.emoji.EmojiManage;
 import com.drabera.yoyu.hnahelper.modules.cache.UserManage;
 import com.drabera.yoyu.hnahelper.modules.channel.SessionManage;
 import com.drabera.yoyu.hnahelper.modules.db.DatabaseManager;
@@ -43,6 +44,7 @@ class HNAModulesManage extends SKYModulesManage {
     private HNAToast toast;
     private MapManage mapManage;
     private Typeface typeface;
+    private EmojiManage emojiManage;
 
     @Override
     public void init(ISKYBind bind, SKYIViewCommon common) {
@@ -205,5 +207,16 @@ class HNAModulesManage extends SKYModulesManage {
             }
         }
         return typeface;
+    }
+
+    public EmojiManage getEmojiManage() {
+        if (emojiManage == null) {
+            synchronized (EmojiManage.class) {
+                if (emojiManage == null) {
+                    emojiManage = new EmojiManage(application);
+                }
+            }
+        }
+        return emojiManage;
     }
 }

@@ -40,7 +40,7 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
      */
     @Override
     public void uploadCommentsImg(long id) {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         // Without a login token nothing is uploaded and the draft keeps its state.
         if (StringUtils.isBlank(token)) {
             return;
@@ -114,7 +114,7 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
 
     @Override
     public void commitComments(long id) {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         if (StringUtils.isBlank(token)) {
             return;
         }

@@ -75,9 +75,9 @@ public class ChangeCityDialogFragment extends SKYDialogFragment<IChangeCityBiz> 
     @Override
     public void requestLocation() {
         // The callback drives the biz, which may call back into this fragment's views.
-        HNAHelper.thirdPart().baidu().startLocation(new BaiduManage.BaiduLocationListener() {
+        HNAHelper.getThirdPartManage().getBaiduManage().requestLocation(new BaiduManage.LocationCallback() {
             @Override
-            public void onLocationSuccess(BDLocation bdLocation) {
+            public void onLocationReceived(BDLocation bdLocation) {
                 biz().getLocation(bdLocation.getLatitude(), bdLocation.getLongitude());
             }
 
@@ -151,10 +151,10 @@ public class ChangeCityDialogFragment extends SKYDialogFragment<IChangeCityBiz> 
                 // A blank name means no city was located, so a tap does nothing and the dialog
                 // stays open.
                 if(StringUtils.isNotBlank(cityName)){
-                    HNAHelper.appConfig().cityName = cityName;
-                    HNAHelper.appConfig().cityId = locationCityId;
+                    HNAHelper.getFileManage().cityName = cityName;
+                    HNAHelper.getFileManage().cityId = locationCityId;
                     // Config is committed before changeCity so reloads read the new city.
-                    HNAHelper.appConfig().commit();
+                    HNAHelper.getFileManage().commit();
 
                     biz(IDiscoverVPBiz.class).changeCity();
                     biz(IDiscoverBiz.class).addFirstCity(cityName, locationCityId);
@@ -170,9 +170,9 @@ public class ChangeCityDialogFragment extends SKYDialogFragment<IChangeCityBiz> 
             case R.id.yes_change:
                 // With nothing selected, the tap just closes the dialog without changes.
                 if(StringUtils.isNotBlank(selectedCityName)){
-                    HNAHelper.appConfig().cityName = selectedCityName;
-                    HNAHelper.appConfig().cityId = selectedCityId;
-                    HNAHelper.appConfig().commit();
+                    HNAHelper.getFileManage().cityName = selectedCityName;
+                    HNAHelper.getFileManage().cityId = selectedCityId;
+                    HNAHelper.getFileManage().commit();
 
                     // The position is set before changeCity so it applies on reload.
                     biz(IDiscoverVPBiz.class).setSelectCityPosition(selectedCityPosition);

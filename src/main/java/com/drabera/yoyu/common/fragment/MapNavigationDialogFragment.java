@@ -117,7 +117,7 @@ public class MapNavigationDialogFragment extends SKYDialogFragment<IMapNavigatio
      * Type 1 opens the app settings and type 2 only closes the tip. Any other value is ignored.
      */
     @Override
-    public void onTipClicked(int type) {
+    public void onButtonClick(int type) {
         switch (type) {
             case 1:
                 APPUtils.openAppSettings(HNAHelper.getInstance());
@@ -177,14 +177,14 @@ public class MapNavigationDialogFragment extends SKYDialogFragment<IMapNavigatio
      * shown.
      */
     private void startBaiduNavigation() {
-        HNAHelper.thirdPartManage().baiduManage().requestLocation(new BaiduManage.BaiduLocationListener() {
+        HNAHelper.getThirdPartManage().getBaiduManage().requestLocation(new BaiduManage.LocationCallback() {
             @Override
-            public void onLocation(BDLocation location) {
+            public void onLocationReceived(BDLocation location) {
                 biz().getLocation(location.getLatitude(), location.getLongitude());
             }
 
             @Override
-            public void onError() {
+            public void onLocationFailed() {
             }
         });
     }

@@ -19,9 +19,13 @@ import jc.sky.view.SKYDialogFragment;
 public class ShareDialogFragment extends SKYDialogFragment<IShareDialogBiz> implements IShareDialogFragment {
 
     /**
-     * Never assigned here, so shareQQ receives null unless it is set elsewhere.
+     * Set through setListener; shareQQ receives null when it is not set.
      */
     IUiListener listener;
+
+    public void setListener(IUiListener listener) {
+        this.listener = listener;
+    }
 
     /**
      * The keys must match those read in ShareDialogBiz.initBiz.

@@ -28,7 +28,7 @@ import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.customview.GridAutofitLayoutManager;
 import com.drabera.yoyu.common.customview.WrapContentViewPager;
-import com.drabera.yoyu.common.customview.tabstrip.SmartTabLayout;
+import com.drabera.yoyu.common.tabstrip.SmartTabLayout;
 import com.drabera.yoyu.common.fragment.DeleteDialogDialogFragment;
 import com.drabera.yoyu.common.fragment.ToastDialogFragment;
 import com.drabera.yoyu.common.utils.APPUtils;
@@ -286,7 +286,7 @@ public class CommentsActivity<T> extends SKYActivity<ICommentsBiz> implements IC
         public void afterTextChanged(Editable editable) {
             try {
                 //判断字符
-                HNAHelper.emojiHelper().addEmojis(editable, titleChangeStart, titleChangeCount, HNAHelper.emojiHelper().getEmojiSize(editTitle));
+                HNAHelper.getEmojiManage().addEmojis(editable, titleChangeStart, titleChangeCount, HNAHelper.getEmojiManage().getEmojiSize(editTitle));
 
                 // Setting the selection to its current end moves the cursor back after addEmojis
                 // has replaced spans.
@@ -325,7 +325,7 @@ public class CommentsActivity<T> extends SKYActivity<ICommentsBiz> implements IC
         public void afterTextChanged(Editable editable) {
             try {
                 // 判断字符
-                HNAHelper.emojiHelper().addEmojis(editable, contentChangeStart, contentChangeCount, HNAHelper.emojiHelper().getEmojiSize(editContent));
+                HNAHelper.getEmojiManage().addEmojis(editable, contentChangeStart, contentChangeCount, HNAHelper.getEmojiManage().getEmojiSize(editContent));
 
                 int selectionEnd = editContent.getSelectionEnd();
                 editContent.setSelection(selectionEnd);
@@ -383,7 +383,7 @@ public class CommentsActivity<T> extends SKYActivity<ICommentsBiz> implements IC
         // The page closes only after the 2000 ms toast has finished.
         display(IDialogDisplay.class).showToast(toastMessage, 2000L, new ToastDialogFragment.IToastCallBack() {
             @Override
-            public void onFinish() {
+            public void onFinish2() {
                 close();
             }
         });

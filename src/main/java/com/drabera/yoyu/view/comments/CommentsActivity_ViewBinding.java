@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.customview.WrapContentViewPager;
-import com.drabera.yoyu.common.customview.tabstrip.SmartTabLayout;
+import com.drabera.yoyu.common.tabstrip.SmartTabLayout;
 
 /**
  * Binds the views of CommentsActivity and routes four of them to its onClick; unbind must run

@@ -205,8 +205,8 @@ class CommentsBiz<T> extends SKYBiz<ICommentsActivity> implements ICommentsBiz {
 		switch (status) {
 		case 1:
 			biz(IMyBiz.class).loadDraftCount();
-			HNAHelper.settings().draftTip = 1;
-			HNAHelper.settings().commit();
+			HNAHelper.getAttachmentManage().draftState = 1;
+			HNAHelper.getAttachmentManage().commit();
 			biz(IHomeBiz.class).checkTip();
 			break;
 
@@ -245,7 +245,7 @@ class CommentsBiz<T> extends SKYBiz<ICommentsActivity> implements ICommentsBiz {
 
 	@Override
 	public void setEmoji(EmojiModel model) {
-		ui().setEditEmoji(model.emoji);
+		ui().setEditEmoji(model.name);
 	}
 
 	@Override
@@ -311,12 +311,12 @@ class CommentsBiz<T> extends SKYBiz<ICommentsActivity> implements ICommentsBiz {
 	@Override
 	public void checkContent(final String title, final String content, final ArrayList<String> list) {
 		display(IDialogDisplay.class).loading(R.string.loading_check);
-		IllegalWordModel modelback = httpBody(http(ICommentsHttp.class).checkIllegalWord(HNAHelper.user().getToken(), title, content));
+		IllegalWordModel modelback = httpBody(http(ICommentsHttp.class).checkIllegalWord(HNAHelper.getUserManage().getToken(), title, content));
 
 		// 10102: the server message is shown and nothing is saved; 10101: the returned word lists
 		// are matched against the text locally.
 		if (modelback.status.code.intValue() == 10102) {
-			HNAHelper.toast().show(modelback.status.msg);
+			HNAHelper.toast().show(modelback.status.message);
 			display(IDialogDisplay.class).close();
 		} else if (modelback.status.code.intValue() == 10101) {
 			titleWords = modelback.data.titleWords;
@@ -337,7 +337,7 @@ class CommentsBiz<T> extends SKYBiz<ICommentsActivity> implements ICommentsBiz {
 				display(IDialogDisplay.class).close();
 			}
 		} else if (modelback.status.code.intValue() != 0) {
-			HNAHelper.toast().show(modelback.status.msg);
+			HNAHelper.toast().show(modelback.status.message);
 			display(IDialogDisplay.class).close();
 		} else {
 			// Only code 0 leads to the save, with status 2, meaning submit.

@@ -187,7 +187,7 @@ public class BillboardDetailActivity extends SKYActivity<IBillboardDetailBiz>
             case R.id.ll_market:
                 // Guests are sent to login instead; setLanding runs first, before
                 // LoginActivity.launch.
-                if (!HNAHelper.user().isLogin()) {
+                if (!HNAHelper.getUserManage().isLoggedIn()) {
                     setLanding();
                     LoginActivity.launch();
                 } else {

@@ -58,7 +58,7 @@ class BillboardDetailBiz extends SKYBiz<IBillboardDetailActivity> implements IBi
 
     @Override
     public void collect() {
-        String uid = HNAHelper.user()
+        String uid = HNAHelper.getUserManage()
                               .getUid();
         // The loading dialog is closed right after the call returns, whatever the status code.
         display(IDialogDisplay.class).loading(R.string.loading_handle);
@@ -67,7 +67,7 @@ class BillboardDetailBiz extends SKYBiz<IBillboardDetailActivity> implements IBi
         display(IDialogDisplay.class).close();
         // On failure the server's own message is shown and the flag stays unchanged.
         if (model.status.code != 0) {
-            HNAHelper.toast().show(model.status.msg);
+            HNAHelper.toast().show(model.status.message);
         } else {
             HNAHelper.toast().show(R.string.collect_success);
             favorite = true;
@@ -77,13 +77,13 @@ class BillboardDetailBiz extends SKYBiz<IBillboardDetailActivity> implements IBi
 
     @Override
     public void cancelCollect() {
-        String uid = HNAHelper.user()
+        String uid = HNAHelper.getUserManage()
                               .getUid();
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody(http(IHomeHttp.class).cancelCollect(uid, billboardId, Integer.valueOf("7")));
         display(IDialogDisplay.class).close();
         if (model.status.code != 0) {
-            HNAHelper.toast().show(model.status.msg);
+            HNAHelper.toast().show(model.status.message);
         } else {
             HNAHelper.toast().show(R.string.cancel_focus_success);
             favorite = false;

@@ -92,7 +92,7 @@ class BillboardListBiz extends SKYBiz<IBillboardListActivity> implements IBillbo
             BillboardListModel model = httpBody(http(IDiscoverHttp.class).getBillboardList(billboardId, cid,nextCursor));
             if (model.status.code != 0) {
                 // A failed next page only shows a toast; the rows already shown stay.
-                HNAHelper.toast().show(model.status.msg);
+                HNAHelper.toast().show(model.status.message);
             } else {
                 List<BillboardListViewModel> models = new ArrayList<>();
                 int size = model.data.list.size();

@@ -125,9 +125,9 @@ public class CityListActivity extends SKYActivity<ICityListBiz> implements ICity
 
     @Override
     public void requestLocation() {
-        HNAHelper.thirdPart().baiduManage().startLocation(new BaiduManage.BaiduLocationListener() {
+        HNAHelper.getThirdPartManage().getBaiduManage().requestLocation(new BaiduManage.LocationCallback() {
             @Override
-            public void onLocation(BDLocation location) {
+            public void onLocationReceived(BDLocation location) {
                 biz().getLocation(location.getLatitude(), location.getLongitude());
             }
 
@@ -183,8 +183,8 @@ public class CityListActivity extends SKYActivity<ICityListBiz> implements ICity
                 // Saves the city, tells the discover page to switch city, then closes this screen.
                 // The config is committed before the discover page is told.
                 if (StringUtils.isNotBlank(cityName)) {
-                    HNAHelper.config().cityName = cityName;
-                    HNAHelper.config().commit();
+                    HNAHelper.getFileManage().cityName = cityName;
+                    HNAHelper.getFileManage().commit();
                     biz(IDiscoverVPBiz.class).changeCity();
                     biz(ICityListBiz.class).close();
                 }

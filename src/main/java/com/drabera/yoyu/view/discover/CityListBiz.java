@@ -37,13 +37,13 @@ class CityListBiz extends SKYBiz<ICityListActivity> implements ICityListBiz {
     @Override
     public void loadCityList() {
         CityListModel cityListModel = httpBody(http(IPoiHttp.class).getCityList());
-        if (cityListModel.state.code == 0) {
+        if (cityListModel.status.code == 0) {
             // The first menu starts out selected; this assumes the result list is not empty.
             ui().setSelectMenu(cityListModel.data.results.get(0));
             cityListModel.data.results.get(0).select = 1;
             ui().setItems(cityListModel.data.results);
         } else {
-            HNAHelper.toast().show(cityListModel.state.msg);
+            HNAHelper.toast().show(cityListModel.status.message);
         }
     }
 
@@ -84,7 +84,7 @@ class CityListBiz extends SKYBiz<ICityListActivity> implements ICityListBiz {
             ui().setLocationError();
         } else {
             CityBaseModel cityModel = httpBody(http(IPoiHttp.class).getCityInfo(latitude, longitude));
-            if (cityModel.state.code == 0 && cityModel.data.city != null) {
+            if (cityModel.status.code == 0 && cityModel.data.city != null) {
                 long id = cityModel.data.city.id;
                 // Only the cities of the first menu of the first group are checked against the
                 // located city id.

@@ -92,7 +92,7 @@ class SpecialRadarBiz extends SKYBiz<ISpecialRadarActivity> implements ISpecialR
     public void loadData() {
         // The preference city id is passed as a separate argument from the filter cityId field.
         // The local variable shadows the field, so this.cityId must stay explicit.
-        long cityId = HNAHelper.preference().currentCityId;
+        long cityId = HNAHelper.getFileManage().cityId;
         offset = 0;
         // The first page asks for 14 items starting at offset 0.
         SpecialRadarModel model = httpBody(http(IDiscoverHttp.class).getSpeciaReaderList(path, this.cityId, offset, 14, priceSort, cityId));
@@ -118,7 +118,7 @@ class SpecialRadarBiz extends SKYBiz<ISpecialRadarActivity> implements ISpecialR
 
     @Override
     public void loadNextData() {
-        long cityId = HNAHelper.preference().currentCityId;
+        long cityId = HNAHelper.getFileManage().cityId;
         // Does nothing unless the previous page reported hasMore == 1.
         if (hasMore == 1) {
             // The last argument is offset + 14. For example, with offset 14 the request covers 14

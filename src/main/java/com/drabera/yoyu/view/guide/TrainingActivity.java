@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.tabstrip.SmartTabLayout;
+import com.drabera.yoyu.common.tabstrip.SmartTabLayout;
 import com.drabera.yoyu.view.guide.adapter.TrainingPagerAdapter;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.tabstrip.SmartTabLayout;
+import com.drabera.yoyu.common.tabstrip.SmartTabLayout;
 
 /**
  * Binds the pager and the tab strip of TrainingActivity, and clears both on unbind.

@@ -8,6 +8,7 @@ import com.drabera.yoyu.ITrigger;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.display.IDialogDisplay;
+import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.file.AttachmentManage;
 import com.drabera.yoyu.http.IH5Http;
@@ -234,23 +235,7 @@ class HomeBiz extends SKYBiz<IHomeActivity> implements IHomeBiz {
         HNAHelper.getFileManage().labelName = null;
         HNAHelper.getFileManage().commit();
 
-        switch (type) {
-
-            case 5: {
-                ArticleVPActivity.launchSingle(Long.valueOf(value),type, 0);
-                break;
-            }
-            case 6: {
-                ArticleVPActivity.launchSingle(Long.valueOf(value), type, 0);
-                break;
-            }
-            case 1: {
-                final String defaultTitle = "游鱼精选";
-                WebViewNewActivity.launchWebViewWithTitle(defaultTitle,value);
-                break;
-            }
-
-        }
+        display(IYoYuDisplay.class).startTypeIntent(type, value);
     }
 
     @Override

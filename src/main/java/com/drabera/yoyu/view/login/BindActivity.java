@@ -14,12 +14,12 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ClearEditText;
+import com.drabera.yoyu.common.view.ClearEditText;
 import com.drabera.yoyu.common.customview.glide.CropCircleTransformation;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.view.login.utils.CloseCallBack;
-import com.drabera.yoyu.view.login.utils.CodeCountdown;
+import com.drabera.yoyu.common.view.ResendCountdown;
 
 import jc.sky.common.utils.SKYKeyboardUtils;
 import jc.sky.view.SKYActivity;
@@ -31,7 +31,7 @@ import org.apache.commons.lang3.StringUtils;
  * Links a third-party login, identified by openId and bindType, to a phone number confirmed by an
  * SMS code.
  */
-public class BindActivity extends SKYActivity<IBindBiz> implements IBindActivity, CodeCountdown.CountdownListener {
+public class BindActivity extends SKYActivity<IBindBiz> implements IBindActivity, ResendCountdown.CountDownListener {
 
     @BindView(R.id.iv_avatar)
     ImageView ivAvatar;
@@ -48,7 +48,7 @@ public class BindActivity extends SKYActivity<IBindBiz> implements IBindActivity
     @BindView(R.id.btn_goto_yoyu)
     Button btnGotoYoyu;
 
-    private CodeCountdown countdown;
+    private ResendCountdown countdown;
 
     /**
      * The profile values are passed as extras and read back under the same keys by BindBiz.init.
@@ -84,7 +84,7 @@ public class BindActivity extends SKYActivity<IBindBiz> implements IBindActivity
             public void onVisible(boolean isVisible) {
                 // While a countdown is running the send button stays disabled even when the number
                 // is edited.
-                if (countdown == null || !countdown.isRunning()) {
+                if (countdown == null || !countdown.isCounting()) {
                     applyButtonStyle(tvSendCode, editPhoneNumber.getText().length() == 11);
                 }
                 refreshSubmitState();
@@ -142,7 +142,7 @@ public class BindActivity extends SKYActivity<IBindBiz> implements IBindActivity
     protected void detach() {
         super.detach();
         if (countdown != null) {
-            countdown.stop();
+            countdown.stopCountdown();
             countdown = null;
         }
     }
@@ -150,13 +150,13 @@ public class BindActivity extends SKYActivity<IBindBiz> implements IBindActivity
     @Override
     public void startCountdown() {
         if (countdown != null) {
-            countdown.stop();
+            countdown.stopCountdown();
             countdown = null;
         }
 
-        countdown = new CodeCountdown(tvSendCode, getString(R.string.second),
+        countdown = new ResendCountdown(tvSendCode, getString(R.string.second),
                 R.string.code_again);
-        countdown.setCountdownListener(this);
+        countdown.setCountDownListener(this);
         countdown.start();
         // The button is disabled for the duration of the countdown, and onCountdownFinished
         // enables it again.
@@ -208,7 +208,7 @@ public class BindActivity extends SKYActivity<IBindBiz> implements IBindActivity
         switch (view.getId()) {
             case R.id.tv_send_code:
                 // Taps during the countdown are ignored so another code is not requested.
-                if (countdown != null && countdown.isRunning()) {
+                if (countdown != null && countdown.isCounting()) {
                     return;
                 } else {
                     // The number is sent as typed; the biz skips blank numbers.
@@ -235,7 +235,7 @@ public class BindActivity extends SKYActivity<IBindBiz> implements IBindActivity
     }
 
     @Override
-    public void onCountdownFinished() {
+    public void onCountdownFinish() {
         applyButtonStyle(tvSendCode, true);
     }
 

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ClearEditText;
+import com.drabera.yoyu.common.view.ClearEditText;
 
 /**
  * Wires BindActivity's view fields and click handlers, and releases them in unbind.

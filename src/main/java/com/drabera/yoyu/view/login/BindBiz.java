@@ -45,14 +45,14 @@ class BindBiz extends SKYBiz<IBindActivity> implements IBindBiz {
 
         // A non-zero state code is a server-side failure, so its message is shown and the dialog
         // closed.
-        if (response.state.code != 0) {
-            HNAHelper.toast().show(response.state.msg);
+        if (response.status.code != 0) {
+            HNAHelper.toast().show(response.status.message);
             display(IDialogDisplay.class).close();
         } else {
-            UserDBModel user = HNAHelper.userHelper().toUserDBModel(response.data.user);
+            UserDBModel user = HNAHelper.getUserManage().convertUserInfo(response.data.user);
             // The user is saved before the dialog closes and listeners are notified, so they see
             // the logged-in user.
-            HNAHelper.userHelper().saveUser(user);
+            HNAHelper.getUserManage().saveUser(user);
 
             display(IDialogDisplay.class).close();
             HNAHelper.common(ITrigger.class).loginNotifyAttention();
@@ -71,8 +71,8 @@ class BindBiz extends SKYBiz<IBindActivity> implements IBindBiz {
 
             // The countdown starts only after the server accepts the request, so a failed send
             // leaves the button usable.
-            if (response.state.code != 0) {
-                HNAHelper.toast().show(response.state.msg);
+            if (response.status.code != 0) {
+                HNAHelper.toast().show(response.status.message);
             } else {
                 ui().startCountdown();
             }

@@ -15,12 +15,12 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.ITrigger;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ClearEditText;
+import com.drabera.yoyu.common.view.ClearEditText;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.view.login.fragment.IThirdPartyLoginBiz;
 import com.drabera.yoyu.view.login.utils.CloseCallBack;
-import com.drabera.yoyu.view.login.utils.CodeCountdown;
+import com.drabera.yoyu.common.view.ResendCountdown;
 import com.drabera.yoyu.webview.WebViewActivity;
 import com.tencent.connect.UserInfo;
 import com.tencent.tauth.IUiListener;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * Phone and code login screen; it is also the Tencent IUiListener for the QQ authorisation result.
  */
-public class LoginActivity extends SKYActivity<ILoginBiz> implements ILoginActivity, CodeCountdown.CountdownListener,
+public class LoginActivity extends SKYActivity<ILoginBiz> implements ILoginActivity, ResendCountdown.CountDownListener,
         IUiListener {
     @BindView(R.id.edit_phone_number)
     public ClearEditText editPhoneNumber;
@@ -55,7 +55,7 @@ public class LoginActivity extends SKYActivity<ILoginBiz> implements ILoginActiv
      */
     IconState iconState;
 
-    private CodeCountdown countdown;
+    private ResendCountdown countdown;
     private Tencent tencent;
     //获取用户信息
     private IUiListener qqListener;
@@ -76,7 +76,7 @@ public class LoginActivity extends SKYActivity<ILoginBiz> implements ILoginActiv
 
     @Override
     protected void initData(Bundle saveState) {
-        tencent = HNAHelper.thirdParty().loginSdk().tencent();
+        tencent = HNAHelper.getThirdPartManage().getTencentManage().getTencent();
         initViews();
     }
 
@@ -194,7 +194,7 @@ public class LoginActivity extends SKYActivity<ILoginBiz> implements ILoginActiv
         super.detach();
         // Stops the countdown so it does not tick into views after detach.
         if (countdown != null) {
-            countdown.stop();
+            countdown.stopCountdown();
             countdown = null;
         }
     }
@@ -203,11 +203,11 @@ public class LoginActivity extends SKYActivity<ILoginBiz> implements ILoginActiv
     public void startCountdown() {
         // Any previous countdown is stopped first, so only one timer ever drives tvSendCode.
         if (countdown != null) {
-            countdown.stop();
+            countdown.stopCountdown();
             countdown = null;
         }
-        countdown = new CodeCountdown(tvSendCode, getString(R.string.second), R.string.code_again);
-        countdown.setCountdownListener(this);
+        countdown = new ResendCountdown(tvSendCode, getString(R.string.second), R.string.code_again);
+        countdown.setCountDownListener(this);
         countdown.start();
         setButtonState(tvSendCode, false);
         SKYKeyboardUtils.showSoftInputDelay(this, editPhoneNumberCode);
@@ -215,12 +215,12 @@ public class LoginActivity extends SKYActivity<ILoginBiz> implements ILoginActiv
     }
 
     @Override
-    public void onTick(long millisUntilFinished) {
+    public void onCountdownTick(long millisUntilFinished) {
     }
 
 
     @Override
-    public void onFinish() {
+    public void onCountdownFinish() {
         setButtonState(tvSendCode, true);
     }
 
@@ -279,7 +279,7 @@ public class LoginActivity extends SKYActivity<ILoginBiz> implements ILoginActiv
             Tencent.onActivityResultData(requestCode, resultCode, data, this);
         }
         super.onActivityResult(requestCode, resultCode, data);
-        HNAHelper.thirdParty().callbackManager().onActivityResult(requestCode, resultCode, data);
+        HNAHelper.getThirdPartManage().getWeiboManage().onAuthActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -36,8 +36,8 @@ class LoginBiz extends SKYBiz<ILoginActivity> implements ILoginBiz {
 
             // A non-zero state code means failure, and the server message is shown instead of
             // starting the countdown.
-            if (baseModel.state.code.intValue() != 0) {
-                HNAHelper.toast().show(baseModel.state.msg);
+            if (baseModel.status.code.intValue() != 0) {
+                HNAHelper.toast().show(baseModel.status.message);
 
             } else {
                 ui().startCountdown();
@@ -51,15 +51,15 @@ class LoginBiz extends SKYBiz<ILoginActivity> implements ILoginBiz {
         display(IDialogDisplay.class).loading(R.string.loading_login);
         UserInfoModel userInfoModel = httpBody(http(IUserHttp.class).login(phone, code));
         // On failure the toast is shown before the loading dialog closes.
-        if (userInfoModel.state.code.intValue() != 0) {
-            display(IDialogDisplay.class).showToast(userInfoModel.state.msg, 2000, null);
+        if (userInfoModel.status.code.intValue() != 0) {
+            display(IDialogDisplay.class).showToast(userInfoModel.status.message, 2000, null);
             display(IDialogDisplay.class).close();
         } else {
             //保存用户数据
-            UserDBModel userDBModel = HNAHelper.userManage().toDBModel(userInfoModel.data.user);
+            UserDBModel userDBModel = HNAHelper.getUserManage().convertUserInfo(userInfoModel.data.user);
             // The user must be saved before the refresh notify, so listeners can read the
             // logged-in user.
-            HNAHelper.userManage().saveUser(userDBModel);
+            HNAHelper.getUserManage().saveUser(userDBModel);
             display(IDialogDisplay.class).close();
             HNAHelper.common(ITrigger.class).loginNotifyAttention();//刷新关注直播间
             //关闭本页面
@@ -83,8 +83,8 @@ class LoginBiz extends SKYBiz<ILoginActivity> implements ILoginBiz {
 
             // wxInfoModel is already dereferenced here, so the null check below never guards this
             // line.
-            if (wxInfoModel.state.code.intValue() != 0) {
-                HNAHelper.toast().show(wxInfoModel.state.msg);
+            if (wxInfoModel.status.code.intValue() != 0) {
+                HNAHelper.toast().show(wxInfoModel.status.message);
 
             } else {//检查是否可以登录
                 if (wxInfoModel != null) {
@@ -103,7 +103,7 @@ class LoginBiz extends SKYBiz<ILoginActivity> implements ILoginBiz {
 
     @Override
     public void qqLogin() {
-        Tencent tencent = HNAHelper.thirdParty().loginSdk().tencent();
+        Tencent tencent = HNAHelper.getThirdPartManage().getTencentManage().getTencent();
         // "all" requests every QQ permission scope; the result comes back through LoginActivity's
         // listener.
         tencent.login(
@@ -118,7 +118,7 @@ class LoginBiz extends SKYBiz<ILoginActivity> implements ILoginBiz {
             SendAuth.Req req = new SendAuth.Req();//请求体
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_long_123";
-            HNAHelper.thirdParty().loginSdk().wxApi().sendReq(req);
+            HNAHelper.getThirdPartManage().getTencentManage().getWxApi().sendReq(req);
             display(IDialogDisplay.class).close();
 
         } else {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ClearEditText;
+import com.drabera.yoyu.common.view.ClearEditText;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;

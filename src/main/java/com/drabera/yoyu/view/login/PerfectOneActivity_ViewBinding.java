@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ClearEditText;
+import com.drabera.yoyu.common.view.ClearEditText;
 
 /**
  * Binds PerfectOneActivity's views and routes clicks on the next button, back area and right title

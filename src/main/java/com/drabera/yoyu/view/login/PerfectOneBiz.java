@@ -17,7 +17,7 @@ class PerfectOneBiz extends SKYBiz<IPerfectOneActivity> implements IPerfectOneBi
     @Override
     public void next(String name) {
         display(IDialogDisplay.class).loading(R.string.loading_handle);
-        UserDBModel userDBModel = HNAHelper.userHelper().getUser();
+        UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
         BaseModel baseModel = httpBody(http(IUserHttp.class).updateName(userDBModel.getToken(), name));
         // Any non-zero code is a failure: show the server message, close the loading dialog and
         // stay on this screen with local data untouched.
@@ -29,7 +29,7 @@ class PerfectOneBiz extends SKYBiz<IPerfectOneActivity> implements IPerfectOneBi
         // The local user is updated only after the server accepts the name, so the two stay
         // consistent.
         userDBModel.setName(name);
-        HNAHelper.userHelper().saveUser(userDBModel);
+        HNAHelper.getUserManage().saveUser(userDBModel);
         display(IDialogDisplay.class).close();
 
         PerfectTwoActivity.start();

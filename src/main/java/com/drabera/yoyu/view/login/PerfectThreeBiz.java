@@ -16,7 +16,7 @@ class PerfectThreeBiz extends SKYBiz<IPerfectThreeActivity> implements IPerfectT
 
     @Override
     public void load() {
-        UserDBModel userDBModel = HNAHelper.userHelper().getUser();
+        UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
         // A blank stored avatar leaves next disabled, since setAvatar ignores blank values.
         ui().setAvatar(userDBModel.getAvatar());
         ui().setName(userDBModel.getName());

@@ -30,7 +30,7 @@ class PerfectTwoBiz extends SKYBiz<IPerfectTwoActivity> implements IPerfectTwoBi
         }
 
         display(IDialogDisplay.class).loading(R.string.loading_handle);
-        UserDBModel userDBModel = HNAHelper.userHelper().getUser();
+        UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
         BaseModel baseModel = httpBody(http(IUserHttp.class).updateGender(userDBModel.getToken(), s));
         // A non-zero status shows the server message, closes the dialog and keeps the old local
         // sex.
@@ -41,7 +41,7 @@ class PerfectTwoBiz extends SKYBiz<IPerfectTwoActivity> implements IPerfectTwoBi
         }
         // Local data changes only after the server accepts the update.
         userDBModel.setSex(sex);
-        HNAHelper.userHelper().saveUser(userDBModel);
+        HNAHelper.getUserManage().saveUser(userDBModel);
         display(IDialogDisplay.class).close();
 
         PerfectThreeActivity.start();
@@ -49,7 +49,7 @@ class PerfectTwoBiz extends SKYBiz<IPerfectTwoActivity> implements IPerfectTwoBi
 
     @Override
     public void load() {
-        UserDBModel userDBModel = HNAHelper.userHelper().getUser();
+        UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
         // Passes the stored sex straight to the screen, which pre-selects it and enables next.
         ui().setSex(userDBModel.getSex());
         ui().setName(userDBModel.getName());

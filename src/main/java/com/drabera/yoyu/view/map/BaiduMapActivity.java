@@ -163,13 +163,13 @@ public class BaiduMapActivity extends SKYActivity<IBaiduMapBiz> implements Baidu
     }
 
     private void requestLocation() {
-        HNAHelper.thirdParty().baidu().startLocation(new BaiduManage.BaiduLocationListener() {
+        HNAHelper.getThirdPartManage().getBaiduManage().requestLocation(new BaiduManage.LocationCallback() {
             @Override
             public void onLocationFailed() {
             }
 
             @Override
-            public void onReceiveLocation(BDLocation location) {
+            public void onLocationReceived(BDLocation location) {
                 // The biz treats both coordinates equal to Double.MIN_VALUE as "no location
                 // permission".
                 biz().getLocation(location.getLatitude(), location.getLongitude());
@@ -305,7 +305,7 @@ public class BaiduMapActivity extends SKYActivity<IBaiduMapBiz> implements Baidu
     }
 
     @Override
-    public void onTipClick(int i) {
+    public void onButtonClick(int i) {
         // 1 opens the app settings so the user can grant location; 2 only dismisses the dialog.
         switch (i){
             case 1:

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.display.IDialogDisplay;
@@ -107,8 +107,8 @@ public class CityDetailActivity extends SKYActivity<ICityDetailBiz> implements A
         tvTitle.animate().alpha(0F);
         // The pull-down frame is initialised with this activity as its listener, so a pull reaches
         // onRefresh and reloads the city data.
-        HNAHelper.pullDown().init(this, frameLayout, this);
-        HNAHelper.pullDown().attachHeader(frameLayout);
+        HNAHelper.getPullManage().setup(this, frameLayout, this);
+        HNAHelper.getPullManage().attachHeader(frameLayout);
         recyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -241,14 +241,14 @@ public class CityDetailActivity extends SKYActivity<ICityDetailBiz> implements A
 
     @Override
     public void requestLocation() {
-        HNAHelper.thirdPart().baiduManage().startLocation(new BaiduManage.BaiduLocationListener() {
+        HNAHelper.getThirdPartManage().getBaiduManage().requestLocation(new BaiduManage.LocationCallback() {
             @Override
-            public void onSuccess(BDLocation bdLocation) {
+            public void onLocationReceived(BDLocation bdLocation) {
                 biz().getLocation(bdLocation.getLatitude(), bdLocation.getLongitude());
             }
 
             @Override
-            public void onFailure() {
+            public void onLocationFailed() {
                 setLocationError();
             }
         });
@@ -271,7 +271,7 @@ public class CityDetailActivity extends SKYActivity<ICityDetailBiz> implements A
      * Action 1 opens the system app settings and closes the tip. Action 2 only closes the tip.
      */
     @Override
-    public void onTipDialogAction(int action) {
+    public void onButtonClick(int action) {
         switch (action) {
             case 1:
                 APPUtils.openAppSettings(HNAHelper.getInstance());

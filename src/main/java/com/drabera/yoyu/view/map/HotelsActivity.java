@@ -62,8 +62,8 @@ public class HotelsActivity extends SKYActivity<IHotelsBiz> implements PullDownL
         mTvTitle.setText("酒店推荐");
         biz().init(savedInstanceState);
         // Binding comes before autoRefresh so that the refresh callback reaches onRefresh.
-        HNAHelper.pullDown().bind(this, frameLayout, this);
-        HNAHelper.pullDown().autoRefresh(frameLayout);
+        HNAHelper.getPullManage().setup(this, frameLayout, this);
+        HNAHelper.getPullManage().autoRefresh(frameLayout);
     }
 
     @Override

@@ -90,16 +90,16 @@ public class PoiLocationBaiDuActivity extends SKYActivity<IPoiLocationBaiDuBiz> 
     private void startLocating() {
         // The map is drawn only after a location fix arrives; onFailure does nothing, so the map
         // stays empty if there is no fix.
-        HNAHelper.modules().baiduManage().startLocation(new BaiduManage.BaiduLocationListener() {
+        HNAHelper.getThirdPartManage().getBaiduManage().requestLocation(new BaiduManage.LocationCallback() {
             @Override
-            public void onLocation(BDLocation bdLocation) {
+            public void onLocationReceived(BDLocation bdLocation) {
                 double lat = bdLocation.getLatitude();
                 double lon = bdLocation.getLongitude();
                 biz().getLocation(lat, lon);
             }
 
             @Override
-            public void onFailure() {
+            public void onLocationFailed() {
 
             }
         });
@@ -206,7 +206,7 @@ public class PoiLocationBaiDuActivity extends SKYActivity<IPoiLocationBaiDuBiz> 
     }
 
     @Override
-    public void onTipClick(int which) {
+    public void onButtonClick(int which) {
         switch (which) {
             // 1 opens the app settings and 2 only closes the dialog; other values are ignored.
             case 1:

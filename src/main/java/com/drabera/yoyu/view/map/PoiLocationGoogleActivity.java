@@ -90,16 +90,16 @@ public class PoiLocationGoogleActivity extends SKYActivity<IPoiLocationGoogleBiz
     private void startLocating() {
         // Baidu location is used for the current position here too; onFailure does nothing, so the
         // map never loads without a fix.
-        HNAHelper.modules().baiduManage().startLocation(new BaiduManage.BaiduLocationListener() {
+        HNAHelper.getThirdPartManage().getBaiduManage().requestLocation(new BaiduManage.LocationCallback() {
             @Override
-            public void onLocation(BDLocation bdLocation) {
+            public void onLocationReceived(BDLocation bdLocation) {
                 double lat = bdLocation.getLatitude();
                 double lon = bdLocation.getLongitude();
                 biz().getLocation(lat, lon);
             }
 
             @Override
-            public void onFailure() {
+            public void onLocationFailed() {
 
             }
         });
@@ -192,7 +192,7 @@ public class PoiLocationGoogleActivity extends SKYActivity<IPoiLocationGoogleBiz
     }
 
     @Override
-    public void onTipClick(int which) {
+    public void onButtonClick(int which) {
         // 1 opens the app settings and 2 only closes the dialog; other values are ignored.
         switch (which) {
             case 1:

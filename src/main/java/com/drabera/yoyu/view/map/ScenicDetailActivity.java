@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.display.IDialogDisplay;
@@ -99,8 +99,8 @@ public class ScenicDetailActivity extends SKYActivity<IScenicDetailBiz> implemen
         // The title starts hidden and fades in only when the app bar collapses far enough (see
         // onOffsetChanged).
         tvTitle.animate().alpha(0);
-        HNAHelper.pullDown().init(this,frameLayout,this);
-        HNAHelper.pullDown().setup(frameLayout);
+        HNAHelper.getPullManage().setup(this,frameLayout,this);
+        HNAHelper.getPullManage().setup(frameLayout);
         recyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView _recyclerView, final int dx, final int dy) {
@@ -177,15 +177,15 @@ public class ScenicDetailActivity extends SKYActivity<IScenicDetailBiz> implemen
 
     @Override
     public void requestLocation() {
-        HNAHelper.thirdPart().baiduManage().requestLocation(new BaiduManage.BaiduLocationListener() {
+        HNAHelper.getThirdPartManage().getBaiduManage().requestLocation(new BaiduManage.LocationCallback() {
             @Override
-            public void onLocation(BDLocation bdLocation) {
+            public void onLocationReceived(BDLocation bdLocation) {
                 // The biz treats Double.MIN_VALUE on both coordinates as a failed fix.
                 biz().getLocation(bdLocation.getLatitude(),bdLocation.getLongitude());
             }
 
             @Override
-            public void onLocationError() {
+            public void onLocationFailed() {
                 setLocationError();
             }
         });
@@ -200,7 +200,7 @@ public class ScenicDetailActivity extends SKYActivity<IScenicDetailBiz> implemen
     }
 
     @Override
-    public void onTipClick(int which) {
+    public void onButtonClick(int which) {
         switch (which) {
             case 1: // 点击了确认
                 APPUtils.openAppSettings(HNAHelper.getInstance());

@@ -70,7 +70,7 @@ public class DraftListActivity extends SKYActivity<IDraftListBiz> implements Pul
         tvTitle.setText(getString(R.string.title_draft));
         // Pull-down must be initialised before setEnabled below, which turns it off until the
         // first page arrives.
-        HNAHelper.pullDown().init(this, frameLayout, this);
+        HNAHelper.getPullManage().setup(this, frameLayout, this);
         showLoading();
         // Blocks a refresh while the first load is still running; setData turns it back on.
         frameLayout.setEnabled(false);

@@ -91,7 +91,7 @@ public class MyArticleActivity extends SKYActivity<IMyArticleBiz> implements Pul
             }
         });
 
-        HNAHelper.pullDown().init(this, frameLayout, this);
+        HNAHelper.getPullManage().setup(this, frameLayout, this);
         showLoading();
         // Pull-down stays off until the first setData.
         frameLayout.setEnabled(false);
@@ -162,7 +162,7 @@ public class MyArticleActivity extends SKYActivity<IMyArticleBiz> implements Pul
                 break;
             case R.id.tv_reload:
                 // Reload goes through pull-down refresh, which ends up in onRefresh and load.
-                HNAHelper.pullDown().refresh(frameLayout);
+                HNAHelper.getPullManage().autoRefresh(frameLayout);
                 break;
         }
     }

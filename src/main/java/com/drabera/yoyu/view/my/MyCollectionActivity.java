@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.tabstrip.SmartTabLayout;
+import com.drabera.yoyu.common.tabstrip.SmartTabLayout;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.view.my.adapter.CollectionPagerAdapter;

@@ -60,7 +60,7 @@ public class MyDynamicListActivity extends SKYActivity<IMyDynamicListBiz> implem
     @Override
     protected void initData(Bundle savedInstanceState) {
         tvTitle.setText(getResources().getString(R.string.my_dynamics));
-        HNAHelper.pullDown().init(this, frameLayout, this);
+        HNAHelper.getPullManage().setup(this, frameLayout, this);
         showLoading();
         // Pull-down stays disabled until the first data arrives, so a refresh cannot race the
         // initial load.

@@ -35,7 +35,7 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
 
     @Override
     public void load() {
-        String userId = HNAHelper.user().getUserId();
+        String userId = HNAHelper.getUserManage().getUserId();
         DynamicModel model = httpBody(http(IHomeHttp.class).getDynamicListOne(userId));
         if (model.status.code==0) {
             List<DynamicModel.Dynamic> list = model.data.list;
@@ -67,7 +67,7 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
     @Override
     public void loadNextData() {
         if (nextPageFlag == 1) {
-            String userId = HNAHelper.user().getUserId();
+            String userId = HNAHelper.getUserManage().getUserId();
             DynamicModel model = httpBody(http(IHomeHttp.class).getDynamicList(userId, lastId));
             if (model.status.code==0) {
                 List<DynamicModel.Dynamic> list = model.data.list;
@@ -105,7 +105,7 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
 
     @Override
     public void cancelAttention(long secondId, int position) {
-        String voFirstId = HNAHelper.user().getUserId();
+        String voFirstId = HNAHelper.getUserManage().getUserId();
         String voSecondId = String.valueOf(secondId);
         ((IDialogDisplay) display(IDialogDisplay.class)).loading(R.string.loading);
         BaseModel model = httpBody(http(IUserHttp.class).cancelAttention(voFirstId, voSecondId));
@@ -146,7 +146,7 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
 
     @Override
     public void attention(long secondId, int position) {
-        String voFirstId = HNAHelper.user().getUserId();
+        String voFirstId = HNAHelper.getUserManage().getUserId();
         String voSecondId = String.valueOf(secondId);
         ((IDialogDisplay) display(IDialogDisplay.class)).loading(R.string.loading);
         AddAttentionModel model = httpBody(http(IUserHttp.class).attention(voFirstId, voSecondId));

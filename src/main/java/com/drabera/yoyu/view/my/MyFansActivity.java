@@ -85,7 +85,7 @@ public class MyFansActivity extends SKYActivity<IMyFansBiz> implements PullDownL
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
-        HNAHelper.pullDown().init(this,frameLayout,this);
+        HNAHelper.getPullManage().setup(this,frameLayout,this);
         showLoading();
         frameLayout.setEnabled(false);
         biz().init(savedInstanceState);
@@ -108,7 +108,7 @@ public class MyFansActivity extends SKYActivity<IMyFansBiz> implements PullDownL
      * A footer "load more" request reloads from the first page, not from the cursor.
      */
     @Override
-    public void loadMore() {
+    public void onRefresh() {
         biz().load();
     }
 
@@ -122,7 +122,7 @@ public class MyFansActivity extends SKYActivity<IMyFansBiz> implements PullDownL
         showEmpty();
         int intentType = biz().getIntentType();
         int otherUserGender = biz().getOtherUserGender();
-        long userId = HNAHelper.user().getUser().getUserId();
+        long userId = HNAHelper.getUserManage().getUser().getUserId();
         if (intentType == 2 && userId != biz().getCurUserId()) {
             switch (otherUserGender) {
                 case 0:
@@ -172,7 +172,7 @@ public class MyFansActivity extends SKYActivity<IMyFansBiz> implements PullDownL
     public void setAttentionTitle(int count) {
         int intentType = biz().getIntentType();
         int otherUserGender = biz().getOtherUserGender();
-        long userId = HNAHelper.user().getUser().getUserId();
+        long userId = HNAHelper.getUserManage().getUser().getUserId();
         if (intentType == 2 && userId != biz().getCurUserId()) {
             switch (otherUserGender) {
                 case 0:
@@ -216,7 +216,7 @@ public class MyFansActivity extends SKYActivity<IMyFansBiz> implements PullDownL
                 finish();
                 break;
             case R.id.tv_reload:
-                HNAHelper.pullDown().autoRefresh(frameLayout);
+                HNAHelper.getPullManage().autoRefresh(frameLayout);
                 break;
         }
     }

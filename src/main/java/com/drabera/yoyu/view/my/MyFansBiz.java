@@ -84,10 +84,10 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
      */
     @Override
     public void load() {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         AttentionModel attentionModel = httpBody(otherUserId == -1 ? http(IUserHttp.class).getAttentionList(token, 0, 1)
             : http(IUserHttp.class).getOtherAttentionList(token, 0, 1, otherUserId));
-        if (attentionModel.state.code.intValue() == 0) {
+        if (attentionModel.status.code.intValue() == 0) {
             List<AttentionModel.Attention> items = attentionModel.data.list;
             // The footer is added to the list that is handed to the adapter, so the adapter's last
             // item is always the footer after a non-empty first page.
@@ -107,7 +107,7 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
                 ui().showNoData();
             }
         } else {
-            HNAHelper.toast().show(attentionModel.state.msg);
+            HNAHelper.toast().show(attentionModel.status.message);
         }
     }
 
@@ -117,10 +117,10 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
     @Override
     public void loadNextData() {
         if (hasMorePages != 1) return;
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         AttentionModel model = httpBody(otherUserId == -1 ? http(IUserHttp.class).getAttentionList(token, lastCursor, 1)
             : http(IUserHttp.class).getOtherAttentionList(token, lastCursor, 1, otherUserId));
-        if (model.state.code.intValue() == 0) {
+        if (model.status.code.intValue() == 0) {
             List<AttentionModel.Attention> items = model.data.list;
             // An empty page keeps the old cursor and hasMorePages. pageIndex is set to 1 after
             // AddNextData has already redrawn the footer row.
@@ -138,7 +138,7 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
                 footerModel.pageIndex = 1;
             }
         } else {
-            HNAHelper.toast().show(model.state.msg);
+            HNAHelper.toast().show(model.status.message);
         }
     }
 
@@ -148,34 +148,34 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
      */
     @Override
     public void attention(long curUserId, int position) {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         // The loading dialog is closed right after the request returns, before the state code is
         // checked.
         display(IDialogDisplay.class).loading(R.string.loading);
         AddAttentionModel addAttentionModel = httpBody(http(IUserHttp.class).attention(token, String.valueOf(curUserId)));
         display(IDialogDisplay.class).close();
-        if (addAttentionModel.state.code.intValue() == 0) {
+        if (addAttentionModel.status.code.intValue() == 0) {
             HNAHelper.toast().show(HNAHelper.getInstance().getString(R.string.focus_success));
             biz(IMyFansBiz.class).load();
             HNAHelper.common(ITrigger.class).notifyAttention();
         } else {
-            HNAHelper.toast().show(addAttentionModel.state.msg);
+            HNAHelper.toast().show(addAttentionModel.status.message);
         }
     }
 
     @Override
     public void cancelAttention(long curUserId, int position) {
-      String token = HNAHelper.user().getToken();
+      String token = HNAHelper.getUserManage().getToken();
 
       display(IDialogDisplay.class).loading(R.string.loading);
       BaseModel baseModel = httpBody(http(IUserHttp.class).cancelAttention(token, String.valueOf(curUserId)));
       display(IDialogDisplay.class).close();
-      if (baseModel.state.code.intValue() == 0) {
+      if (baseModel.status.code.intValue() == 0) {
         HNAHelper.toast().show(HNAHelper.getInstance().getString(R.string.focus_cancel));
         biz(IMyFansBiz.class).load();
         HNAHelper.common(ITrigger.class).notifyAttention();
       } else {
-        HNAHelper.toast().show(baseModel.state.msg);
+        HNAHelper.toast().show(baseModel.status.message);
       }
     }
 

@@ -150,8 +150,8 @@ public class OtherUserActivity extends SKYActivity<IOtherUserBiz> implements App
         layoutManager.setAutoMeasureEnabled(true);
         recyclerView().setItemAnimator(new DefaultItemAnimator());
         biz().initBundle(savedInstanceState);
-        HNAHelper.pullDown().init(this,frameLayout,this);
-        HNAHelper.pullDown().autoRefresh(frameLayout);
+        HNAHelper.getPullManage().setup(this,frameLayout,this);
+        HNAHelper.getPullManage().autoRefresh(frameLayout);
         recyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -224,7 +224,7 @@ public class OtherUserActivity extends SKYActivity<IOtherUserBiz> implements App
     }
 
     @Override
-    public void loadMore() {
+    public void onRefresh() {
         biz().load();
     }
 
@@ -359,14 +359,14 @@ public class OtherUserActivity extends SKYActivity<IOtherUserBiz> implements App
             // unfollows and choice 2 only closes the dialog. Logged-out users are sent to login
             // after setLanding().
             case R.id.tv_attention:
-                if(HNAHelper.user().isLogin()){
+                if(HNAHelper.getUserManage().isLoggedIn()){
                     if (attentionStatus == 0) {
                         biz().addAttention();
                     }else{
                         display(IDialogDisplay.class).showTipDialog(HNAHelper.getInstance().getString(R.string.tip_cancel_attention_user), HNAHelper.getInstance().getString(R.string.confirm), HNAHelper.getInstance().getString(R.string.cancel), 0, true,
                                 new TipDialogFragment.ITip() {
                                     @Override
-                                    public void onClick(int which) {
+                                    public void onButtonClick(int which) {
                                         switch (which) {
                                             case 1:
                                                 biz().cancelAttention();
@@ -387,7 +387,7 @@ public class OtherUserActivity extends SKYActivity<IOtherUserBiz> implements App
             // intentType 2 tells the list screen to use a gendered third-person title when the
             // viewed user is not the logged-in user.
             case R.id.ll_follow:
-                if(HNAHelper.user().isLogin()){
+                if(HNAHelper.getUserManage().isLoggedIn()){
                     MyAttentionActivity.startForUser(biz().getOtherUserId(),biz().getOtherUserGender(),2);
                 }else{
                     setLanding();
@@ -395,7 +395,7 @@ public class OtherUserActivity extends SKYActivity<IOtherUserBiz> implements App
                 }
                 break;
             case R.id.ll_fans:
-                if(HNAHelper.user().isLogin()){
+                if(HNAHelper.getUserManage().isLoggedIn()){
                     MyFansActivity.startForUser(biz().getOtherUserId(),biz().getOtherUserGender(),2);
                 }else{
                     setLanding();
@@ -410,7 +410,7 @@ public class OtherUserActivity extends SKYActivity<IOtherUserBiz> implements App
                 mFloatBtn.setVisibility(View.GONE);
                 break;
             case R.id.tv_reload:
-                HNAHelper.pullDown().autoRefresh(frameLayout);
+                HNAHelper.getPullManage().autoRefresh(frameLayout);
                 break;
         }
     }

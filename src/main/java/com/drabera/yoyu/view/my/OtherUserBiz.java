@@ -42,7 +42,7 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
     public void initBundle(Bundle bundle) {
         if (bundle != null) {
             otherUserId = bundle.getLong("userId");
-            UserDBModel userDBModel = HNAHelper.user().getUser();
+            UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
 
             // With no logged-in user, 0 is compared instead. So an id of 0 in the bundle would be
             // treated as the current user.
@@ -62,8 +62,8 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
         // An empty token is sent when the user is not logged in, so the profile can still be
         // fetched anonymously.
         String token = "";
-        if (!StringUtils.isBlank(HNAHelper.user().getToken())) {
-            token = HNAHelper.user().getToken();
+        if (!StringUtils.isBlank(HNAHelper.getUserManage().getToken())) {
+            token = HNAHelper.getUserManage().getToken();
         }
         MyInfoModel myInfoModel = httpBody(http(IUserHttp.class).getUserInfo(token, otherUserId));
         if (myInfoModel.status.code.intValue() == 0) {
@@ -73,7 +73,7 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
             // leaves the list unloaded.
             loadArticleList();
         } else {
-            HNAHelper.toast().show(myInfoModel.status.msg);
+            HNAHelper.toast().show(myInfoModel.status.message);
         }
     }
 
@@ -102,7 +102,7 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
                 ui().showNoData();
             }
         } else {
-            HNAHelper.toast().show(articleModel.status.msg);
+            HNAHelper.toast().show(articleModel.status.message);
         }
     }
 
@@ -126,14 +126,14 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
                     ui().AddNextData(list);
                 }
             } else {
-                HNAHelper.toast().show(articleModel.status.msg);
+                HNAHelper.toast().show(articleModel.status.message);
             }
         }
     }
 
     @Override
     public void addAttention() {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
         AddAttentionModel baseModel = httpBody(http(IUserHttp.class).attention(token, String.valueOf(otherUserId)));
         display(IDialogDisplay.class).close();
@@ -151,13 +151,13 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
             // it is given the literal 3.
             biz(IUserBiz.class).refreshAdapter(baseModel.data.attention.state);//刷新搜索页关注状态
         } else {
-            HNAHelper.toast().show(baseModel.status.msg);
+            HNAHelper.toast().show(baseModel.status.message);
         }
     }
 
     @Override
     public void cancelAttention() {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel baseModel = httpBody(http(IUserHttp.class).cancelAttention(token, String.valueOf(otherUserId)));
         display(IDialogDisplay.class).close();
@@ -172,7 +172,7 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
             biz(IMyBiz.class).loadHttpData();//刷新我的
             biz(IUserBiz.class).refreshAdapter(3);//刷新搜索页关注状态
         } else {
-            HNAHelper.toast().show(baseModel.status.msg);
+            HNAHelper.toast().show(baseModel.status.message);
         }
     }
 

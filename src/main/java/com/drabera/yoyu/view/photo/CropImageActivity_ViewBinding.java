@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ClipImageView;
+import com.drabera.yoyu.common.view.ClipImageView;
 
 /**
  * Binds the views and click listeners of {@link CropImageActivity} and releases them on unbind.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.fragment.ToastDialogFragment;
-import com.drabera.yoyu.common.utils.FileUtils;
+import com.drabera.yoyu.common.FileUtils;
 import com.drabera.yoyu.db.model.UserDBModel;
 import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -56,7 +56,7 @@ class CropImageBiz extends SKYBiz<ICropImageActivity> implements ICropImageBiz {
             // The loading dialog opened above stays visible on this path.
             return;
         }
-        String userId = HNAHelper.user().getUserId();
+        String userId = HNAHelper.getUserManage().getUserId();
         RequestBody userMultipartBody = RequestBody.create(MediaType.parse("image/*"), imageFile);
         MultipartBody.Part albumBody = MultipartBody.Part.createFormData("file", imageFile.getName(), userMultipartBody);
         CommentsImgModel uploadImgModel = httpBody(http(ICommentsHttp.class).uploadCommentsImg("user",
@@ -64,22 +64,22 @@ class CropImageBiz extends SKYBiz<ICropImageActivity> implements ICropImageBiz {
         // Only the first returned url is used, so an empty list counts as failure.
         if ((uploadImgModel.status.code != 0) || (uploadImgModel.data.list == null) || (uploadImgModel.data.list.size() < 1)) {
             display(IDialogDisplay.class).close();
-            display(IDialogDisplay.class).showToast(uploadImgModel.status.msg, 2000, null);
+            display(IDialogDisplay.class).showToast(uploadImgModel.status.message, 2000, null);
             return;
         }
         // The temp file is deleted once the upload succeeds, before the profile update.
         deleteImageFile();
-        UserDBModel user = HNAHelper.user().getUser();
+        UserDBModel user = HNAHelper.getUserManage().getUser();
         String uploadImgUrl = uploadImgModel.data.list.get(0).url;
         BaseModel updateInfoModel = httpBody(http(IUserHttp.class).updateAvater(user.getUserId(), uploadImgUrl));
         if (updateInfoModel.status.code != 0) {
-            display(IDialogDisplay.class).showToast(updateInfoModel.status.msg, 2000, null);
+            display(IDialogDisplay.class).showToast(updateInfoModel.status.message, 2000, null);
             display(IDialogDisplay.class).close();
             return;
         }
         // Local user data is saved only after the server accepts the new avatar url.
         user.setAvatar(uploadImgUrl);
-        HNAHelper.user().saveUser(user);
+        HNAHelper.getUserManage().saveUser(user);
         biz(IPerfectThreeBiz.class).updateAvatar(user.getAvatar());
         biz(IMyBiz.class).load();
         biz(IProfileInfoBiz.class).refreshHeadUrl();
@@ -87,7 +87,7 @@ class CropImageBiz extends SKYBiz<ICropImageActivity> implements ICropImageBiz {
         display(IDialogDisplay.class).showToast(HNAHelper.getInstance().getString(R.string.update_success),
                 2000, new ToastDialogFragment.IToastCallBack() {
                     @Override
-                    public void onClose() {
+                    public void onFinish2() {
                         // The screen closes only after the success toast is dismissed.
                         ui().close();
                     }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.SearchEditText;
+import com.drabera.yoyu.common.view.SearchEditText;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.SearchEditText;
+import com.drabera.yoyu.common.view.SearchEditText;
 
 /**
  * Binds the views and click handlers of SearchLabelActivity. Each required view throws if its id

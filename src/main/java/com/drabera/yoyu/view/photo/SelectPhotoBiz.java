@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.utils.FileUtils;
+import com.drabera.yoyu.common.FileUtils;
 import com.drabera.yoyu.db.model.CommentsImgMarkDBModel;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.view.comments.ICommentsBiz;

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.pulldown.HNAFrameLayout;
@@ -136,8 +136,8 @@ public class ThemeActivity extends SKYActivity<IThemeBiz> implements AppBarLayou
         // Loading is shown before autoRefresh, and refresh calls loadData, so the first load goes
         // through the pull-down path.
         showLoading();
-        HNAHelper.pullDown().init(this, frameLayout, this);
-        HNAHelper.pullDown().autoRefresh(frameLayout);
+        HNAHelper.getPullManage().setup(this, frameLayout, this);
+        HNAHelper.getPullManage().autoRefresh(frameLayout);
     }
 
     @OnClick({R.id.toolbar, R.id.rl_title_back, R.id.rl_title_back_error, R.id.rl_share,
@@ -169,7 +169,7 @@ public class ThemeActivity extends SKYActivity<IThemeBiz> implements AppBarLayou
             case R.id.tv_content_fav:
                 // Not logged in: landing is recorded and login opens; the collect state stays
                 // unchanged.
-                if (!HNAHelper.user().isLogin()) {
+                if (!HNAHelper.getUserManage().isLoggedIn()) {
                     setLanding();
                     LoginActivity.start();
                     return;
@@ -181,7 +181,7 @@ public class ThemeActivity extends SKYActivity<IThemeBiz> implements AppBarLayou
                 }
                 break;
             case R.id.tv_reload:
-                HNAHelper.pullDown().autoRefresh(frameLayout);
+                HNAHelper.getPullManage().autoRefresh(frameLayout);
                 break;
         }
     }
@@ -306,7 +306,7 @@ public class ThemeActivity extends SKYActivity<IThemeBiz> implements AppBarLayou
     public void goTop() {
         mAppBarLayout.setExpanded(true);
         recyclerView().scrollToPosition(0);
-        HNAHelper.pullDown().autoRefresh(frameLayout);
+        HNAHelper.getPullManage().autoRefresh(frameLayout);
     }
 
     @Override

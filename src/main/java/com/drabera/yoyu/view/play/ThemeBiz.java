@@ -58,17 +58,17 @@ class ThemeBiz extends SKYBiz<IThemeActivity> implements IThemeBiz {
         // A fresh load always starts from the first item, whatever offset earlier paging left
         // behind.
         offset = 0;
-        PlayThemeModel playModel = httpBody( http(IPlayHttp.class).playTheme(HNAHelper.user().getToken(), tid, offset, 14));
+        PlayThemeModel playModel = httpBody( http(IPlayHttp.class).playTheme(HNAHelper.getUserManage().getToken(), tid, offset, 14));
         // A non-zero state code, or a missing tagCollection, shows the server message and the
         // error view and leaves the list untouched.
-        if (playModel.state.code != 0) {
-            HNAHelper.toast().show(playModel.state.msg);
+        if (playModel.status.code != 0) {
+            HNAHelper.toast().show(playModel.status.message);
             showHttpError();
             return;
         }
         PlayThemeModel.TagCollection tagCollection = playModel.data.tagCollection;
         if (tagCollection == null) {
-            HNAHelper.toast().show(playModel.state.msg);
+            HNAHelper.toast().show(playModel.status.message);
             showHttpError();
             return;
         }
@@ -109,7 +109,7 @@ class ThemeBiz extends SKYBiz<IThemeActivity> implements IThemeBiz {
         try {
             // The fourth argument is offset + 14, an inclusive end index for 15 items. For
             // example, offset 14 asks for 14..28. The first load passes 14 in this same position.
-            PlayThemeModel playModel = httpBody( http(IPlayHttp.class).playTheme(HNAHelper.user().getToken(), tid, offset, offset + 15 - 1));
+            PlayThemeModel playModel = httpBody( http(IPlayHttp.class).playTheme(HNAHelper.getUserManage().getToken(), tid, offset, offset + 15 - 1));
             List<HomePageModel.ContentEntity> dataList = playModel.data.list;
             hasMore = playModel.data.hasNext;
             // The offset moves forward by the real number of items returned, not by the requested
@@ -138,14 +138,14 @@ class ThemeBiz extends SKYBiz<IThemeActivity> implements IThemeBiz {
     /** 收藏专辑 */
     @Override
     public void collect() {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         // 4 is passed as the collect type for this screen. The same value is used in cancelCollect
         // and must stay in step with it.
         BaseModel model = httpBody( http(IHomeHttp.class).collect(token, tid, 4, ""));
         display(IDialogDisplay.class).close();
-        if (model.state.code != 0) {
-            HNAHelper.toast().show(model.state.msg);
+        if (model.status.code != 0) {
+            HNAHelper.toast().show(model.status.message);
             return;
         }
         fav = true;
@@ -159,12 +159,12 @@ class ThemeBiz extends SKYBiz<IThemeActivity> implements IThemeBiz {
     /** 取消收藏专辑 */
     @Override
     public void cancelCollect() {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody( http(IHomeHttp.class).cancelCollect(token, tid, 4));
         display(IDialogDisplay.class).close();
-        if (model.state.code != 0) {
-            HNAHelper.toast().show(model.state.msg);
+        if (model.status.code != 0) {
+            HNAHelper.toast().show(model.status.message);
             return;
         }
         fav = false;

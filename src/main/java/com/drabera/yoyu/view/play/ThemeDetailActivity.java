@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.common.customview.glide.CropCircleTransformation;
 import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -236,7 +236,7 @@ public class ThemeDetailActivity extends SKYActivity<IThemeDetailBiz> implements
                 OtherUserActivity.startWithTransition(biz().getUserId(), rlUser);
                 break;
             case R.id.pub_focus: {
-                if (HNAHelper.user().isLogin()) {
+                if (HNAHelper.getUserManage().isLoggedIn()) {
                     if (biz().isAttention()) {
                         biz().cancelAttention();
                     } else {
@@ -251,7 +251,7 @@ public class ThemeDetailActivity extends SKYActivity<IThemeDetailBiz> implements
             }
             break;
             case R.id.ll_fav: {
-                if (HNAHelper.user().isLogin()) {
+                if (HNAHelper.getUserManage().isLoggedIn()) {
                     if (biz().isFav()) {
                         biz().cancelCollect();
                     } else {

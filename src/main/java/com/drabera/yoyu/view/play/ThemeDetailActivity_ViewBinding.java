@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.bartoszlipinski.recyclerviewheader2.RecyclerViewHeader;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 
 /**
  * Wires the views of ThemeDetailActivity to its fields and click handler, and undoes that in

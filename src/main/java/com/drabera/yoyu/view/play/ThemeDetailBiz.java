@@ -51,11 +51,11 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
     public void load() {
         // The response, its data and detail are dereferenced without null checks. A missing part
         // throws here rather than showing a toast.
-        PlayThemeDetailModel model = httpBody(http(IPlayHttp.class).playThemeDetail(themeId, HNAHelper.userManage().getToken()));
+        PlayThemeDetailModel model = httpBody(http(IPlayHttp.class).playThemeDetail(themeId, HNAHelper.getUserManage().getToken()));
         // On a non-zero code only the server message is shown. userId, attention and fav keep
         // their previous values.
-        if (model.state.code != 0) {
-            HNAHelper.toast().show(model.state.msg);
+        if (model.status.code != 0) {
+            HNAHelper.toast().show(model.status.message);
             return;
         }
 
@@ -142,14 +142,14 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
 
     @Override
     public void attention() {
-        String token = HNAHelper.userManage().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         // userId is 0 here if the loaded theme had no user.
         AddAttentionModel model = httpBody(http(IUserHttp.class).attention(token, String.valueOf(userId)));
         display(IDialogDisplay.class).close();
 
-        if (model.state.code != 0) {
-            HNAHelper.toast().show(model.state.msg);
+        if (model.status.code != 0) {
+            HNAHelper.toast().show(model.status.message);
             return;
         }
 
@@ -159,13 +159,13 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
 
     @Override
     public void cancelAttention() {
-        String token = HNAHelper.userManage().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         BaseModel model = httpBody(http(IUserHttp.class).cancelAttention(token, String.valueOf(userId)));
         display(IDialogDisplay.class).close();
 
-        if (model.state.code != 0) {
-            HNAHelper.toast().show(model.state.msg);
+        if (model.status.code != 0) {
+            HNAHelper.toast().show(model.status.message);
             return;
         }
 
@@ -175,7 +175,7 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
 
     @Override
     public void collect() {
-        String token = HNAHelper.userManage().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         // The type value 2 must match the one passed to cancelCollect.
         BaseModel model = httpBody(http(IHomeHttp.class).collect(
@@ -185,8 +185,8 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
                 String.valueOf(userId)
         ));
         display(IDialogDisplay.class).close();
-        if (model.state.code != 0) {
-            HNAHelper.toast().show(model.state.msg);
+        if (model.status.code != 0) {
+            HNAHelper.toast().show(model.status.message);
             return;
         }
 
@@ -201,7 +201,7 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
 
     @Override
     public void cancelCollect() {
-        String token = HNAHelper.userManage().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         // Shows a different loading text than the other three actions.
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody(http(IHomeHttp.class).cancelCollect(
@@ -210,8 +210,8 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
                 2
         ));
         display(IDialogDisplay.class).close();
-        if (model.state.code != 0) {
-            HNAHelper.toast().show(model.state.msg);
+        if (model.status.code != 0) {
+            HNAHelper.toast().show(model.status.message);
             return;
         }
 

@@ -150,7 +150,7 @@ public class NewArticleDetailActivity extends SKYActivity<INewArticleDetailBiz> 
         }
         // Shows the loading layout until setData or showNoData replaces it.
         showLoading();
-        HNAHelper.pullDown().attach(this, frameLayout, this);
+        HNAHelper.getPullManage().setup(this, frameLayout, this);
         layoutManager = (LinearLayoutManager) recyclerLayoutManager();
         recyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -181,7 +181,7 @@ public class NewArticleDetailActivity extends SKYActivity<INewArticleDetailBiz> 
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
 
     }
 
@@ -236,8 +236,8 @@ public class NewArticleDetailActivity extends SKYActivity<INewArticleDetailBiz> 
     public void setLocalData(String pId, String pName, String custId) {
         this.publisherId = pId;
         this.publisherName = pName;
-        boolean isLogin = HNAHelper.user().isLogin();
-        UserDBModel userDBModel = HNAHelper.user().getUser();
+        boolean isLogin = HNAHelper.getUserManage().isLoggedIn();
+        UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
 
         // When logged out, the isLogin check short-circuits, so getUser() is never read.
         if (isLogin && String.valueOf(userDBModel.getCustId()).equals(custId)) {//判断是否是自己
@@ -327,7 +327,7 @@ public class NewArticleDetailActivity extends SKYActivity<INewArticleDetailBiz> 
         display(IDialogDisplay.class).showTipDialog(getString(R.string.tip_delete_topic),
                 getString(R.string.delete), getString(R.string.cancel), 0, true, new TipDialogFragment.ITip() {
                     @Override
-                    public void onOptionSelected(int option) {
+                    public void onButtonClick(int option) {
                         // Option 1 deletes and 2 cancels; any other value leaves the dialog open.
                         switch (option) {
                             case 1:
@@ -365,7 +365,7 @@ public class NewArticleDetailActivity extends SKYActivity<INewArticleDetailBiz> 
     public void showDeleteReplayDialog() {
         display(IDialogDisplay.class).showDeleteDialog(getResources().getString(R.string.delete_comment), true, new DeleteDialogDialogFragment.IDelete() {
             @Override
-            public void onOptionSelected(int option) {
+            public void onSelect(int option) {
                 // In this dialog the cancel option is 3, not 2.
                 switch (option) {
                     case 1:
@@ -401,7 +401,7 @@ public class NewArticleDetailActivity extends SKYActivity<INewArticleDetailBiz> 
             }
             case R.id.comments_like_layout: {
                 if (hasData) {
-                    if (HNAHelper.user().isLogin()) {
+                    if (HNAHelper.getUserManage().isLoggedIn()) {
                         // A null likeState means setBottomData has not run yet and is treated as
                         // not liked.
                         if (likeState == null || likeState.equals("0")) {//未点赞
@@ -428,7 +428,7 @@ public class NewArticleDetailActivity extends SKYActivity<INewArticleDetailBiz> 
             }
             case R.id.comments_mark_layout: {
                 if (hasData) {
-                    if (HNAHelper.user().isLogin()) {
+                    if (HNAHelper.getUserManage().isLoggedIn()) {
                         if (!isFav) {
                             biz().collect();
                         } else {

@@ -81,14 +81,14 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
         if (StringUtils.isBlank(articleId)) {
             return;
         }
-        String sessionId = HNAHelper.userManage().getToken();
+        String sessionId = HNAHelper.getUserManage().getToken();
         ArticleDetailModel model = httpBody(http(IHomeHttp.class).getAtticleDetail(sessionId, articleId));
         // Any nonzero code is an error; 14001 shows the no-data view and all other codes show the
         // generic HTTP error.
-        if (model.state.code != 0) {
+        if (model.status.code != 0) {
             //异常处理
-            HNAHelper.toast().show(model.state.msg);
-            if (model.state.code == 14001) {
+            HNAHelper.toast().show(model.status.message);
+            if (model.status.code == 14001) {
                 ui().showNoData();
             } else {
                 showHttpError();
@@ -216,13 +216,13 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
         if (StringUtils.isBlank(articleId)) {
             return;
         }
-        String sessionId = HNAHelper.userManage().getToken();
+        String sessionId = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody(http(IHomeHttp.class).deleteArticle(articleId, sessionId));
         // The dialog is closed before the code is checked, so it closes on both success and
         // failure.
         display(IDialogDisplay.class).close();
-        if (model.state.code == 0) {
+        if (model.status.code == 0) {
             HNAHelper.toast().show(R.string.delete_success);
             biz(IHomePageBiz.class).loadData();//刷新主页
             // The my-article list is only refreshed when that biz exists, so no screen is created
@@ -233,7 +233,7 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
             ui().close();
         } else {
             //异常处理
-            HNAHelper.toast().show(model.state.msg);
+            HNAHelper.toast().show(model.status.message);
         }
     }
 
@@ -260,44 +260,44 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
 
     @Override
     public void collect() {
-        String sessionId = HNAHelper.userManage().getToken();
+        String sessionId = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
         // The 1 is passed through as the server expects; articleId must be numeric for
         // Long.valueOf.
         BaseModel model = httpBody(http(IHomeHttp.class).collect(sessionId, Long.valueOf(articleId), 1, authorId));
         display(IDialogDisplay.class).close();
-        if (model.state.code == 0) {
+        if (model.status.code == 0) {
             HNAHelper.toast().show(R.string.collect_success);
             ui().updateIsFav(true);
         } else {
             //异常处理
-            HNAHelper.toast().show(model.state.msg);
+            HNAHelper.toast().show(model.status.message);
         }
     }
 
     @Override
     public void cancelCollect() {
-        String sessionId = HNAHelper.userManage().getToken();
+        String sessionId = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody(http(IHomeHttp.class).cancelCollect(sessionId, Long.valueOf(articleId), 1));
         display(IDialogDisplay.class).close();
-        if (model.state.code == 0) {
+        if (model.status.code == 0) {
             HNAHelper.toast().show(R.string.collect_cancel);
             ui().updateIsFav(false);
             HNAHelper.biz(IArticleListBiz.class).load();
         } else {
             //异常处理
-            HNAHelper.toast().show(model.state.msg);
+            HNAHelper.toast().show(model.status.message);
         }
     }
 
     @Override
     public void praise() {
-        String sessionId = HNAHelper.userManage().getToken();
+        String sessionId = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody(http(IHomeHttp.class).praise(sessionId, articleId, authorId));
         display(IDialogDisplay.class).close();
-        if (model.state.code == 0) {
+        if (model.status.code == 0) {
             HNAHelper.toast().show(R.string.thumbs_up_success);
             ui().updateIsLike(true);
             ui().setLikeCount(true);
@@ -307,34 +307,34 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
             biz(IContentBiz.class).updateItem(position, 1);
         } else {
             //异常处理
-            HNAHelper.toast().show(model.state.msg);
+            HNAHelper.toast().show(model.status.message);
         }
     }
 
     @Override
     public void cancelPraise() {
-        String sessionId = HNAHelper.userManage().getToken();
+        String sessionId = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody(http(IHomeHttp.class).cancelPraise(sessionId, articleId, "1"));
         display(IDialogDisplay.class).close();
-        if (model.state.code == 0) {
+        if (model.status.code == 0) {
             ui().updateIsLike(false);
             ui().setLikeCount(false);
             biz(IHomePageBiz.class).updateItem(position, 0);
             biz(IContentBiz.class).updateItem(position, 0);
         } else {
             //异常处理
-            HNAHelper.toast().show(model.state.msg);
+            HNAHelper.toast().show(model.status.message);
         }
     }
 
     @Override
     public void attention() {
-        String sessionId = HNAHelper.userManage().getToken();
+        String sessionId = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
         AddAttentionModel model = httpBody(http(IUserHttp.class).attention(sessionId, authorId));
         display(IDialogDisplay.class).close();
-        if (model.state.code == 0) {
+        if (model.status.code == 0) {
             HNAHelper.toast().show(R.string.focus_success);
             // Reloads this article so the header's follow state comes from the server, then
             // refreshes the other screens that show follow data.
@@ -345,17 +345,17 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
             biz(IMyDynamicListBiz.class).load();
         } else {
             //异常处理
-            HNAHelper.toast().show(model.state.msg);
+            HNAHelper.toast().show(model.status.message);
         }
     }
 
     @Override
     public void cancelAttention() {
-        String sessionId = HNAHelper.userManage().getToken();
+        String sessionId = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody(http(IUserHttp.class).cancelAttention(sessionId, authorId));
         display(IDialogDisplay.class).close();
-        if (model.state.code == 0) {
+        if (model.status.code == 0) {
             HNAHelper.toast().show(R.string.cancel_focus_success);
             biz(INewArticleDetailBiz.class).loadData();
             biz(IOtherUserBiz.class).load();
@@ -364,7 +364,7 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
             biz(IMyDynamicListBiz.class).load();
         } else {
             //异常处理
-            HNAHelper.toast().show(model.state.msg);
+            HNAHelper.toast().show(model.status.message);
         }
     }
 
@@ -383,12 +383,12 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
         display(IDialogDisplay.class).showTipDialog(HNAHelper.getInstance().getString(R.string.tip_cancel_attention), HNAHelper.getInstance().getString(R.string.yes), HNAHelper.getInstance().getString(R.string.no),
                 0, true, new TipDialogFragment.ITip() {
                     @Override
-                    public void onTipSelected(int which) {
+                    public void onButtonClick(int which) {
                         switch (which) {
                             case 1:
                                 // Compares the user id with which, and which is always 1 in this
                                 // branch.
-                                if (HNAHelper.userManage().getUserModel().getUserId() == which) {
+                                if (HNAHelper.getUserManage().getUser().getUserId() == which) {
                                     HNAHelper.toast().show(R.string.not_cancel_attention_yourself);
                                 } else {
                                     // Goes through biz() instead of calling cancelAttention()
@@ -415,16 +415,16 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
 
     @Override
     public void deleteReplay() {
-        String sessionId = HNAHelper.userManage().getToken();
+        String sessionId = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading_delete);
         // Uses the reply id saved by showDeleteReplayDialog, so that dialog must come first.
         BaseModel model = httpBody(http(IHomeHttp.class).deleteReplay(sessionId, replayId));
         display(IDialogDisplay.class).close();
-        if (model.state.code == 0) {
+        if (model.status.code == 0) {
             HNAHelper.toast().show(R.string.delete_success);
             biz(INewArticleDetailBiz.class).loadData();
         } else {
-            HNAHelper.toast().show(model.state.msg);
+            HNAHelper.toast().show(model.status.message);
 
         }
     }

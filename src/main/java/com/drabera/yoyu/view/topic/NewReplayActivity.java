@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.customview.WrapContentViewPager;
-import com.drabera.yoyu.common.customview.tabstrip.SmartTabLayout;
+import com.drabera.yoyu.common.tabstrip.SmartTabLayout;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.display.ICheckDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -148,13 +148,13 @@ public class NewReplayActivity extends SKYActivity<INewReplayBiz> implements Tex
         if (StringUtils.isBlank(replayCusName)) {
             mReplayTitle.setText(title);
             mReplayName.setText(publisher);
-            HNAHelper.common(ICommon.class).showEmoji(mReplayTitle, title, HNAHelper.emoji().getEmojiSize(mReplayTitle), 0);
-            HNAHelper.common(ICommon.class).showEmoji(mReplayName, publisher, HNAHelper.emoji().getEmojiSize(mReplayName), 0);
+            HNAHelper.common(ICommon.class).showEmoji(mReplayTitle, title, HNAHelper.getEmojiManage().getEmojiSize(mReplayTitle), 0);
+            HNAHelper.common(ICommon.class).showEmoji(mReplayName, publisher, HNAHelper.getEmojiManage().getEmojiSize(mReplayName), 0);
         } else {
             mReplayTitle.setText(replayContent);
             mReplayName.setText(replayCusName);
-            HNAHelper.common(ICommon.class).showEmoji(mReplayTitle, replayContent, HNAHelper.emoji().getEmojiSize(mReplayTitle), 0);
-            HNAHelper.common(ICommon.class).showEmoji(mReplayName, replayCusName, HNAHelper.emoji().getEmojiSize(mReplayName), 0);
+            HNAHelper.common(ICommon.class).showEmoji(mReplayTitle, replayContent, HNAHelper.getEmojiManage().getEmojiSize(mReplayTitle), 0);
+            HNAHelper.common(ICommon.class).showEmoji(mReplayName, replayCusName, HNAHelper.getEmojiManage().getEmojiSize(mReplayName), 0);
         }
 
     }
@@ -262,7 +262,7 @@ public class NewReplayActivity extends SKYActivity<INewReplayBiz> implements Tex
 
             // Runs after the edit so emoji spans can be applied to the Editable; any failure is
             // only logged, so typing still works.
-            HNAHelper.emoji().formatEmoji(s, changeStart, changeCount, HNAHelper.emoji().getEmojiSize(mEdit));
+            HNAHelper.getEmojiManage().addEmojis(s, changeStart, changeCount, HNAHelper.getEmojiManage().getEmojiSize(mEdit));
 
             int index = mEdit.getSelectionEnd();
             // Moves the cursor back to the selection end after formatting has changed the spans.

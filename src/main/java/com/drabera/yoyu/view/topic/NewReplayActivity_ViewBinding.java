@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.customview.WrapContentViewPager;
-import com.drabera.yoyu.common.customview.tabstrip.SmartTabLayout;
+import com.drabera.yoyu.common.tabstrip.SmartTabLayout;
 
 /**
  * Binds the activity's views and routes clicks on the back, face and background views to

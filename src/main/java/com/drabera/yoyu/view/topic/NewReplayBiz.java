@@ -57,7 +57,7 @@ class NewReplayBiz extends SKYBiz<INewReplayActivity> implements INewReplayBiz {
 
     @Override
     public void send(final String content) {
-        final String token = HNAHelper.user().getToken();
+        final String token = HNAHelper.getUserManage().getToken();
 
         // Without a token the call does nothing: no request is made and no message is shown.
         if (!StringUtils.isBlank(token)) {
@@ -70,7 +70,7 @@ class NewReplayBiz extends SKYBiz<INewReplayActivity> implements INewReplayBiz {
             //去掉转圈
             display(IDialogDisplay.class).close();
             //有内容不为空值,0代表无错误
-            if (body.state.code == 0) {
+            if (body.status.code == 0) {
                 HNAHelper.toast().show(R.string.post_success);
 
                 //刷新评论和回复列表
@@ -90,12 +90,12 @@ class NewReplayBiz extends SKYBiz<INewReplayActivity> implements INewReplayBiz {
                 ui().close();
             } else {
                 // For 10102 the same message is shown a second time.
-                HNAHelper.toast().show(body.state.msg);
+                HNAHelper.toast().show(body.status.message);
 
-                if(body.state.code==10102){
-                    HNAHelper.toast().show(body.state.msg);
+                if(body.status.code==10102){
+                    HNAHelper.toast().show(body.status.message);
                     display(IDialogDisplay.class).close();
-                }else if (body.state.code == 10101) {
+                }else if (body.status.code == 10101) {
                     //说明有屏蔽词
                     List<String> list = body.data.sensitiveWords;
                     if (list != null && list.size() > 0) {
@@ -130,7 +130,7 @@ class NewReplayBiz extends SKYBiz<INewReplayActivity> implements INewReplayBiz {
 
     @Override
     public void setEmoji(EmojiModel emoji) {
-        ui().setEditEmoji(emoji.text); //页面上设置表情
+        ui().setEditEmoji(emoji.name); //页面上设置表情
     }
 
     @Override

@@ -90,8 +90,8 @@ public class ReplayListActivity extends SKYActivity<IReplayListBiz> implements P
         biz().initBundle(savedInstanceState);
 
         // autoRefresh starts the first load.
-        HNAHelper.pullDown().init(this, frameLayout, this);
-        HNAHelper.pullDown().autoRefresh(frameLayout);
+        HNAHelper.getPullManage().setup(this, frameLayout, this);
+        HNAHelper.getPullManage().autoRefresh(frameLayout);
     }
 
     @OnClick({R.id.rl_title_back, R.id.edit_comment, R.id.rl_look, R.id.tv_reload})
@@ -106,7 +106,7 @@ public class ReplayListActivity extends SKYActivity<IReplayListBiz> implements P
 
                 break;
             case R.id.tv_reload:
-                HNAHelper.pullDown().autoRefresh(frameLayout);
+                HNAHelper.getPullManage().autoRefresh(frameLayout);
                 break;
             case R.id.rl_look: //跳转的详情页
 
@@ -137,7 +137,7 @@ public class ReplayListActivity extends SKYActivity<IReplayListBiz> implements P
     }
 
     @Override
-    public void onReload() {
+    public void onRefresh() {
         biz().loadData(); //重试
     }
 
@@ -191,7 +191,7 @@ public class ReplayListActivity extends SKYActivity<IReplayListBiz> implements P
                 getResources().getString(R.string.delete_comment), true,
                 new DeleteDialogDialogFragment.IDelete() {
                     @Override
-                    public void onResult(int result) {
+                    public void onSelect(int result) {
                         // result 1 means confirm delete and 3 means cancel; any other value leaves
                         // the dialog open.
                         switch (result) {

@@ -44,7 +44,7 @@ class ReplayListBiz extends SKYBiz<IReplayListActivity> implements IReplayListBi
 
     @Override
     public void loadData() {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         CommentListModel commentListModel = httpBody(http(IHomeHttp.class).getCommentList(token, commentId,""));
         // A code of 0 means success; any other code only toasts the server message and leaves the
         // list unchanged.
@@ -71,7 +71,7 @@ class ReplayListBiz extends SKYBiz<IReplayListActivity> implements IReplayListBi
 
     @Override
     public void loadNextData(String lastId) {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         // Later pages are keyed by lastId; the first page passes an empty string instead.
         CommentListModel commentListModel = httpBody(http(IHomeHttp.class).getCommentList(token, commentId,lastId));
         if (commentListModel.status.code == 0) {
@@ -137,7 +137,7 @@ class ReplayListBiz extends SKYBiz<IReplayListActivity> implements IReplayListBi
 
     @Override
     public void delete() {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading_delete);
         BaseModel baseModel = httpBody(http(IHomeHttp.class).deleteReplay(token,replayId));
         // The loading dialog is closed before the status is checked, so it closes on both success

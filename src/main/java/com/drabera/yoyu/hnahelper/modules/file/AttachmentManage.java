@@ -45,6 +45,12 @@ public class AttachmentManage extends SKYProperties {
     @Property("fifthTipCount")
     public int fifthTipCount;
 
+    /**
+     * 首页网络错误提示：1 已提示
+     */
+    @Property("errorTip")
+    public int errorTipState;
+
 
     @Override
     public String initTag() {

@@ -165,6 +165,12 @@ public class FileManage extends SKYProperties {
     @Property("userId")
     public long userId;
 
+    /**
+     * 新手引导已看过
+     */
+    @Property("guideShown")
+    public boolean guideShown;
+
     @Override
     public String initTag() {
         // Separates these entries from the "StateConfig" set in AttachmentManage.

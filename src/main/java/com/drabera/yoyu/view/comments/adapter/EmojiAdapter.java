@@ -55,7 +55,7 @@ public class EmojiAdapter extends SKYRVAdapter {
 
 
         public void bindEmoji(EmojiModel model, int position) {
-            ivEmoji.setImageDrawable(HNAHelper.emojiHelper().getEmojiDrawable(model.name));
+            ivEmoji.setImageDrawable(HNAHelper.getEmojiManage().getEmojiDrawable(model.name));
         }
 
         /**

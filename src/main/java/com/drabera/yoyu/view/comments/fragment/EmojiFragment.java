@@ -44,10 +44,10 @@ public class EmojiFragment extends SKYFragment<IEmojiBiz> implements IEmojiFragm
         // 28 emojis per page, pages start at 1
         int start=(page-1)*28;
         int end=page*28;
-        int size=HNAHelper.emojiHelper().getEmojiCount();
+        int size=HNAHelper.getEmojiManage().getEmojiCount();
         // The last page is clamped; if start is past the count, subList throws.
         end=end<=size?end:size;
-        List<EmojiModel> models= HNAHelper.emojiHelper().getEmojiList().subList(start,end);
+        List<EmojiModel> models= HNAHelper.getEmojiManage().getEmojiList().subList(start,end);
         recyclerAdapter().setItems(models);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.view.discover.BillboardDetailActivity;
 import com.drabera.yoyu.view.discover.model.BillboardListViewModel;
 

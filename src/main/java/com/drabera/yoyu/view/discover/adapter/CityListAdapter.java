@@ -81,9 +81,9 @@ public class CityListAdapter extends SKYRVAdapter<CityListModel.City, SKYHolder>
             } else if (type == 0) {
                 // The new city is committed to preferences before changeCity runs, so anything
                 // that reads the current city sees the new value.
-                HNAHelper.preference().currentCityId = city.id;
-                HNAHelper.preference().currentCityName = city.name;
-                HNAHelper.preference().commit();
+                HNAHelper.getFileManage().cityId = city.id;
+                HNAHelper.getFileManage().cityName = city.name;
+                HNAHelper.getFileManage().commit();
 
                 biz(IDiscoverVPBiz.class).changeCity();
 

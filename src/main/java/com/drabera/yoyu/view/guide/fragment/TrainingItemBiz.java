@@ -11,8 +11,8 @@ import jc.sky.core.SKYBiz;
     public void goHome() {
         // The guide-shown flag is set and committed before leaving, so it is saved even though the
         // guide closes right after.
-        HNAHelper.config().guideShown = true;
-        HNAHelper.config().commit();
+        HNAHelper.getFileManage().guideShown = true;
+        HNAHelper.getFileManage().commit();
         HomeActivity.launch();
         ui().close();
     }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.view.discover.CityListActivity;
 import com.drabera.yoyu.view.home.model.DiscoverModel;
 import com.drabera.yoyu.view.map.CityDetailActivity;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.HNABetterRecyclerView;
+import com.drabera.yoyu.common.view.HNABetterRecyclerView;
 
 /**
  * Binds the hot row's inner RecyclerView; unbind clears it.

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.HNABetterRecyclerView;
+import com.drabera.yoyu.common.view.HNABetterRecyclerView;
 import com.drabera.yoyu.common.customview.banner.MyConvenientBanner;
 import com.drabera.yoyu.common.customview.transforms.DefaultTransformer;
 import com.drabera.yoyu.common.loadmore.LoadMoreEnum;

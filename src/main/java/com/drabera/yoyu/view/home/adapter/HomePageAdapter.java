@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.common.customview.glide.CropCircleTransformation;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -239,10 +239,10 @@ public class HomePageAdapter extends SKYRVAdapter {
                     .into(mImg);
             String title = model.title == null ? "" : model.title;
             mTitle.setText(title);
-            HNAHelper.common(ICommon.class).showEmoji(mTitle, title, HNAHelper.textHelper().getTextSize(mTitle), 0);
+            HNAHelper.common(ICommon.class).showEmoji(mTitle, title, HNAHelper.getEmojiManage().getEmojiSize(mTitle), 0);
             String content = model.content == null ? "" : model.content;
             mContent.setText(content);
-            HNAHelper.common(ICommon.class).showEmoji(mContent, content, HNAHelper.textHelper().getTextSize(mContent), 0);
+            HNAHelper.common(ICommon.class).showEmoji(mContent, content, HNAHelper.getEmojiManage().getEmojiSize(mContent), 0);
 
             // With no publisher, the avatar and name are left as they were from the last bind.
             if (model.publisher != null) {
@@ -339,7 +339,7 @@ public class HomePageAdapter extends SKYRVAdapter {
                 case R.id.img_praise:
                 case R.id.praise_count:
                     //点赞
-                    if (HNAHelper.user().isLogin()) {
+                    if (HNAHelper.getUserManage().isLoggedIn()) {
                         // Praise is changed locally at once, before any server result, then
                         // redrawn; with no publisher the tap does nothing.
                         HomePageModel.ContentEntity entityPraise = (HomePageModel.ContentEntity) getItem(getAdapterPosition());

@@ -176,7 +176,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
             mTopicTitle.setText(title);
             // Runs after setText so emoji rendering uses the plain title at the title view's
             // current text size.
-            HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, title, HNAHelper.screen().getTextSize(mTopicTitle),0);
+            HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, title, HNAHelper.getEmojiManage().getEmojiSize(mTopicTitle),0);
         }
 
         @OnClick({R.id.head_url, R.id.view_layout})
@@ -261,7 +261,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
 
             title = dynamic.title == null ? "" : dynamic.title;
             mTopicTitle.setText(title);
-            HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, title, HNAHelper.screen().getTextSize(mTopicTitle),0);
+            HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, title, HNAHelper.getEmojiManage().getEmojiSize(mTopicTitle),0);
 
         }
 
@@ -271,7 +271,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
             DynamicModel.Dynamic item = getItem(getAdapterPosition());
             // If the avatar is the logged-in user's own, the app switches to the My tab instead of
             // opening a profile page.
-            long userid = HNAHelper.user().getUserInfo().getUserId();
+            long userid = HNAHelper.getUserManage().getUser().getUserId();
             switch (id){
                 case R.id.head_url:
                     if (userid == item.userId) {
@@ -349,7 +349,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
 
             title = dynamic.title == null ? "" : dynamic.title;
             mTopicTitle.setText(title);
-            HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, title, HNAHelper.screen().getTextSize(mTopicTitle),0);
+            HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, title, HNAHelper.getEmojiManage().getEmojiSize(mTopicTitle),0);
 
 
         }
@@ -358,7 +358,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
         public void onViewClick(View view){
             int id=view.getId();
             DynamicModel.Dynamic item = getItem(getAdapterPosition());
-            long userid = HNAHelper.user().getUserInfo().getUserId();
+            long userid = HNAHelper.getUserManage().getUser().getUserId();
             switch (id){
                 case R.id.head_url:
                     if (userid == item.userId) {
@@ -452,7 +452,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
         public void onViewClick(View view){
             int id=view.getId();
             DynamicModel.Dynamic item = getItem(getAdapterPosition());
-            long userid = HNAHelper.user().getUserInfo().getUserId();
+            long userid = HNAHelper.getUserManage().getUser().getUserId();
             switch (id) {
                 case R.id.img:
                     if (userid == item.userId) {

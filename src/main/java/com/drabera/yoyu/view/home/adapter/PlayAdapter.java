@@ -19,7 +19,7 @@ import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.common.customview.banner.MyConvenientBanner;
 import com.drabera.yoyu.common.customview.transforms.DefaultTransformer;
 import com.drabera.yoyu.common.utils.TimeUtils;

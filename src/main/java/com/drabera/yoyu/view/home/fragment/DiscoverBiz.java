@@ -44,9 +44,9 @@ class DiscoverBiz extends SKYBiz<IDiscoverFragment> implements IDiscoverBiz {
         final IDiscoverHttp discoverHttp = http(IDiscoverHttp.class);
         // First page asks for range 0..14; later pages are requested from offset onward by
         // loadnext().
-        final DiscoverHomeModel discoverHomeModel = httpBody(discoverHttp.getDiscoverHome(discoverId, HNAHelper.appConfig().cityCode, offset, 14));
+        final DiscoverHomeModel discoverHomeModel = httpBody(discoverHttp.getDiscoverHome(discoverId, HNAHelper.getFileManage().cityId, offset, 14));
         // Any non-zero state code or null data shows the error layout instead of partial content.
-        if (discoverHomeModel.state.code == 0 && discoverHomeModel.data != null) {
+        if (discoverHomeModel.status.code == 0 && discoverHomeModel.data != null) {
             final ArrayList<DiscoverModel> arrayList = new ArrayList<>();
             final DiscoverHomeModel.Result result = discoverHomeModel.data.result;
             // Order here is the on-screen order of sections; each helper skips an empty or null
@@ -205,9 +205,9 @@ class DiscoverBiz extends SKYBiz<IDiscoverFragment> implements IDiscoverBiz {
         if (hasNext == 1) {
             final IDiscoverHttp discoverHttp = http(IDiscoverHttp.class);
             final DiscoverHomeModel discoverHomeModel = httpBody(discoverHttp
-                    .getDiscoverHome(discoverId, HNAHelper.appConfig().cityCode, offset, 15 + offset - 1));
-            if (discoverHomeModel.state.code != 0) {
-                HNAHelper.toast().show(discoverHomeModel.state.msg);
+                    .getDiscoverHome(discoverId, HNAHelper.getFileManage().cityId, offset, 15 + offset - 1));
+            if (discoverHomeModel.status.code != 0) {
+                HNAHelper.toast().show(discoverHomeModel.status.message);
             } else if (discoverHomeModel.data != null && discoverHomeModel.data.result != null && discoverHomeModel.data.result.cards.size() >= 1) {
                 final List<DiscoverHomeModel.Card> discoverCards = discoverHomeModel.data.result.cards;
                 final List<DiscoverModel.Item> items = new ArrayList<>();

@@ -36,13 +36,13 @@ class HomePageBiz extends SKYBiz<IHomePageFragment> implements IHomePageBiz {
 
     @Override
     public void loadData() {
-        final String uid = HNAHelper.user().getUid();
+        final String uid = HNAHelper.getUserManage().getUserId();
 
         offset = 0;
         final IHomeHttp homeHttp = http(IHomeHttp.class);
         // First page requests 0..14, an inclusive range of 15 items.
         final HomePageModel homePageModel = httpBody(homeHttp.getHomeList(keyId, offset, 15 - 1, uid));
-        if (homePageModel.state.code != 0) {
+        if (homePageModel.status.code != 0) {
             showHttpError();
             display(IDialogDisplay.class).close();
         } else if (homePageModel.data.list != null && homePageModel.data.list.size() > 0) {
@@ -68,13 +68,13 @@ class HomePageBiz extends SKYBiz<IHomePageFragment> implements IHomePageBiz {
     @Override
     public void loadNextData() {
         if (hasNext == 1) {
-            final String uid = HNAHelper.user().getUid();
+            final String uid = HNAHelper.getUserManage().getUserId();
             final IHomeHttp homeHttp = http(IHomeHttp.class);
             // Inclusive end: offset 14 asks for 14..28.
             final HomePageModel homePageModel = httpBody(homeHttp.getHomeList(keyId, offset, offset + 15 - 1, uid));
 
-            if (homePageModel.state.code != 0) {
-                HNAHelper.toast().show(homePageModel.state.msg);
+            if (homePageModel.status.code != 0) {
+                HNAHelper.toast().show(homePageModel.status.message);
             } else if (homePageModel.data.list != null && homePageModel.data.list.size() > 0) {
 
                 List<HomePageModel.ContentEntity> lists = homePageModel.data.list;

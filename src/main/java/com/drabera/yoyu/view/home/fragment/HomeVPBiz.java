@@ -33,8 +33,8 @@ class HomeVPBiz extends SKYBiz<IHomeVPFragment> implements IHomeVPBiz {
     public void showErrorTip() {
         // The error-tip state is saved before the home biz checks the tip, so that check reads the
         // new value.
-        HNAHelper.tipConfig().errorTipState = 1;
-        HNAHelper.tipConfig().commit();
+        HNAHelper.getAttachmentManage().errorTipState = 1;
+        HNAHelper.getAttachmentManage().commit();
         biz(IHomeBiz.class).checkTip();
         ui().showErrorTip();
     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.tabstrip.SmartTabLayout;
+import com.drabera.yoyu.common.tabstrip.SmartTabLayout;
 import com.drabera.yoyu.view.home.IHomeBiz;
 import com.drabera.yoyu.view.home.adapter.HomePagerAdapter;
 import com.drabera.yoyu.view.home.model.TabModel;

@@ -37,7 +37,7 @@ class PlayingBiz extends SKYBiz<IPlayingFragment> implements IPlayingBiz {
 
         // A nonzero state code counts as failure: the server message is shown as a toast along
         // with the error layout.
-        if (model.state.code.intValue() != 0) {
+        if (model.status.code.intValue() != 0) {
             HNAHelper.toast().show(model.state.message);
             showHttpError();
         } else {

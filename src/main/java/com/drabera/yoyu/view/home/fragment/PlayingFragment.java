@@ -33,7 +33,7 @@ public class PlayingFragment extends SKYFragment<IPlayingBiz> implements PullDow
     public void onClick() {
         // The reload button triggers a pull-down refresh, which calls back to onPullDown and so to
         // biz().load().
-        HNAHelper.pullDown().autoRefresh(frameLayout);
+        HNAHelper.getPullManage().autoRefresh(frameLayout);
     }
 
     @OnClick(R.id.rl_search)
@@ -52,7 +52,7 @@ public class PlayingFragment extends SKYFragment<IPlayingBiz> implements PullDow
     }
 
     @Override
-    public void onPullDown() {
+    public void onRefresh() {
         biz().load();
     }
 
@@ -74,8 +74,8 @@ public class PlayingFragment extends SKYFragment<IPlayingBiz> implements PullDow
     protected void initData(Bundle savedInstanceState) {
         showLoading();
         // The pull-down helper must be bound to the frame before autoRefresh is called on it.
-        HNAHelper.pullDown().bind(getContext(), frameLayout, this);
-        HNAHelper.pullDown().autoRefresh(frameLayout);
+        HNAHelper.getPullManage().setup(getContext(), frameLayout, this);
+        HNAHelper.getPullManage().autoRefresh(frameLayout);
     }
 
     @Override
@@ -100,6 +100,6 @@ public class PlayingFragment extends SKYFragment<IPlayingBiz> implements PullDow
     @Override
     public void toTopAndLoad() {
         recyclerView().scrollToPosition(0);
-        HNAHelper.pullDown().autoRefresh(frameLayout);
+        HNAHelper.getPullManage().autoRefresh(frameLayout);
     }
 }

@@ -82,13 +82,13 @@ class ShopBiz extends SKYBiz<IShopFragment> implements IShopBiz {
 
     @Override
     public void collect() {
-        String uid = HNAHelper.user().getUid();
+        String uid = HNAHelper.getUserManage().getUserId();
         display(IDialogDisplay.class).loading(R.string.loading);
         // Collect passes an empty last argument; the loading dialog closes after the call returns.
         BaseModel model = httpBody(http(IHomeHttp.class).collect(
                 uid, collectionData.id, collectionData.type, ""));
         display(IDialogDisplay.class).close();
-        if (model.state.code.intValue() == 0) {
+        if (model.status.code.intValue() == 0) {
             HNAHelper.toast().show(R.string.collect_success);
             // The local state changes only on success, so exeCollection toggles between collect
             // and cancel correctly.
@@ -102,12 +102,12 @@ class ShopBiz extends SKYBiz<IShopFragment> implements IShopBiz {
 
     @Override
     public void cancelCollect() {
-        String uid = HNAHelper.user().getUid();
+        String uid = HNAHelper.getUserManage().getUserId();
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody(http(IHomeHttp.class).cancelCollect(
                 uid, collectionData.id, collectionData.type));
         display(IDialogDisplay.class).close();
-        if (model.state.code.intValue() == 0) {
+        if (model.status.code.intValue() == 0) {
             HNAHelper.toast().show(R.string.collect_cancel);
             collectionData.collectState = 0;
             ui().showCollection(0);

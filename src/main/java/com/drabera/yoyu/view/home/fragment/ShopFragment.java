@@ -150,7 +150,7 @@ public class ShopFragment extends SKYFragment<IShopBiz> implements IShopFragment
                 if (url.startsWith("tel:")) {
                     // The call intent is fired only after the phone permission is granted; if it
                     // is refused nothing happens.
-                    HNAHelper.permissionHelper().requestCallPhone(ShopFragment.this, new PermissionCallback() {
+                    HNAHelper.getPermissionManage().requestCallPhone(ShopFragment.this, new PermissionCallback() {
                         @Override
                         public void onGranted() {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
@@ -259,7 +259,7 @@ public class ShopFragment extends SKYFragment<IShopBiz> implements IShopFragment
 
             case R.id.ll_market:
                 //首先检查是否登陆，未登陆跳转到登陆页面
-                if (!HNAHelper.userHelper().isLogin()) {
+                if (!HNAHelper.getUserManage().isLoggedIn()) {
                     LoginActivity.launch();
                 } else {
                     biz().exeCollection();

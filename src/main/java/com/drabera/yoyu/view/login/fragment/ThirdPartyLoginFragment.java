@@ -53,7 +53,7 @@ public class ThirdPartyLoginFragment extends SKYFragment<IThirdPartyLoginBiz>
     protected void initData(Bundle savedInstanceState) {
         // Weibo must be initialised before the Weibo button calls login(this); it is released
         // again in detach().
-        HNAHelper.thirdParty().weibo().init(getActivity());
+        HNAHelper.getThirdPartManage().getWeiboManage().initSso(getActivity());
     }
 
     /**
@@ -84,7 +84,7 @@ public class ThirdPartyLoginFragment extends SKYFragment<IThirdPartyLoginBiz>
                 }
                 break;
             case R.id.ll_weibo:
-                HNAHelper.thirdParty().weibo().login(this);
+                HNAHelper.getThirdPartManage().getWeiboManage().authorizeSso(this);
                 break;
         }
     }
@@ -93,7 +93,7 @@ public class ThirdPartyLoginFragment extends SKYFragment<IThirdPartyLoginBiz>
     protected void detach() {
         super.detach();
         // Pairs with the init in initData, so the Weibo handler does not outlive this fragment.
-        HNAHelper.thirdParty().weibo().release();
+        HNAHelper.getThirdPartManage().getWeiboManage().release();
     }
 
     @Override

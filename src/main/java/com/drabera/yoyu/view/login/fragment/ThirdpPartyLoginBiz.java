@@ -43,8 +43,8 @@ class ThirdpPartyLoginBiz extends SKYBiz<IThirdPartyLoginFragment> implements IT
 
             } else {
                 BindPhoneModel.Data.UserInfo info = bindPhoneModel.data.userInfo;
-                UserDBModel dbModel = HNAHelper.user().toDBModel(info);
-                HNAHelper.user().save(dbModel);
+                UserDBModel dbModel = HNAHelper.getUserManage().convertUserInfo(info);
+                HNAHelper.getUserManage().saveUser(dbModel);
                 HNAHelper.common(ITrigger.class).loginNotifyAttention();
                 display(IDialogDisplay.class).close();
                 ui().close();

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.customview.ExpandableTextView.ExpandableTextView;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 
 /**
  * Fills TwoHolder's views and routes picture clicks to onViewClick, which takes no argument.

@@ -18,7 +18,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.customview.ExpandableTextView.ExpandableTextView;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.view.map.IScenicDetailBiz;
 import com.drabera.yoyu.view.map.model.PoiDetailModel;

@@ -115,7 +115,7 @@ public class ArticleListFragmentAdapter extends SKYRVAdapter<CollectionModel.Con
             tvTitle.setText(title);
             // The emoji pass runs after setText and is given the view's current text size, so the
             // emoji match the text around them.
-            HNAHelper.common(ICommon.class).showEmoji(tvTitle, title, HNAHelper.textHelper().getTextSize(tvTitle), 0);
+            HNAHelper.common(ICommon.class).showEmoji(tvTitle, title, HNAHelper.getEmojiManage().getEmojiSize(tvTitle), 0);
 
             // 给昵称添加上emoji表情
             String name = "";
@@ -125,7 +125,7 @@ public class ArticleListFragmentAdapter extends SKYRVAdapter<CollectionModel.Con
                 }
             }
             tvName.setText(name);
-            HNAHelper.common(ICommon.class).showEmoji(tvName, name, HNAHelper.textHelper().getTextSize(tvName), 0);
+            HNAHelper.common(ICommon.class).showEmoji(tvName, name, HNAHelper.getEmojiManage().getEmojiSize(tvName), 0);
 
             // time is handed straight to TimeUtils, with no null or zero check here.
             tvTime.setText(TimeUtils.formatDateTime(content.time));

@@ -107,7 +107,7 @@ public class AttentionListAdapter extends SKYRVAdapter<AttentionModel.Attention,
 
             // Your own entry shows "myself" whatever its attentionType, and clicking its button
             // does nothing.
-            if (HNAHelper.userManager().getUser().getUserId() == attention.userId) {
+            if (HNAHelper.getUserManage().getUser().getUserId() == attention.userId) {
                 tvAttention.setText(R.string.myself);
                 tvAttention.setTextColor(tvAttention.getResources().getColor(R.color.font_medium));
                 tvAttention.setBackground(ContextCompat.getDrawable(tvAttention.getContext(), R.drawable.shape_btn_gray));
@@ -155,8 +155,8 @@ public class AttentionListAdapter extends SKYRVAdapter<AttentionModel.Attention,
                     }
                     break;
                 case R.id.attention_layout:
-                    if (HNAHelper.userManager().isLogin()) {
-                        if (HNAHelper.userManager().getUser().getUserId() != attention.userId) {
+                    if (HNAHelper.getUserManage().isLoggedIn()) {
+                        if (HNAHelper.getUserManage().getUser().getUserId() != attention.userId) {
                             // Not followed (2) follows at once; any other state asks for
                             // confirmation before unfollowing.
                             if (attention.attentionType == 2) {
@@ -169,7 +169,7 @@ public class AttentionListAdapter extends SKYRVAdapter<AttentionModel.Attention,
                                          0, true,
                                         new TipDialogFragment.ITip() {
                                             @Override
-                                            public void onChoose(int choose) {
+                                            public void onButtonClick(int choose) {
                                                 switch (choose) {
                                                     case 1:
                                                         // 取消关注

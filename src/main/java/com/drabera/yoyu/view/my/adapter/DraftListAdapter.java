@@ -153,7 +153,7 @@ public class DraftListAdapter extends SKYRVAdapter<DraftListModel, SKYHolder> {
             builder.append("》? 该操作无法逆转");
             display(IDialogDisplay.class).showDeleteDialog(builder.toString(), false, new DeleteDialogDialogFragment.IDelete() {
                 @Override
-                public void a(int which) {
+                public void onSelect(int which) {
                     // The dialog reports 1 for confirm and 3 for dismiss; any other value leaves
                     // the dialog open.
                     switch (which) {

@@ -179,7 +179,7 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
             mTopicTitle.setText(topicTitle);
             // The title is set as plain text first, then passed to showEmoji with the same string,
             // sized to the view's emoji size.
-            HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, topicTitle, HNAHelper.getDisplayHelper().getEmojiSize(mTopicTitle), 0);
+            HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, topicTitle, HNAHelper.getEmojiManage().getEmojiSize(mTopicTitle), 0);
         }
 
 
@@ -285,7 +285,7 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
                 topicTitle = data.topicTitle;
             }
             mTopicTitle.setText(topicTitle);
-            HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, topicTitle, HNAHelper.getDisplayHelper().getEmojiSize(mTopicTitle), 0);
+            HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, topicTitle, HNAHelper.getEmojiManage().getEmojiSize(mTopicTitle), 0);
         }
 
         @OnClick({R.id.head_url, R.id.view_layout})
@@ -293,7 +293,7 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
             DynamicModel.Dynamic temp = getItem(getAdapterPosition());
             // The current user id is read on every click, even when the click opens the article,
             // before the click target is known.
-            long myUserId = HNAHelper.getInstance().getUserInfo().getUserId();
+            long myUserId = HNAHelper.getUserManage().getUser().getUserId();
             switch (view.getId()) {
                 case R.id.view_layout:
                     NewArticleDetailActivity.startWithTransition(String.valueOf(temp.articleId), mItemLayout);
@@ -391,13 +391,13 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
                 topicTitle = data.topicTitle;
             }
             mTopicTitle.setText(topicTitle);
-            HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, topicTitle, HNAHelper.getDisplayHelper().getEmojiSize(mTopicTitle), 0);
+            HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, topicTitle, HNAHelper.getEmojiManage().getEmojiSize(mTopicTitle), 0);
         }
 
         @OnClick({R.id.head_url, R.id.view_layout})
         public void onViewClick(View view) {
             DynamicModel.Dynamic temp = getItem(getAdapterPosition());
-            long myUserId = HNAHelper.getInstance().getUserInfo().getUserId();
+            long myUserId = HNAHelper.getUserManage().getUser().getUserId();
             switch (view.getId()) {
                 case R.id.view_layout:
                     NewArticleDetailActivity.startWithTransition(String.valueOf(temp.articleId), mItemLayout);
@@ -500,7 +500,7 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
         @OnClick({R.id.img, R.id.isAttention})
         public void onViewClick(View view) {
             DynamicModel.Dynamic temp = getItem(getAdapterPosition());
-            long myUserId = HNAHelper.getInstance().getUserInfo().getUserId();
+            long myUserId = HNAHelper.getUserManage().getUser().getUserId();
             switch (view.getId()) {
                 // In this layout the avatar id is img, not head_url as in the other rows.
                 case R.id.img:

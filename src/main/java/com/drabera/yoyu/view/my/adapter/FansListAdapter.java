@@ -118,7 +118,7 @@ public class FansListAdapter extends SKYRVAdapter<AttentionModel.Attention, SKYH
 
             // When the row is the signed-in user, a "myself" label is shown and the follow state
             // is ignored.
-            if (HNAHelper.g().b().i() == attention.userId) {
+            if (HNAHelper.getUserManage().getUser().getUserId() == attention.userId) {
                 tvAttention.setText(R.string.myself);
                 tvAttention.setTextColor(tvAttention.getResources().getColor(R.color.font_medium));
                 tvAttention.setBackground(ContextCompat.getDrawable(tvAttention.getContext(), R.drawable.shape_btn_gray));
@@ -162,9 +162,9 @@ public class FansListAdapter extends SKYRVAdapter<AttentionModel.Attention, SKYH
                 case R.id.attention_layout://关注按钮
                     // Following needs a signed-in user; otherwise the current screen is marked and
                     // the login screen opens.
-                    if (HNAHelper.g().c()) {//已登录
+                    if (HNAHelper.getUserManage().isLoggedIn()) {//已登录
                         // Tapping one's own row does nothing.
-                        if (HNAHelper.g().b().i() == attention.userId) {//自己
+                        if (HNAHelper.getUserManage().getUser().getUserId() == attention.userId) {//自己
                             break;
                         }
                         // State 2 follows at once; states 0 and 1 first ask the user to confirm
@@ -178,7 +178,7 @@ public class FansListAdapter extends SKYRVAdapter<AttentionModel.Attention, SKYH
                                     HNAHelper.getInstance().getString(R.string.cancel),
                                     0, true, new TipDialogFragment.ITip() {
                                         @Override
-                                        public void a(int index) {
+                                        public void onButtonClick(int index) {
                                             // Index 1 confirms the unfollow and 2 dismisses; the
                                             // adapter position is read again at that point.
                                             switch (index) {

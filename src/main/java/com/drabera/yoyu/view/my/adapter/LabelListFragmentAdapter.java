@@ -15,7 +15,7 @@ import butterknife.OnLongClick;
 import com.bumptech.glide.Glide;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.http.response.CollectionModel;
 import com.drabera.yoyu.view.my.model.LoadMoreModelForCollection;

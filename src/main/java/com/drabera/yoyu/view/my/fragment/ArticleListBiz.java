@@ -30,7 +30,7 @@ class ArticleListBiz extends SKYBiz<IArticleListFragment> implements IArticleLis
 
     @Override
     public void load() {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         IHomeHttp http =  http(IHomeHttp.class);
         // A cursor of 0 requests the first page.
         CollectionModel data = httpBody(http.getCollectionList(token, 1, 0L));
@@ -64,7 +64,7 @@ class ArticleListBiz extends SKYBiz<IArticleListFragment> implements IArticleLis
         // hasMore is 0 until the first load succeeds, so scrolling before that loads nothing.
         if (hasMore == 1) {
             //加载下一页数据
-            String token = HNAHelper.user().getToken();
+            String token = HNAHelper.getUserManage().getToken();
             IHomeHttp http = http(IHomeHttp.class);
             CollectionModel data = httpBody(http.getCollectionList(token, 1, lastCursor));
             if (data.status.code == 0) {
@@ -96,7 +96,7 @@ class ArticleListBiz extends SKYBiz<IArticleListFragment> implements IArticleLis
 
     @Override
     public void deleteArticle(Long articleId) {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         IHomeHttp http = http(IHomeHttp.class);
         BaseModel data = httpBody(http.cancelCollect(token,  articleId,1));

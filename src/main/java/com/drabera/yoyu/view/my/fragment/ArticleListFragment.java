@@ -54,7 +54,7 @@ public class ArticleListFragment extends SKYFragment<IArticleListBiz> implements
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        HNAHelper.pullDown().init(getContext(), frameLayout, this);
+        HNAHelper.getPullManage().setup(getContext(), frameLayout, this);
         showLoading();
         // Pull-to-refresh stays disabled until the first data arrives in setData.
         frameLayout.setEnabled(false);
@@ -73,7 +73,7 @@ public class ArticleListFragment extends SKYFragment<IArticleListBiz> implements
         switch (v.getId()) {
             case R.id.tv_reload:
                 //重新刷新资讯列表
-                HNAHelper.pullDown().autoRefresh(frameLayout);
+                HNAHelper.getPullManage().autoRefresh(frameLayout);
                 break;
         }
     }

@@ -30,7 +30,7 @@ class LabelListBiz extends SKYBiz<ILabelListFragment> implements ILabelListBiz {
 
     @Override
     public void load() {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         IHomeHttp http =  http(IHomeHttp.class);
         // Type 4 with cursor 0 requests the first page of labels.
         CollectionModel data = httpBody(http.getCollectionList(token, 4, 0L));
@@ -63,7 +63,7 @@ class LabelListBiz extends SKYBiz<ILabelListFragment> implements ILabelListBiz {
         // No request is made until a page reports hasMore equal to 1.
         if (hasMore == 1) {
             //加载下一页数据
-            String token = HNAHelper.user().getToken();
+            String token = HNAHelper.getUserManage().getToken();
             IHomeHttp http = http(IHomeHttp.class);
             CollectionModel data = httpBody(http.getCollectionList(token, 4, lastCursor));
             if (data.status.code == 0) {
@@ -94,7 +94,7 @@ class LabelListBiz extends SKYBiz<ILabelListFragment> implements ILabelListBiz {
 
     @Override
     public void deleteLabel(Long labelId) {
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         IHomeHttp http = http(IHomeHttp.class);
         // Type 4 here must match the type used in getCollectionList.

@@ -57,7 +57,7 @@ public class LabelListFragment extends SKYFragment<ILabelListBiz> implements
     @Override
     protected void initData(Bundle savedInstanceState)
     {
-        HNAHelper.pullDown().init(getContext(), frameLayout, this);
+        HNAHelper.getPullManage().setup(getContext(), frameLayout, this);
         showLoading();
         // Pull-down is disabled until the first page arrives; setData enables it again, so a
         // refresh cannot overlap the initial load.
@@ -157,7 +157,7 @@ public class LabelListFragment extends SKYFragment<ILabelListBiz> implements
 
             case R.id.tv_reload:
                 // Reload goes through the pull-down component, so onRefresh calls biz().load().
-                HNAHelper.pullDown().autoRefresh(frameLayout);
+                HNAHelper.getPullManage().autoRefresh(frameLayout);
                 break;
             default:
                 break;

@@ -38,13 +38,13 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
     public void load()
     {
         //获取token
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
 
         //获取登录用户个人集合列表
         CollectionModel collectionModel = httpBody(http(IHomeHttp.class).getCollectionList(token, 2, 0L));
         // Code 0 means success; any other code ends the refresh spinner and shows the server
         // message.
-        if (collectionModel.state.code == 0)
+        if (collectionModel.status.code == 0)
         {
             //获取列表数据
             List<CollectionModel.Content> models = collectionModel.data.list;
@@ -85,7 +85,7 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
             // is not replaced.
             ui().closeLoading();
 
-            HNAHelper.toast().show(collectionModel.state.msg);
+            HNAHelper.toast().show(collectionModel.status.message);
         }
 
     }
@@ -99,13 +99,13 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
         if (hasNext == 1)
         {
             //获取token
-            String token = HNAHelper.user().getToken();
+            String token = HNAHelper.getUserManage().getToken();
 
             //获取登录用户个人集合列表
             CollectionModel collectionModel = httpBody(http(IHomeHttp.class).getCollectionList(token, 2, lastCursor));
             // The cursor is the one taken from the last item of the previous page, so pages load
             // in order.
-            if (collectionModel.state.code == 0)
+            if (collectionModel.status.code == 0)
             {
                 //获取列表数据
                 List<CollectionModel.Content> models = collectionModel.data.list;
@@ -143,7 +143,7 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
             {
                 ui().closeLoading();
 
-                HNAHelper.toast().show(collectionModel.state.msg);
+                HNAHelper.toast().show(collectionModel.status.message);
             }
         }
     }
@@ -153,7 +153,7 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
     public void deleteSpecial(Long id)
     {
         //获取token
-        String token = HNAHelper.user().getToken();
+        String token = HNAHelper.getUserManage().getToken();
 
 
         // The loading dialog is closed right after the request returns, before the result is
@@ -162,7 +162,7 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
         //请求取消收藏
         BaseModel baseModel = httpBody(http(IHomeHttp.class).cancelCollect(token, id, 2));
         display(IDialogDisplay.class).close();
-        if (baseModel.state.code == 0)
+        if (baseModel.status.code == 0)
         {
 
             HNAHelper.toast().show(R.string.cancel_collect_success);
@@ -174,7 +174,7 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
         }
         else
         {
-            HNAHelper.toast().show(baseModel.state.msg);
+            HNAHelper.toast().show(baseModel.status.message);
         }
 
     }

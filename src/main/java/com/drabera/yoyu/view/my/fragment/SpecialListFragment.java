@@ -54,7 +54,7 @@ public class SpecialListFragment extends SKYFragment<ISpecialListBiz> implements
     @Override
     protected void initData(Bundle savedInstanceState)
     {
-        HNAHelper.pullDown().init(getContext(), frameLayout, this);
+        HNAHelper.getPullManage().setup(getContext(), frameLayout, this);
         showLoading();
         // Pull-down is disabled until the first page arrives; setData enables it again, so a
         // refresh cannot overlap the initial load.

@@ -240,9 +240,9 @@ public class PhotoAdapter extends SKYRVAdapter implements TipDialogFragment.ITip
                 case 2:
                     // The camera opens only after the permission is granted; a denial does nothing
                     // here.
-                    HNAHelper.permission().requestCamera(PhotoAdapter.this.activity(), new PermissionCallback() {
+                    HNAHelper.getPermissionManage().requestCamera(PhotoAdapter.this.activity(), new PermissionCallback() {
                         @Override
-                        public void onPermissionGranted() {
+                        public void onGranted() {
                             ISelectPhotoBiz biz = (ISelectPhotoBiz) PhotoAdapter.this.biz(ISelectPhotoBiz.class);
                             biz.showCamera(PhotoAdapter.this.activity());
                         }
@@ -253,7 +253,7 @@ public class PhotoAdapter extends SKYRVAdapter implements TipDialogFragment.ITip
     }
 
     @Override
-    public void onTipClosed(int i) {
+    public void onButtonClick(int i) {
         IDialogDisplay display = (IDialogDisplay) display(IDialogDisplay.class);
         display.hideTipDialog();
     }

@@ -230,7 +230,7 @@ public class UserAdapter extends SKYRVAdapter<SearchUserModel.Detail, SKYHolder>
             }
 
             //判断是否是自己
-            if (HNAHelper.user().isLogin() && HNAHelper.user().getUserModel().getUserId() == item.userId) {
+            if (HNAHelper.getUserManage().isLoggedIn() && HNAHelper.getUserManage().getUser().getUserId() == item.userId) {
                 tvState.setText(R.string.myself);
                 tvState.setTextColor(ContextCompat.getColor(tvState.getContext(), R.color.font_medium));
                 tvState.setBackground(ContextCompat.getDrawable(tvState.getContext(), R.drawable.shape_btn_gray));

@@ -104,13 +104,13 @@ class UserBiz extends ContentBiz<IUserFragment> implements IUserBiz {
 
     @Override
     public void isLogin(final long userId, int attentionOrNot) {
-        if (!HNAHelper.userManager().isLoggedIn()) {
+        if (!HNAHelper.getUserManage().isLoggedIn()) {
             ui(IUserFragment.class).login();
             return;
         }
 
         // Following yourself is ignored.
-        if (HNAHelper.userManager().getUserInfo().getUserId() != userId) {
+        if (HNAHelper.getUserManage().getUser().getUserId() != userId) {
             if (attentionOrNot == 3) {
                 HNAHelper.common(ICommon.class).attention(userId);
             } else {
@@ -119,7 +119,7 @@ class UserBiz extends ContentBiz<IUserFragment> implements IUserBiz {
                         HNAHelper.getInstance().getString(R.string.cancel),
                         0, true, new TipDialogFragment.ITip() {
                             @Override
-                            public void onTipClick(int pos) {
+                            public void onButtonClick(int pos) {
                                 // Dialog button 1 confirms the unfollow; 2 only closes the dialog.
                                 switch (pos) {
                                     case 1: //取消关注

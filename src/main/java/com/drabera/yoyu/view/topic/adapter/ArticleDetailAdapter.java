@@ -30,13 +30,13 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.drabera.yoyu.ICommon;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.common.customview.ScaleImageView;
+import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.common.customview.glide.CropCircleTransformation;
 import com.drabera.yoyu.common.customview.label.AnimateLabelView;
-import com.drabera.yoyu.common.customview.tabstrip.SmartTabLayout;
+import com.drabera.yoyu.common.tabstrip.SmartTabLayout;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.utils.PictureSize;
-import com.drabera.yoyu.common.utils.ScreenUtils;
+import com.drabera.yoyu.common.ScreenUtils;
 import com.drabera.yoyu.db.model.CommentsImgMarkDBModel;
 import com.drabera.yoyu.db.model.UserDBModel;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -203,7 +203,7 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
                 //关注数量
                 mPubLikeCount.setText(APPUtils.formatCount(Integer.valueOf(header.avatarUrl)) + " 人关注");
 
-                UserDBModel model1 = HNAHelper.user().getUser();
+                UserDBModel model1 = HNAHelper.getUserManage().getUser();
                 // Stays 0 when nobody is logged in, so the follow button shows unless header.title
                 // is "0".
                 long user_id = 0;
@@ -250,8 +250,8 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
                     OtherUserActivity.startWithTransition(Long.valueOf(header.title), mPubHead);
                     break;
                 case R.id.pub_focus:
-                    if (HNAHelper.user().isLogin()) {
-                        long userId = HNAHelper.user().getUser().getUserId();
+                    if (HNAHelper.getUserManage().isLoggedIn()) {
+                        long userId = HNAHelper.getUserManage().getUser().getUserId();
                         if (userId == Long.valueOf(tempModel.header.title)) {
                             HNAHelper.toast().show(R.string.not_attention_yourself);
                             return;
@@ -308,11 +308,11 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
                     mPubTitle.setText(content.summary);
                     articleTitle = content.summary;
 
-                    HNAHelper.common(ICommon.class).showEmoji(mPubTitle, articleTitle, HNAHelper.display().getTextSize(mPubTitle), 0);
+                    HNAHelper.common(ICommon.class).showEmoji(mPubTitle, articleTitle, HNAHelper.getEmojiManage().getEmojiSize(mPubTitle), 0);
 
                     mPubContent.setText(content.source);
 
-                    HNAHelper.common(ICommon.class).showEmoji(mPubContent, content.source, HNAHelper.display().getTextSize(mPubContent), 8);
+                    HNAHelper.common(ICommon.class).showEmoji(mPubContent, content.source, HNAHelper.getEmojiManage().getEmojiSize(mPubContent), 8);
 
                     //set View Pager
                     final int[] adapterWidth = new int[1];
@@ -576,7 +576,7 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
         public void onViewClick(View view) {
             switch (view.getId()) {
                 case R.id.no_comments:
-                    if (HNAHelper.user().isLogin()) {
+                    if (HNAHelper.getUserManage().isLoggedIn()) {
                         // The article reference is the current item's title field, and the last
                         // three arguments are fixed.
                         NewReplayActivity.launch(

@@ -166,7 +166,7 @@ public class CommentsListAdapter extends SKYRVAdapter<CommentListModel.Comment, 
             String replayContent = object.content == null ? "" : object.content;
             mReplayContent.setText(replayContent);
             // showEmoji runs after setText, with the same text and the view's current text size.
-            HNAHelper.common(ICommon.class).showEmoji(mReplayContent, replayContent,HNAHelper.text().getTextSize(mReplayContent), 0);
+            HNAHelper.common(ICommon.class).showEmoji(mReplayContent, replayContent,HNAHelper.getEmojiManage().getEmojiSize(mReplayContent), 0);
             // The divider is hidden only on the last adapter position.
             if (getAdapterPosition() == getItemCount()-1) {
                 mItemLine.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class CommentsListAdapter extends SKYRVAdapter<CommentListModel.Comment, 
                     String replayUserId = comment.user == null ?"":comment.user.userId;
                     String replayUserName = comment.user == null ?"":comment.user.nickName;
                     String replayContent = comment.content;
-                    final UserDBModel userInfo = HNAHelper.user().getUserInfo();
+                    final UserDBModel userInfo = HNAHelper.getUserManage().getUser();
                     if (null != userInfo) {
                         // the logged-in user's own reply can be deleted, others can be answered
                         if (String.valueOf(userInfo.getUserId()).equals(comment.user.userId)){

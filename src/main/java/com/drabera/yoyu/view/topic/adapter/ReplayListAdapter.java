@@ -115,7 +115,7 @@ public class ReplayListAdapter extends SKYRVAdapter<ArticleDetailModel.Comment, 
             mReplayContent.setText(replayContent);
             // The text is set first, then showEmoji renders the same content at the view's current
             // text size.
-            HNAHelper.common(ICommon.class).showEmoji(mReplayContent,replayContent,HNAHelper.screen().getTextSize(mReplayContent),0);
+            HNAHelper.common(ICommon.class).showEmoji(mReplayContent,replayContent,HNAHelper.getEmojiManage().getEmojiSize(mReplayContent),0);
             //分隔线
             if(getAdapterPosition()==getItemCount()-1){
                 // The last row hides its divider. Both branches set visibility because holders are
@@ -156,7 +156,7 @@ public class ReplayListAdapter extends SKYRVAdapter<ArticleDetailModel.Comment, 
                     if(comment.user!=null)
                         replayName = comment.user.nickName;
                     String replayContent = comment.content;
-                    UserDBModel u = HNAHelper.user().getCurrentUser();
+                    UserDBModel u = HNAHelper.getUserManage().getUser();
                     if(u!=null){
                         // Ownership compares the logged-in user id, as text, with the comment
                         // author's userId. A match opens the delete dialog with parentId;
