@@ -1,5 +1,6 @@
 package com.drabera.yoyu.http;
 
+import com.drabera.yoyu.http.response.HomePageModel;
 import com.drabera.yoyu.http.response.ArticleDetailModel;
 import com.drabera.yoyu.http.response.ArticleModel;
 import com.drabera.yoyu.http.response.BaseModel;
@@ -223,4 +224,22 @@ public interface IHomeHttp {
     @GET("/community/api.go?action=queryDimensionList")
     Call<DimensionModel> getDimensionList();
 
+    /**
+     * 帖子详情
+     */
+    @GET("/community/api.go?action=queryArticleDetail")
+    Call<ArticleDetailModel> getAtticleDetail(@Query("token") String token, @Query("articleId") String articleId);
+
+    /**
+     * 删除帖子
+     */
+    @GET("/community/api.go?action=deleteArticle")
+    Call<BaseModel> deleteArticle(@Query("articleId") String articleId, @Query("token") String token);
+
+    /**
+     * 首页标签下的帖子列表，start 到 end（含）
+     */
+    @GET("/community/api.go?action=queryHomeList")
+    Call<HomePageModel> getHomeList(@Query("labelId") long labelId, @Query("start") int start, @Query("end") int end,
+                                    @Query("userId") String userId);
 }

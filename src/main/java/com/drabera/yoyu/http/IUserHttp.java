@@ -1,5 +1,7 @@
 package com.drabera.yoyu.http;
 
+import com.drabera.yoyu.http.response.BindPhoneModel;
+import com.drabera.yoyu.http.response.AttentionModel;
 import com.drabera.yoyu.http.response.AddAttentionModel;
 import com.drabera.yoyu.http.response.BaseModel;
 import com.drabera.yoyu.http.response.CheckPhoneModel;
@@ -130,4 +132,24 @@ public interface IUserHttp {
     @GET("/user/api.go?action=weixinUserInfoByCode")
     Call<WxInfoModel> getWxInfo(@Query("code") String code);
 
+    /**
+     * 我的关注/粉丝列表
+     *
+     * @param createTime 上一页最后一条的时间，0 为第一页
+     */
+    @GET("/user/api.go?action=queryAttentionList")
+    Call<AttentionModel> getAttentionList(@Query("token") String token, @Query("createTime") long createTime, @Query("type") int type);
+
+    /**
+     * 他人的关注/粉丝列表
+     */
+    @GET("/user/api.go?action=queryAttentionList")
+    Call<AttentionModel> getOtherAttentionList(@Query("token") String token, @Query("createTime") long createTime, @Query("type") int type,
+                                               @Query("userId") long userId);
+
+    /**
+     * 第三方账号是否已绑定手机号
+     */
+    @GET("/user/api.go?action=isBindPhone")
+    Call<BindPhoneModel> isBindPhone(@Query("openId") String openId, @Query("bindType") String bindType);
 }

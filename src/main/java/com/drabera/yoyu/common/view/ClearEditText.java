@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -11,11 +12,17 @@ import android.widget.EditText;
 
 /**
  * An edit text with a clear button at its right end, shown while it has focus and text; tapping
- * the button empties the field.
+ * the button empties the field. An OnEditChange listener is told after each change of text or
+ * focus whether the button shows.
  */
 public class ClearEditText extends EditText {
 
+    public interface OnEditChange {
+        void onVisible(boolean visible);
+    }
+
     private Drawable clearDrawable;
+    private OnEditChange onEditChange;
 
     public ClearEditText(Context context) {
         super(context);
@@ -66,6 +73,20 @@ public class ClearEditText extends EditText {
         boolean show = hasFocus() && length() > 0;
         Drawable[] drawables = getCompoundDrawables();
         setCompoundDrawables(drawables[0], drawables[1], show ? clearDrawable : null, drawables[3]);
+        if (onEditChange != null) {
+            onEditChange.onVisible(show);
+        }
+    }
+
+    public void setOnEditChange(OnEditChange onEditChange) {
+        this.onEditChange = onEditChange;
+    }
+
+    /**
+     * At most len characters can be typed.
+     */
+    public void setDefaultLen(int len) {
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(len)});
     }
 
     @Override

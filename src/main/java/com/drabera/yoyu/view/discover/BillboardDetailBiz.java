@@ -59,7 +59,7 @@ class BillboardDetailBiz extends SKYBiz<IBillboardDetailActivity> implements IBi
     @Override
     public void collect() {
         String uid = HNAHelper.getUserManage()
-                              .getUid();
+                              .getUserId();
         // The loading dialog is closed right after the call returns, whatever the status code.
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         BaseModel model = httpBody(http(IHomeHttp.class).collect(uid, billboardId, Integer.valueOf("7"),
@@ -78,7 +78,7 @@ class BillboardDetailBiz extends SKYBiz<IBillboardDetailActivity> implements IBi
     @Override
     public void cancelCollect() {
         String uid = HNAHelper.getUserManage()
-                              .getUid();
+                              .getUserId();
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody(http(IHomeHttp.class).cancelCollect(uid, billboardId, Integer.valueOf("7")));
         display(IDialogDisplay.class).close();

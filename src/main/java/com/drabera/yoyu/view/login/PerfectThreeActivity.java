@@ -17,7 +17,7 @@ import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.customview.glide.CropCircleTransformation;
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
-import com.drabera.yoyu.view.photo.ChangeAvatarActivity;
+import com.drabera.yoyu.view.my.ChangeAvatarActivity;
 
 import jc.sky.view.SKYActivity;
 import jc.sky.view.SKYBuilder;

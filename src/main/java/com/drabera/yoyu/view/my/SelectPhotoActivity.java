@@ -21,6 +21,8 @@ import butterknife.OnClick;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
+import com.drabera.yoyu.display.ICheckDisplay;
+import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.view.my.adapter.PhotoAdapter;
 import com.drabera.yoyu.view.my.adapter.PhotoFolderAdapter;
 import com.drabera.yoyu.view.my.model.PhotoFolder;
@@ -65,6 +67,18 @@ public class SelectPhotoActivity<T> extends SKYActivity<ISelectPhotoBiz> impleme
     Animation rotate360Animation;
 
     PhotoFolderAdapter folderAdapter;
+
+    /**
+     * Opens the picker from the bottom; paths already chosen come back selected under
+     * "default_list".
+     */
+    public static void launch(ArrayList<String> currentList) {
+        Bundle extras = new Bundle();
+        if (currentList != null && currentList.size() > 0) {
+            extras.putStringArrayList("default_list", currentList);
+        }
+        HNAHelper.display(ICheckDisplay.class).intentAnimation(SelectPhotoActivity.class, R.anim.slide_bottom_in, R.anim.slide_bottom_out, extras);
+    }
 
     @Override
     protected SKYBuilder build(SKYBuilder builder) {

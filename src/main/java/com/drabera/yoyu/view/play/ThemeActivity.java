@@ -28,7 +28,7 @@ import com.drabera.yoyu.http.response.HomePageModel;
 import com.drabera.yoyu.view.home.IHomeBiz;
 import com.drabera.yoyu.view.home.adapter.HomePageAdapter;
 import com.drabera.yoyu.view.login.LoginActivity;
-import com.drabera.yoyu.view.photo.SelectPhotoActivity;
+import com.drabera.yoyu.view.my.SelectPhotoActivity;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 

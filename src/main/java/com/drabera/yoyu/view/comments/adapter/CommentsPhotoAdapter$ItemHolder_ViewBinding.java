@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.view.photo.view.SquareFrameLayout;
-import com.drabera.yoyu.view.photo.view.SquaredImageView;
+import com.drabera.yoyu.view.my.view.SquareFrameLayout;
+import com.drabera.yoyu.view.my.view.SquaredImageView;
 
 /**
  * Wires the holder's fields and click handlers; both clickable views call the same onClick, which

@@ -14,9 +14,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.view.comments.ICommentsBiz;
 import com.drabera.yoyu.view.photo.LookPicActivity;
-import com.drabera.yoyu.view.photo.SelectPhotoActivity;
-import com.drabera.yoyu.view.photo.view.SquareFrameLayout;
-import com.drabera.yoyu.view.photo.view.SquaredImageView;
+import com.drabera.yoyu.view.my.SelectPhotoActivity;
+import com.drabera.yoyu.view.my.view.SquareFrameLayout;
+import com.drabera.yoyu.view.my.view.SquaredImageView;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.view.photo.view.SquareFrameLayout;
+import com.drabera.yoyu.view.my.view.SquareFrameLayout;
 
 /**
  * Binds the thumbnail image with its click handler and the square frame used for the highlight

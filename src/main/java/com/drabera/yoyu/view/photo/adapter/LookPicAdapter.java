@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.view.photo.LookPicActivity;
-import com.drabera.yoyu.view.photo.view.SquareFrameLayout;
+import com.drabera.yoyu.view.my.view.SquareFrameLayout;
 
 import jc.sky.view.SKYActivity;
 import jc.sky.view.adapter.recycleview.SKYHolder;
