@@ -12,7 +12,8 @@ import jc.sky.view.adapter.recycleview.SKYRVAdapter;
 /**
  * The list footer. It shows the adapter's footer state (LoadMoreUtils.STATE_*): a spinner while
  * more is loading, "no more" at the end, and a tap target after an error or while paging waits
- * for a tap, which calls the LoadMoreListener.
+ * for a tap, which calls the LoadMoreListener. A footer made with a LoadMoreEnum shows that state
+ * instead.
  */
 public class LoadMoreHolder extends SKYHolder<Object> {
 
@@ -20,6 +21,7 @@ public class LoadMoreHolder extends SKYHolder<Object> {
     private final View progress;
     private final TextView title;
     private LoadMoreListener loadMoreListener;
+    private LoadMoreEnum loadMoreEnum;
 
     LoadMoreHolder(View itemView, RecyclerView recyclerView) {
         super(itemView);
@@ -37,11 +39,29 @@ public class LoadMoreHolder extends SKYHolder<Object> {
         });
     }
 
+    /**
+     * A footer that shows the state given here and through setLoadMoreEnum instead of the
+     * adapter's.
+     */
+    public LoadMoreHolder(View itemView, LoadMoreEnum loadMoreEnum) {
+        this(itemView, (RecyclerView) null);
+        this.loadMoreEnum = loadMoreEnum;
+    }
+
+    public void setLoadMoreEnum(LoadMoreEnum loadMoreEnum) {
+        this.loadMoreEnum = loadMoreEnum;
+        bindData(null, getAdapterPosition());
+    }
+
     public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
     }
 
     private int state() {
+        if (loadMoreEnum != null) {
+            return loadMoreEnum == LoadMoreEnum.NOT_MORE ? LoadMoreUtils.STATE_NOT_MORE
+                    : loadMoreEnum == LoadMoreEnum.NOT_HTTP ? LoadMoreUtils.STATE_ERROR : LoadMoreUtils.STATE_MORE;
+        }
         RecyclerView.Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();
         return adapter instanceof SKYRVAdapter ? ((SKYRVAdapter) adapter).getState() : LoadMoreUtils.STATE_MORE;
     }

@@ -80,8 +80,8 @@ public class BillboardDetailActivity extends SKYActivity<IBillboardDetailBiz>
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.yellow);
         webViewManage = new WebViewManage();
-        webViewManage.init(mWebView);
-        // Runs after webViewManage.init so the WebView is configured before any content arrives.
+        webViewManage.setup(mWebView);
+        // Runs after webViewManage.setup so the WebView is configured before any content arrives.
         refreshData();
     }
 
@@ -90,7 +90,7 @@ public class BillboardDetailActivity extends SKYActivity<IBillboardDetailBiz>
         super.detach();
         // Guards against detach running before initData created the manager.
         if (webViewManage != null) {
-            webViewManage.destroy();
+            webViewManage.release();
         }
     }
 
@@ -189,7 +189,7 @@ public class BillboardDetailActivity extends SKYActivity<IBillboardDetailBiz>
                 // LoginActivity.launch.
                 if (!HNAHelper.getUserManage().isLoggedIn()) {
                     setLanding();
-                    LoginActivity.launch();
+                    LoginActivity.start();
                 } else {
                     // The biz flag decides the request; the icon changes only after the server
                     // confirms.

@@ -168,7 +168,7 @@ public class LoginActivity extends SKYActivity<ILoginBiz> implements ILoginActiv
                 break;
             case R.id.tv_agreement:
                 // 18 is passed to WebViewActivity as the page selector.
-                WebViewActivity.start(18);
+                WebViewActivity.openWithAnimation(18, view);
                 break;
             case R.id.iv_icon:
             // The icon and its label share one toggle, and the submit state is re-checked after

@@ -18,7 +18,7 @@ class PerfectOneBiz extends SKYBiz<IPerfectOneActivity> implements IPerfectOneBi
     public void next(String name) {
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
-        BaseModel baseModel = httpBody(http(IUserHttp.class).updateName(userDBModel.getToken(), name));
+        BaseModel baseModel = httpBody(http(IUserHttp.class).updateName(userDBModel.getCity(), name));
         // Any non-zero code is a failure: show the server message, close the loading dialog and
         // stay on this screen with local data untouched.
         if (baseModel.status.code != 0) {
@@ -28,7 +28,7 @@ class PerfectOneBiz extends SKYBiz<IPerfectOneActivity> implements IPerfectOneBi
         }
         // The local user is updated only after the server accepts the name, so the two stay
         // consistent.
-        userDBModel.setName(name);
+        userDBModel.setNickname(name);
         HNAHelper.getUserManage().saveUser(userDBModel);
         display(IDialogDisplay.class).close();
 

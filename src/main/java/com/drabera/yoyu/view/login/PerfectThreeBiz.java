@@ -19,6 +19,6 @@ class PerfectThreeBiz extends SKYBiz<IPerfectThreeActivity> implements IPerfectT
         UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
         // A blank stored avatar leaves next disabled, since setAvatar ignores blank values.
         ui().setAvatar(userDBModel.getAvatar());
-        ui().setName(userDBModel.getName());
+        ui().setName(userDBModel.getNickname());
     }
 }

@@ -31,7 +31,7 @@ class PerfectTwoBiz extends SKYBiz<IPerfectTwoActivity> implements IPerfectTwoBi
 
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
-        BaseModel baseModel = httpBody(http(IUserHttp.class).updateGender(userDBModel.getToken(), s));
+        BaseModel baseModel = httpBody(http(IUserHttp.class).updateGender(userDBModel.getCity(), s));
         // A non-zero status shows the server message, closes the dialog and keeps the old local
         // sex.
         if (baseModel.status.code != 0) {
@@ -52,6 +52,6 @@ class PerfectTwoBiz extends SKYBiz<IPerfectTwoActivity> implements IPerfectTwoBi
         UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
         // Passes the stored sex straight to the screen, which pre-selects it and enables next.
         ui().setSex(userDBModel.getSex());
-        ui().setName(userDBModel.getName());
+        ui().setName(userDBModel.getNickname());
     }
 }

@@ -40,11 +40,11 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
         if (model.status.code==0) {
             List<DynamicModel.Dynamic> list = model.data.list;
             if (list != null && list.size() > 0) {
-                nextPageFlag = model.data.nextPage;
+                nextPageFlag = model.data.hasNext;
                 // The last item's id becomes the cursor for the next page.
                 lastId = list.get(list.size() - 1).id;
                 // A nextPage of 1 means more pages; the footer gets index 3 then, and 1 otherwise.
-                if (model.data.nextPage == 1) {
+                if (model.data.hasNext == 1) {
                     loadMoreModel.pageIndex = 3;
                 } else {
                     loadMoreModel.pageIndex = 1;
@@ -72,12 +72,12 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
             if (model.status.code==0) {
                 List<DynamicModel.Dynamic> list = model.data.list;
                 if (list != null && list.size() > 0) {
-                    nextPageFlag = model.data.nextPage;
+                    nextPageFlag = model.data.hasNext;
                     // The cursor only moves forward when a page has items; an empty page leaves it
                     // and the flag as they were.
                     lastId=list.get(list.size()-1).id;
 
-                    if (model.data.nextPage == 1) {
+                    if (model.data.hasNext == 1) {
                         loadMoreModel.pageIndex = 3;
                     } else {
                         loadMoreModel.pageIndex = 1;
@@ -125,11 +125,11 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
             otherUserBiz.load();
             //我
             IMyBiz myBiz = biz(IMyBiz.class);
-            myBiz.loadHttpData();
+            myBiz.load();
             //我的关注
             if (HNAHelper.isExist(IMyAttentionBiz.class)) {
                 IMyAttentionBiz myAttentionBiz = biz(IMyAttentionBiz.class);
-                myAttentionBiz.load();
+                myAttentionBiz.loadData();
             }
             //文章详情
             if (HNAHelper.isExist(INewArticleDetailBiz.class)) {
@@ -171,11 +171,11 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
             otherUserBiz.load();
             //我
             IMyBiz myBiz = biz(IMyBiz.class);
-            myBiz.loadHttpData();
+            myBiz.load();
             //我的关注
             if (HNAHelper.isExist(IMyAttentionBiz.class)) {
                 IMyAttentionBiz myAttentionBiz = biz(IMyAttentionBiz.class);
-                myAttentionBiz.load();
+                myAttentionBiz.loadData();
             }
             //文章详情
             if (HNAHelper.isExist(INewArticleDetailBiz.class)) {

@@ -144,12 +144,12 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
             // unlike cancelAttention.
             biz(IOtherUserBiz.class).load();//刷新个人详情
             biz(INewArticleDetailBiz.class).loadData();//刷新文章详情
-            biz(IMyAttentionBiz.class).load();//刷新关注列表
+            biz(IMyAttentionBiz.class).loadData();//刷新关注列表
             biz(IMyDynamicListBiz.class).load();//刷新动态列表
-            biz(IMyBiz.class).loadHttpData();//刷新我的
+            biz(IMyBiz.class).load();//刷新我的
             // The search page gets the follow state returned by the server here. After unfollowing
             // it is given the literal 3.
-            biz(IUserBiz.class).refreshAdapter(baseModel.data.attention.state);//刷新搜索页关注状态
+            biz(IUserBiz.class).refreshAdapter(baseModel.data.attention.status);//刷新搜索页关注状态
         } else {
             HNAHelper.toast().show(baseModel.status.message);
         }
@@ -167,9 +167,9 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
             // After unfollowing, the page is set to state 0 locally with no reload.
             ui().updateAttention(0);//刷新本页面状态
             biz(INewArticleDetailBiz.class).loadData();//刷新文章详情
-            biz(IMyAttentionBiz.class).load();//刷新关注列表
+            biz(IMyAttentionBiz.class).loadData();//刷新关注列表
             biz(IMyDynamicListBiz.class).load();//刷新动态列表
-            biz(IMyBiz.class).loadHttpData();//刷新我的
+            biz(IMyBiz.class).load();//刷新我的
             biz(IUserBiz.class).refreshAdapter(3);//刷新搜索页关注状态
         } else {
             HNAHelper.toast().show(baseModel.status.message);

@@ -240,7 +240,7 @@ public class NewArticleDetailActivity extends SKYActivity<INewArticleDetailBiz> 
         UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
 
         // When logged out, the isLogin check short-circuits, so getUser() is never read.
-        if (isLogin && String.valueOf(userDBModel.getCustId()).equals(custId)) {//判断是否是自己
+        if (isLogin && String.valueOf(userDBModel.getUserId()).equals(custId)) {//判断是否是自己
             mMoreLayout_.setVisibility(View.VISIBLE);
         } else {
             mMoreLayout_.setVisibility(View.GONE);

@@ -340,8 +340,8 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
             // refreshes the other screens that show follow data.
             biz(INewArticleDetailBiz.class).loadData();
             biz(IOtherUserBiz.class).load();
-            biz(IMyBiz.class).loadHttpData();
-            biz(IMyAttentionBiz.class).load();
+            biz(IMyBiz.class).load();
+            biz(IMyAttentionBiz.class).loadData();
             biz(IMyDynamicListBiz.class).load();
         } else {
             //异常处理
@@ -359,8 +359,8 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
             HNAHelper.toast().show(R.string.cancel_focus_success);
             biz(INewArticleDetailBiz.class).loadData();
             biz(IOtherUserBiz.class).load();
-            biz(IMyBiz.class).loadHttpData();
-            biz(IMyAttentionBiz.class).load();
+            biz(IMyBiz.class).load();
+            biz(IMyAttentionBiz.class).loadData();
             biz(IMyDynamicListBiz.class).load();
         } else {
             //异常处理

@@ -128,7 +128,7 @@ public class NewReplayActivity extends SKYActivity<INewReplayBiz> implements Tex
         ((INewReplayBiz) biz()).initBundle(savedInstanceState); //获取传过来的参数
 
         //设置过滤器
-        APPUtils.setEditTextFilter(mEdit, 140 * 2, new EmojiInputFilter());
+        APPUtils.applyEmojiLengthFilter(mEdit, 140 * 2, new EmojiInputFilter());
         // Added after the filter and before any draft text is set, so restoring a draft also
         // refreshes the counter and send button.
         mEdit.addTextChangedListener(this);

@@ -137,7 +137,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
             String url, name, title;
             int type;
 
-            url = dynamic.headUrl == null ? "" : dynamic.headUrl;
+            url = dynamic.avatarUrl == null ? "" : dynamic.avatarUrl;
             Glide.with(ivImg.getContext())
                     .load(url)
                     .placeholder(R.mipmap.ic_userheader_lg)
@@ -145,7 +145,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
                     .bitmapTransform(new CropCircleTransformation(ivImg.getContext()).setBorderWidth(1f))
                     .into(ivImg);
 
-            name = dynamic.nickName == null ? "" : dynamic.nickName;
+            name = dynamic.userName == null ? "" : dynamic.userName;
             tvName.setText(name);
 
             type = dynamic.type;
@@ -160,9 +160,9 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
                     break;
             }
 
-            tvTime.setText(TimeUtils.formatDateTime(dynamic.time));
+            tvTime.setText(TimeUtils.formatDateTime(dynamic.createTime));
 
-            url = dynamic.imgUrl == null ? "" : dynamic.imgUrl;
+            url = dynamic.topicImageUrl == null ? "" : dynamic.topicImageUrl;
             // The context comes from ivImg, but the image loads into topicImg; both belong to the
             // same item view.
             Glide.with(ivImg.getContext())
@@ -172,7 +172,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
                     .centerCrop()
                     .into(topicImg);
 
-            title = dynamic.title == null ? "" : dynamic.title;
+            title = dynamic.topicTitle == null ? "" : dynamic.topicTitle;
             mTopicTitle.setText(title);
             // Runs after setText so emoji rendering uses the plain title at the title view's
             // current text size.
@@ -193,7 +193,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
                     String str = String.valueOf(item.articleId);
                     // Opens the reply list with the article id as a string, passing the title and
                     // the commenter's nickname.
-                    ReplayListActivity.launch(str, item.title, item.nickName, 4);
+                    ReplayListActivity.launch(str, item.topicTitle, item.userName, 4);
                     break;
             }
 
@@ -236,7 +236,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
         //bind数据
         public void bindLike(DynamicModel.Dynamic dynamic, int position) {
             String url, name, title;
-            url = dynamic.headUrl == null ? "" : dynamic.headUrl;
+            url = dynamic.avatarUrl == null ? "" : dynamic.avatarUrl;
             Glide.with(ivImg.getContext())
                     .load(url)
                     .placeholder(R.mipmap.ic_userheader_lg)
@@ -244,14 +244,14 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
                     .bitmapTransform(new CropCircleTransformation(ivImg.getContext()).setBorderWidth(1f))
                     .into(ivImg);
 
-            name = dynamic.nickName == null ? "" : dynamic.nickName;
+            name = dynamic.userName == null ? "" : dynamic.userName;
             tvName.setText(name);
 
             tvInfo.setText("喜欢你发布的");
 
-            tvTime.setText(TimeUtils.formatDateTime(dynamic.time));
+            tvTime.setText(TimeUtils.formatDateTime(dynamic.createTime));
 
-            url = dynamic.imgUrl == null ? "" : dynamic.imgUrl;
+            url = dynamic.topicImageUrl == null ? "" : dynamic.topicImageUrl;
             Glide.with(ivImg.getContext())
                     .load(url)
                     .placeholder(R.mipmap.ic_place_holder)
@@ -259,7 +259,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
                     .centerCrop()
                     .into(topicImg);
 
-            title = dynamic.title == null ? "" : dynamic.title;
+            title = dynamic.topicTitle == null ? "" : dynamic.topicTitle;
             mTopicTitle.setText(title);
             HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, title, HNAHelper.getEmojiManage().getEmojiSize(mTopicTitle),0);
 
@@ -325,7 +325,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
         //bind数据
         public void bindFav(DynamicModel.Dynamic dynamic, int position) {
             String url, name, title;
-            url = dynamic.headUrl == null ? "" : dynamic.headUrl;
+            url = dynamic.avatarUrl == null ? "" : dynamic.avatarUrl;
             Glide.with(ivImg.getContext())
                     .load(url)
                     .placeholder(R.mipmap.ic_userheader_lg)
@@ -333,13 +333,13 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
                     .bitmapTransform(new CropCircleTransformation(ivImg.getContext()).setBorderWidth(1f))
                     .into(ivImg);
 
-            name = dynamic.nickName == null ? "" : dynamic.nickName;
+            name = dynamic.userName == null ? "" : dynamic.userName;
             tvName.setText(name);
             tvInfo.setText("收藏了你发布的");
 
-            tvTime.setText(TimeUtils.formatDateTime(dynamic.time));
+            tvTime.setText(TimeUtils.formatDateTime(dynamic.createTime));
 
-            url = dynamic.imgUrl == null ? "" : dynamic.imgUrl;
+            url = dynamic.topicImageUrl == null ? "" : dynamic.topicImageUrl;
             Glide.with(ivImg.getContext())
                     .load(url)
                     .placeholder(R.mipmap.ic_place_holder)
@@ -347,7 +347,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
                     .centerCrop()
                     .into(topicImg);
 
-            title = dynamic.title == null ? "" : dynamic.title;
+            title = dynamic.topicTitle == null ? "" : dynamic.topicTitle;
             mTopicTitle.setText(title);
             HNAHelper.common(ICommon.class).showEmoji(mTopicTitle, title, HNAHelper.getEmojiManage().getEmojiSize(mTopicTitle),0);
 
@@ -411,7 +411,7 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
             String url, name;
             int type;
 
-            url = dynamic.headUrl == null ? "" : dynamic.headUrl;
+            url = dynamic.avatarUrl == null ? "" : dynamic.avatarUrl;
             Glide.with(ivImg.getContext())
                     .load(url)
                     .placeholder(R.mipmap.ic_userheader_lg)
@@ -419,11 +419,11 @@ public class MessageListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
                     .bitmapTransform(new CropCircleTransformation(ivImg.getContext()).setBorderWidth(1f))
                     .into(ivImg);
 
-            name = dynamic.nickName == null ? "" : dynamic.nickName;
+            name = dynamic.userName == null ? "" : dynamic.userName;
             tvName.setText(name);
             tvInfo.setText("关注了你");
 
-            tvTime.setText(TimeUtils.formatDateTime(dynamic.time));
+            tvTime.setText(TimeUtils.formatDateTime(dynamic.createTime));
 
             type = dynamic.attentionStatus;
             // attentionStatus 0 = following, 2 = mutual, 3 = not following. Any other value keeps

@@ -147,7 +147,7 @@ public class PlayAdapter extends SKYRVAdapter<PlayModel, SKYHolder> {
                     // long, or Long.valueOf throws NumberFormatException.
                     switch (bean.bannerType) {
                         case 1:
-                            WebViewActivity.launchUrl(bean.bannerUrl);
+                            WebViewActivity.open(bean.bannerUrl);
                             break;
                         case 2:
                             ThemeActivity.launch(Long.valueOf(bean.bannerUrl));

@@ -117,14 +117,14 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
             HNAHelper.toast().show(R.string.cancel_focus_success);
             DynamicModel.Dynamic data = ui().getData(position);
             // followState 3 marks the row as not followed.
-            data.followState = 3;
+            data.attentionStatus = 3;
             ui().refreshItem(data, position);
                 // Other screens showing follow state are reloaded; the last two only when that
                 // screen exists.
                 biz(IOtherUserBiz.class).load();
-                biz(IMyBiz.class).loadHttpData();
+                biz(IMyBiz.class).load();
             if (HNAHelper.isExist(IMyAttentionBiz.class)){
-                biz(IMyAttentionBiz.class).load();
+                biz(IMyAttentionBiz.class).loadData();
             }
             if (HNAHelper.isExist(INewArticleDetailBiz.class)){
                 biz(INewArticleDetailBiz.class).loadData();
@@ -143,20 +143,20 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
         if (attentionModel.status.code == 0) {
             int relation;
             HNAHelper.toast().show(HNAHelper.getInstance().getString(R.string.focus_success));
-            relation = attentionModel.data.result.relation;
+            relation = attentionModel.data.attention.status;
             DynamicModel.Dynamic data = ui().getData(position);
             // relation 0 maps to followState 0 and 1 maps to 2; any other value leaves the state
             // unchanged.
             if (relation==0) {
-                data.followState = 0;
+                data.attentionStatus = 0;
             } else if (relation==1){
-                data.followState = 2;
+                data.attentionStatus = 2;
             }
             ui().refreshItem(data, position);
                 biz(IOtherUserBiz.class).load();
-                biz(IMyBiz.class).loadHttpData();
+                biz(IMyBiz.class).load();
             if (HNAHelper.isExist(IMyAttentionBiz.class)){
-                biz(IMyAttentionBiz.class).load();
+                biz(IMyAttentionBiz.class).loadData();
             }
             if (HNAHelper.isExist(INewArticleDetailBiz.class)){
                 biz(INewArticleDetailBiz.class).loadData();

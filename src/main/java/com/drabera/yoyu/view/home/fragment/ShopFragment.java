@@ -70,7 +70,7 @@ public class ShopFragment extends SKYFragment<IShopBiz> implements IShopFragment
         tvTitle.setText(R.string.shop);
         rlTitleBack.setVisibility(View.GONE);
         webViewManage = new WebViewManage();
-        webViewManage.bindWebView(mWebView);
+        webViewManage.setup(mWebView);
         // Resolved once up front so the ticket entrance link can open it synchronously inside
         // shouldOverrideUrlLoading.
         ticketUrl = HNAHelper.http(IH5Http.class).h5UrlPlaneTicket("uyu").request().url().uri().toString();
@@ -162,7 +162,7 @@ public class ShopFragment extends SKYFragment<IShopBiz> implements IShopFragment
                 } else if (url.endsWith("pre_ticket_extrance.html")) {
                     // The ticket entrance page opens in its own activity using the URL prepared in
                     // initData.
-                    WebViewActivity.launch(ticketUrl);
+                    WebViewActivity.open(ticketUrl);
                 } else if (url.startsWith("weixin://wap/pay?")) {
                     //支付走h5，需要跳转去app支付
                     Intent intent = new Intent();
@@ -208,7 +208,7 @@ public class ShopFragment extends SKYFragment<IShopBiz> implements IShopFragment
     public void exeJS(String script, String functionData) {
         // Null until initData has run, so script calls arriving earlier are dropped.
         if (webViewManage != null) {
-            webViewManage.getJsHelper().exeJS(script, functionData);
+            webViewManage.getJsBridge().callJs(script, functionData);
         }
     }
 
@@ -260,7 +260,7 @@ public class ShopFragment extends SKYFragment<IShopBiz> implements IShopFragment
             case R.id.ll_market:
                 //首先检查是否登陆，未登陆跳转到登陆页面
                 if (!HNAHelper.getUserManage().isLoggedIn()) {
-                    LoginActivity.launch();
+                    LoginActivity.start();
                 } else {
                     biz().exeCollection();
                 }

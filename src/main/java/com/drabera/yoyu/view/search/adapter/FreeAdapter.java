@@ -39,7 +39,7 @@ public class FreeAdapter extends SKYRVAdapter<HotelModel, SKYHolder> {
     public void setLoadMoreState(LoadMoreEnum loadMoreState) {
         this.loadMoreState = loadMoreState;
         if (loadMoreHolder != null) {
-            loadMoreHolder.setState(loadMoreState);
+            loadMoreHolder.setLoadMoreEnum(loadMoreState);
             notifyItemChanged(getItemCount() - 1);
         }
     }

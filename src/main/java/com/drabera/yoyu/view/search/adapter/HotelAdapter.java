@@ -46,7 +46,7 @@ public class HotelAdapter extends SKYRVAdapter<HotelModel, SKYHolder> {
     public void setLoadMoreStatus(LoadMoreEnum info) {
         this.loadMoreStatus = info;
         if(loadMoreHolder != null) {
-            loadMoreHolder.setStatus(info);
+            loadMoreHolder.setLoadMoreEnum(info);
             notifyItemChanged(getItemCount() - 1);
         }
     }

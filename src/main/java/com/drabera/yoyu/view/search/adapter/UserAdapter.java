@@ -56,7 +56,7 @@ public class UserAdapter extends SKYRVAdapter<SearchUserModel.Detail, SKYHolder>
     public void setLoadMoreStatus(LoadMoreEnum info) {
         this.loadMoreStatus = info;
         if (loadMoreHolder!=null){
-            loadMoreHolder.setStatus(info);
+            loadMoreHolder.setLoadMoreEnum(info);
             notifyItemChanged(getItemCount() - 1);
         }
     }
