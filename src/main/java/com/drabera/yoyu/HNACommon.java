@@ -9,11 +9,14 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.drabera.yoyu.webview.WebViewActivity;
+import com.drabera.yoyu.http.IH5Http;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.db.IApp;
 import com.drabera.yoyu.db.model.AppErrorDBModel;
@@ -330,5 +333,15 @@ class HNACommon extends SKYCommonBiz implements ICommon {
             view.setLineSpacing(lineSpacingExtra, 1f);
         }
         view.setText(HNAHelper.getEmojiManage().format(text, size));
+    }
+
+    @Override
+    public void gotoHotelH5(long hotelId, LinearLayout item) {
+        WebViewActivity.openHideCollect(http(IH5Http.class).h5UrlHotel("uyu", hotelId).request().url().uri().toString());
+    }
+
+    @Override
+    public void gotoFreeH5(long productId, LinearLayout item) {
+        WebViewActivity.openHideCollect(http(IH5Http.class).h5UrlFree("uyu", productId).request().url().uri().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.drabera.yoyu;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import com.drabera.yoyu.http.response.DeviceStartPageModel;
 import com.drabera.yoyu.webview.js.JsCallback;
@@ -82,4 +83,14 @@ public interface ICommon extends SKYICommonBiz {
      * caller's thread.
      */
     void showEmoji(TextView view, String text, int size, int lineSpacingExtra);
+
+    /**
+     * Opens the hotel's H5 page; item is the tapped row.
+     */
+    void gotoHotelH5(long hotelId, LinearLayout item);
+
+    /**
+     * Opens the free-travel product's H5 page; item is the tapped row.
+     */
+    void gotoFreeH5(long productId, LinearLayout item);
 }

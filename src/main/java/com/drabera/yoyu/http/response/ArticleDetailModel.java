@@ -297,6 +297,27 @@ public class ArticleDetailModel extends BaseModel {
         public String userName;
     }
 
+    /**
+     * A recommended route: type "1" free travel, "2" hotel; a blank price means sold out.
+     */
+    public static class RecommendRoute {
+        @Expose
+        @SerializedName("id")
+        public long id;
+        @Expose
+        @SerializedName("type")
+        public String type;
+        @Expose
+        @SerializedName("title")
+        public String title;
+        @Expose
+        @SerializedName("imgUrl")
+        public String imgUrl;
+        @Expose
+        @SerializedName("price")
+        public String price;
+    }
+
     @Expose
     @SerializedName("data")
     public Data data;

@@ -176,15 +176,15 @@ class CityDetailBiz extends SKYBiz<ICityDetailActivity> implements ICityDetailBi
                     HomePageModel.ContentEntity item = new HomePageModel.ContentEntity();
                     item.id = detail.id;
                     item.title = detail.title;
-                    item.cover = detail.cover;
-                    item.summary = detail.summary;
+                    item.imageUrl = detail.cover;
+                    item.content = detail.summary;
                     item.url = detail.url;
                     item.tag = detail.extra.tag;
-                    item.time = detail.time;
+                    item.createTime = detail.time;
                     if (detail.type != 3 && detail.user != null) {
                         item.publisher = new HomePageModel.PublisherEntity();
-                        item.publisher.name = detail.user.name;
-                        item.publisher.id = String.valueOf(detail.user.id);
+                        item.publisher.nickName = detail.user.name;
+                        item.publisher.userId = String.valueOf(detail.user.id);
                         item.publisher.avatar = detail.user.avatar;
                     }
 
@@ -293,15 +293,15 @@ class CityDetailBiz extends SKYBiz<ICityDetailActivity> implements ICityDetailBi
                 HomePageModel.ContentEntity contentEntity = new HomePageModel.ContentEntity();
                 contentEntity.id = item.id;
                 contentEntity.title = item.title;
-                contentEntity.cover = item.cover;
-                contentEntity.summary = item.summary;
+                contentEntity.imageUrl = item.cover;
+                contentEntity.content = item.summary;
                 contentEntity.url = item.url;
                 contentEntity.tag = item.extra.tag;
-                contentEntity.time = item.time;
+                contentEntity.createTime = item.time;
                 if (item.type != 3 && item.user != null) {
                     contentEntity.publisher = new HomePageModel.PublisherEntity();
-                    contentEntity.publisher.name = item.user.name;
-                    contentEntity.publisher.id = String.valueOf(item.user.id);
+                    contentEntity.publisher.nickName = item.user.name;
+                    contentEntity.publisher.userId = String.valueOf(item.user.id);
                     contentEntity.publisher.avatar = item.user.avatar;
                 }
                 contentEntity.type = item.type;

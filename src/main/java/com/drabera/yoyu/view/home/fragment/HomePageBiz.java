@@ -105,11 +105,11 @@ class HomePageBiz extends SKYBiz<IHomePageFragment> implements IHomePageBiz {
         final HomePageModel.ContentEntity data = ui().getData(position);
         if (data != null) {
             if (type == 1) {
-                data.likeCount = data.likeCount + 1;
-                data.likeState = 1;
+                data.praiseCount = data.praiseCount + 1;
+                data.praiseState = 1;
             } else {
-                data.likeCount = data.likeCount - 1;
-                data.likeState = 0;
+                data.praiseCount = data.praiseCount - 1;
+                data.praiseState = 0;
             }
             ui().updateItem(data, position);
         }

@@ -86,7 +86,7 @@ public class FreeAdapter extends SKYRVAdapter<HotelModel, SKYHolder> {
     @Override
     public int getCustomViewType(int storyPosition) {
         HotelModel hotelModel = getItem(storyPosition);
-        return hotelModel.viewType;
+        return hotelModel.itemType;
     }
 
 

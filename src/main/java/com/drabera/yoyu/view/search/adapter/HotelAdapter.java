@@ -26,7 +26,7 @@ import jc.sky.view.adapter.recycleview.SKYHolder;
 import jc.sky.view.adapter.recycleview.SKYRVAdapter;
 
 /**
- * Adapter for hotel search results; each row's HotelModel.viewType selects a header row (9) or a
+ * Adapter for hotel search results; each row's HotelModel.itemType selects a header row (9) or a
  * hotel row (7), and a load-more footer is kept last.
  */
 public class HotelAdapter extends SKYRVAdapter<HotelModel, SKYHolder> {
@@ -85,7 +85,7 @@ public class HotelAdapter extends SKYRVAdapter<HotelModel, SKYHolder> {
     public int getCustomViewType(int position) {
         // The type comes from the model itself, so getItem must return a non-null HotelModel for
         // every non-footer position.
-        return getItem(position).viewType;
+        return getItem(position).itemType;
     }
 
     /**

@@ -132,16 +132,16 @@ class ContentBiz<T> extends SKYBiz<IContentFragment> implements IContentBiz{
                 contentEntity.id = detail.id;
                 contentEntity.title = detail.title;
                 contentEntity.imageUrl = detail.imageUrl;
-                contentEntity.summary = detail.summary;
+                contentEntity.content = detail.summary;
                 contentEntity.createTime = detail.createTime;
-                contentEntity.likeCount = detail.stats.likeCount;
-                contentEntity.likeStatus = detail.likeStatus;
+                contentEntity.praiseCount = detail.stats.likeCount;
+                contentEntity.praiseState = detail.likeStatus;
 
                 // Items of type 3 never get a publisher, even when the server sends one.
                 if(detail.type!=3 && detail.publisher!=null){
                     contentEntity.publisher = new HomePageModel.PublisherEntity();
-                    contentEntity.publisher.name = detail.publisher.name;
-                    contentEntity.publisher.id = String.valueOf(detail.publisher.id);
+                    contentEntity.publisher.nickName = detail.publisher.name;
+                    contentEntity.publisher.userId = String.valueOf(detail.publisher.id);
                     contentEntity.publisher.avatar = detail.publisher.avatar;
                 }
 
@@ -211,11 +211,11 @@ class ContentBiz<T> extends SKYBiz<IContentFragment> implements IContentBiz{
         HomePageModel.ContentEntity entity = ui().getData(position);
         // 1 means like. Any other value undoes a like.
         if(toLikeOrCancel==1){
-            entity.likeCount = entity.likeCount + 1;
-            entity.likeStatus = 1; // 已点赞
+            entity.praiseCount = entity.praiseCount + 1;
+            entity.praiseState = 1; // 已点赞
         }else{
-            entity.likeCount = entity.likeCount - 1;
-            entity.likeStatus = 0;
+            entity.praiseCount = entity.praiseCount - 1;
+            entity.praiseState = 0;
         }
         ui().updateItem(entity,position);
     }

@@ -20,4 +20,9 @@ public class HotelModel extends LoadMoreModel {
     public long distance;
 
     public String imageUrl;
+
+    /**
+     * The row kind: 9 the header row, 8 the footer; other rows are results.
+     */
+    public int itemType;
 }
