@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.Window;
 
+import com.drabera.yoyu.common.fragment.MapNavigationDialogFragment;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.dialog.ConfirmDeleteDialog;
 import com.drabera.yoyu.common.dialog.DialogPraise;
@@ -399,6 +400,15 @@ class DialogDisplay extends SKYDisplay implements IDialogDisplay {
             ShareDialogFragment share = ShareDialogFragment.newInstance(title, summary, target, url);
             share.setListener(listener);
             share.showAllowingStateLoss(activity.getSupportFragmentManager());
+        }
+    }
+
+    @Override
+    public void showMapNavDialog(int baidu, int gaode, int google, double latitude, double longitude, String placeName) {
+        SKYActivity activity = (SKYActivity) activity();
+        if (activity != null) {
+            MapNavigationDialogFragment.newInstance(baidu, gaode, google, latitude, longitude, placeName)
+                    .showAllowingStateLoss(activity.getSupportFragmentManager());
         }
     }
 }

@@ -218,4 +218,9 @@ public interface IDialogDisplay extends SKYIDisplay {
      * @param listener QQ 分享的回调
      */
     void showShareDialog(String title, String summary, String target, String url, IUiListener listener);
+
+    /**
+     * 地图导航：各地图是否已安装（1 已安装），目的地坐标和名称
+     */
+    void showMapNavDialog(int baidu, int gaode, int google, double latitude, double longitude, String placeName);
 }

@@ -23,4 +23,9 @@ public interface IYoYuDisplay extends SKYIDisplay {
      * 按类型打开内容：5、6 文章（value 为内容 ID），1 网页（value 为地址）；其他类型不处理
      */
     void startTypeIntent(int type, String value);
+
+    /**
+     * 启动上传文章服务，上传本地的这条文章（草稿 ID）
+     */
+    void startCommitCommentsService(long id);
 }

@@ -43,4 +43,14 @@ class YoYuDisplay extends SKYDisplay implements IYoYuDisplay {
                 break;
         }
     }
+
+    @Override
+    public void startCommitCommentsService(long id) {
+        Intent intent = new Intent();
+        // Named by class name: the service is in the build only with the comment screens. The
+        // extra is its KEY_ID.
+        intent.setClassName(activity(), "com.drabera.yoyu.service.UploadCommentsService");
+        intent.putExtra("key_id", id);
+        activity().startService(intent);
+    }
 }
