@@ -57,7 +57,7 @@ public class HomePageModel extends BaseModel {
         public long createTime;
         @SerializedName("praiseCount")
         @Expose
-        public int praiseCount;
+        public long praiseCount;
         @SerializedName("praiseState")
         @Expose
         public int praiseState;
