@@ -89,6 +89,24 @@ final class Store {
         List<Sub> follows = new ArrayList<>();
     }
 
+    /** An order that the H5 pages sold; paid only when a test's own call says so (WebActions.setPaid). */
+    static final class Order {
+        String orderNo, title, amount;
+        long userId;
+        transient boolean paid;
+    }
+
+    /** A static H5 page: its path on this server, title and text. */
+    static final class Page {
+        String path, title, text;
+    }
+
+    /** An error that the app logged and uploaded (appErrorLog), with the device it came from. */
+    static final class ErrorLog {
+        int typeCode;
+        String appVersion, deviceType, typeDesc, logInfo, deviceId;
+    }
+
     App app;
     List<StartPage> startPages;
     List<City> cities;
@@ -98,6 +116,8 @@ final class Store {
     List<Source> sources;
     List<Article> articles;
     List<User> users;
+    List<Order> orders;
+    List<Page> pages;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();
@@ -106,6 +126,11 @@ final class Store {
     final transient Map<String, List<Sub>> deviceLabels = new HashMap<>();
     /** Recommended article ids already given, by reader and channel. */
     final transient Map<String, Set<Long>> given = new HashMap<>();
+    final transient List<ErrorLog> errorLogs = new ArrayList<>();
+    /** Push client ids (updateNotification), each with the user it was registered for, 0 for none. */
+    final transient Map<String, Long> pushClients = new HashMap<>();
+    /** How often each push plan's notification was opened (openNotification). */
+    final transient Map<String, Integer> openedPlans = new HashMap<>();
 
     static Store load() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {

@@ -1,12 +1,14 @@
 package com.drabera.yoyu.view.comments.model;
 
 /**
- * A sensitive word found in a text, with its start (inclusive) and end (exclusive) offsets.
+ * 文字中命中的一个词和它的位置 [start, end)
  */
 public class IllegalWord {
 
     public String word;
+
     public int start;
+
     public int end;
 
     public IllegalWord(String word, int start, int end) {
