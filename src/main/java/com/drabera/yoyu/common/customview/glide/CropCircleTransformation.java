@@ -45,13 +45,18 @@ public class CropCircleTransformation extends BitmapTransformation {
         float radius = size / 2f;
         canvas.drawCircle(radius, radius, radius, paint);
         if (borderWidth > 0) {
-            Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
-            border.setStyle(Paint.Style.STROKE);
-            border.setStrokeWidth(borderWidth);
-            border.setColor(Color.LTGRAY);
-            canvas.drawCircle(radius, radius, radius - borderWidth / 2f, border);
+            canvas.drawCircle(radius, radius, radius - borderWidth / 2f, borderPaint(borderWidth));
         }
         return result;
+    }
+
+    /** The light border both avatar transformations draw. */
+    static Paint borderPaint(float borderWidth) {
+        Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
+        border.setStyle(Paint.Style.STROKE);
+        border.setStrokeWidth(borderWidth);
+        border.setColor(Color.LTGRAY);
+        return border;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -45,12 +44,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         RectF rect = new RectF(0, 0, width, height);
         canvas.drawRoundRect(rect, radius, radius, paint);
         if (borderWidth > 0) {
-            Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
-            border.setStyle(Paint.Style.STROKE);
-            border.setStrokeWidth(borderWidth);
-            border.setColor(Color.LTGRAY);
             rect.inset(borderWidth / 2f, borderWidth / 2f);
-            canvas.drawRoundRect(rect, radius, radius, border);
+            canvas.drawRoundRect(rect, radius, radius, CropCircleTransformation.borderPaint(borderWidth));
         }
         return result;
     }
