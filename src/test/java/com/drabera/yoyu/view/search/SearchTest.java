@@ -77,6 +77,10 @@ public class SearchTest extends ScreenTest {
         scrollToEnd(all);
         assertEquals(31 + 1, all.getAdapter().getItemCount());
 
+        search(search, "邮轮");
+        assertEquals(Arrays.asList("商品"), groups(search.recyclerView()));
+        assertEquals("3999 元/人", text(search.recyclerView().getChildAt(1), R.id.tv_money));
+
         search(search, "火星");
         assertTrue(shows(search.getWindow().getDecorView(), "没有找到相关内容"));
     }
