@@ -53,6 +53,7 @@ public final class ApiServer {
         HomeActions.register(this);
         SearchActions.register(this);
         UserActions.register(this);
+        MyActions.register(this);
     }
 
     void on(String path, String action, Action handler) {
@@ -65,6 +66,8 @@ public final class ApiServer {
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::serve);
         server.http.createContext("/img/", ApiServer::image);
+        server.http.createContext("/cdn/", exchange -> MyActions.file(server.store, exchange));
+        server.http.createContext("/download/", exchange -> MyActions.file(server.store, exchange));
         server.http.start();
         return server;
     }
@@ -115,10 +118,13 @@ public final class ApiServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             Map<String, String> params = new HashMap<>();
+            Map<String, byte[]> files = new HashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                MyActions.multipart(type, readAll(exchange.getRequestBody()), params, files);
             }
             Action action = actions.get(exchange.getRequestURI().getPath() + "?action=" + params.get("action"));
             if (action == null) {
@@ -129,7 +135,9 @@ public final class ApiServer {
             String host = exchange.getRequestHeaders().getFirst("Host");
             Map<String, Object> body;
             synchronized (store) {
-                body = action.handle(new Call(store, params, host != null ? host : "localhost:" + port()));
+                Call call = new Call(store, params, host != null ? host : "localhost:" + port());
+                call.files.putAll(files);
+                body = action.handle(call);
             }
             send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {

@@ -2,12 +2,15 @@
 // common parameters (device_id, token, app_version, ...) that every request carries.
 package com.drabera.yoyu.apiserver;
 
+import java.util.HashMap;
 import java.util.Map;
 
 final class Call {
 
     final Store store;
     final long now = System.currentTimeMillis();
+    /** The files of a multipart call, by part name. */
+    final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> params;
     private final String host;
 

@@ -75,7 +75,7 @@ final class HomeActions {
 
     /**
      * The channel's articles (all for the recommend tab's channel 0 and for a channel without labels,
-     * else those with one of its labels),
+     * else those with one of its labels), leaving out the sources that the reader blocked,
      * those with a label the reader subscribes to first, then by time. op_type 0 starts over; 1 (new
      * ones on top) and 2 (next page) give those this reader has not been given yet in the channel.
      */
@@ -101,7 +101,7 @@ final class HomeActions {
         List<Store.Article> liked = new ArrayList<>();
         List<Store.Article> others = new ArrayList<>();
         for (Store.Article a : s.articles) { // newest first
-            if (given.contains(a.id)
+            if (given.contains(a.id) || MyActions.blocked(call, a.sourceId)
                     || !(channel == null || channel.labelIds.isEmpty()
                             || shares(a.labelIds, new HashSet<>(channel.labelIds)))) {
                 continue;

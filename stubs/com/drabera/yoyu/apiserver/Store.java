@@ -41,6 +41,7 @@ final class Store {
         long vcityId;
         String name, enName, imgUrl;
         int isSelect;
+        double latitude, longitude;
     }
 
     static final class Channel {
@@ -85,6 +86,7 @@ final class Store {
         long userId;
         String phoneNumber, userName, imgUrl, place;
         int gender;
+        long birthday;
         List<Sub> labels = new ArrayList<>();
         List<Sub> follows = new ArrayList<>();
     }
@@ -98,6 +100,8 @@ final class Store {
     List<Source> sources;
     List<Article> articles;
     List<User> users;
+    List<MyActions.Collect> collects;
+    List<MyActions.Message> messages;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();
@@ -106,6 +110,12 @@ final class Store {
     final transient Map<String, List<Sub>> deviceLabels = new HashMap<>();
     /** Recommended article ids already given, by reader and channel. */
     final transient Map<String, Set<Long>> given = new HashMap<>();
+    /** Blocked sources, by reader; the last id given to one. */
+    final transient Map<String, List<MyActions.Black>> blacklists = new HashMap<>();
+    transient long lastBlackId;
+    final transient List<String> feedbacks = new ArrayList<>();
+    /** Uploaded files, by path. */
+    final transient Map<String, byte[]> files = new HashMap<>();
 
     static Store load() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {

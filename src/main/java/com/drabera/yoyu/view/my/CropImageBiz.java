@@ -63,7 +63,7 @@ class CropImageBiz extends SKYBiz<ICropImageActivity> implements ICropImageBiz {
         }
 
         //先上传图片文件
-        String userId = HNAHelper.getUserManage().getUserId();
+        String userId = HNAHelper.getUserManage().getToken();
         //参数
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", tempFile.getName(), RequestBody.create(MediaType.parse("image/*"), tempFile));
         // The user id is sent as a plain part with no media type next to the JPEG file part.

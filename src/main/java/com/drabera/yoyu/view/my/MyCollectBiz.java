@@ -44,7 +44,7 @@ class MyCollectBiz extends SKYBiz<IMyCollectActivity> implements IMyCollectBiz {
         collectIds = new ArrayList<>();
         collectTypes = new ArrayList<>();
 
-        String userId = HNAHelper.getUserManage().getUserId();
+        String userId = HNAHelper.getUserManage().getToken();
 
         // Cursor 0 asks for the first page.
         Call<CollectionModel> data = http(IHomeHttp.class).getCollectionList(userId, 0L);
@@ -97,7 +97,7 @@ class MyCollectBiz extends SKYBiz<IMyCollectActivity> implements IMyCollectBiz {
             return;
         }
 
-        String userId = HNAHelper.getUserManage().getUserId();
+        String userId = HNAHelper.getUserManage().getToken();
 
         Call<CollectionModel> data = http(IHomeHttp.class).getCollectionList(userId, lastCursor);
 
