@@ -23,6 +23,8 @@ public class AboutActivity extends SKYActivity<IAboutBiz> implements IAboutActiv
     TextView tvVersion;
     @BindView(R.id.tv_title)
     TextView mTvTitle;
+    @BindView(R.id.tv_about)
+    TextView tvAbout;
 
     /**
      * v is handed to the display helper as the animation source; no extras are sent.
@@ -44,6 +46,12 @@ public class AboutActivity extends SKYActivity<IAboutBiz> implements IAboutActiv
         // The version name from APPUtils is filled into the R.string.version format.
         tvVersion.setText(getString(R.string.version, APPUtils.getVersionName()));
         mTvTitle.setText(R.string.about);
+        biz().getAboutText();
+    }
+
+    @Override
+    public void setAboutText(String text) {
+        tvAbout.setText(text);
     }
 
     @OnClick({R.id.rl_title_back})

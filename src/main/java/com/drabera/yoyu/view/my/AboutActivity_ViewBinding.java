@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.drabera.yoyu.R;
 
 /**
- * ButterKnife binder: it fills the title and version views and wires back-button clicks to
+ * ButterKnife binder: it fills the title, version and about views and wires back-button clicks to
  * onViewClick.
  */
 public class AboutActivity_ViewBinding implements Unbinder {
@@ -33,6 +33,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     View view;
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.tvAbout = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'tvAbout'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onViewClick'");
     viewTitleBack = view;
     // The debouncing listener drops rapid repeat taps before onViewClick is called.
@@ -54,6 +55,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     target.mTvTitle = null;
     target.tvVersion = null;
+    target.tvAbout = null;
 
     viewTitleBack.setOnClickListener(null);
     viewTitleBack = null;

@@ -6,7 +6,7 @@ import com.drabera.yoyu.hnahelper.modules.file.AppInitModel;
 import jc.sky.core.SKYBiz;
 
 /**
- * Reads the cached app init file for the about text; the result isn't passed to the UI.
+ * Reads the cached app init file for the about text and passes it to the UI.
  */
 class AboutBiz extends SKYBiz<IAboutActivity> implements IAboutBiz {
     @Override
@@ -16,6 +16,7 @@ class AboutBiz extends SKYBiz<IAboutActivity> implements IAboutBiz {
         // A missing cache file gives null, which is checked before data is accessed.
         if (appInitModel != null && appInitModel.data.aboutUyu != null) {
             String about = appInitModel.data.aboutUyu;
+            ui().setAboutText(about);
         }
     }
 }

@@ -3,9 +3,10 @@ package com.drabera.yoyu.view.my;
 import jc.sky.core.Impl;
 
 /**
- * View interface for the about screen; it has no methods.
+ * View interface for the about screen.
  */
 @Impl(AboutActivity.class)
 interface IAboutActivity {
 
+    void setAboutText(String text);
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -18,7 +17,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -26,16 +24,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.ServerTest;
 import com.drabera.yoyu.common.utils.TimeUtils;
 import com.drabera.yoyu.common.view.ClipImageView;
 import com.drabera.yoyu.db.IUser;
 import com.drabera.yoyu.db.converter.SexType;
 import com.drabera.yoyu.db.model.UserDBModel;
 import com.drabera.yoyu.hnahelper.HNAHelper;
-import com.drabera.yoyu.http.IUserHttp;
 import com.drabera.yoyu.http.response.UserInfoModel;
-import com.drabera.yoyu.view.home.HomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,23 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The profile screen, opened from the "my" tab: the user's fields, and saving them. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest extends ServerTest {
-
-    /** The first view of the type under root, depth first. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
+public class ProfileTest extends MyAreaTest {
 
     /** The latest dialog's "OK". */
     static void confirm(Dialog dialog) {
@@ -79,20 +58,6 @@ public class ProfileTest extends ServerTest {
         TextView button = find(dialog.getWindow().getDecorView(), TextView.class);
         assertEquals(ok, button.getText().toString());
         button.performClick();
-    }
-
-    /** Home on the "my" tab, and the profile screen that its edit entry opens. */
-    static ProfileInfoActivity openProfile(HomeActivity home) throws InterruptedException {
-        View tab = MyTabTest.openMyTab(home).getView();
-        tab.findViewById(R.id.tv_edit_info).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ProfileInfoActivity profile = Robolectric.buildActivity(ProfileInfoActivity.class, intent).setup().get();
-        settle();
-        return profile;
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The device's MediaStore images as rows that a ContentResolver inserts and queries (selection not applied). */
@@ -168,17 +133,11 @@ public class ProfileTest extends ServerTest {
 
     @Test
     public void aPictureFromTheDeviceIsCroppedUploadedAndBecomesTheHead() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         File picture = devicePicture();
-        logIn("13800000001");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ProfileInfoActivity profile = openProfile(home);
+        openMyTab();
+        ProfileInfoActivity profile = openEntry(R.id.tv_edit_info, ProfileInfoActivity.class);
 
-        profile.findViewById(R.id.iv_header).performClick();
-        settle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = opened(profile.findViewById(R.id.iv_header));
         ChangeAvatarActivity photos = Robolectric.buildActivity(ChangeAvatarActivity.class, intent).setup().get();
         settle();
         RecyclerView grid = photos.findViewById(R.id.rv_content);
@@ -186,18 +145,11 @@ public class ProfileTest extends ServerTest {
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.getChildAt(1).findViewById(R.id.sf_item).performClick();
         settle();
-        photos.findViewById(R.id.rl_finish).performClick();
-        settle();
-        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        intent = opened(photos.findViewById(R.id.rl_finish));
         assertEquals(picture.getPath(), intent.getStringExtra("key_url"));
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
         ClipImageView clip = crop.findViewById(R.id.pv_head);
-        long end = System.currentTimeMillis() + 20000;
-        while (clip.getDrawable() == null) {
-            assertTrue("the picture did not load", System.currentTimeMillis() < end);
-            settle();
-            Thread.sleep(20);
-        }
+        await("the picture did not load", () -> clip.getDrawable() != null);
         crop.findViewById(R.id.rl_complete).performClick();
         settle();
 
@@ -210,17 +162,13 @@ public class ProfileTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertTrue(crop.isFinishing());
         assertTrue(photos.isFinishing());
-        View tab = MyTabTest.openMyTab(home).getView();
-        tab.findViewById(R.id.iv_header).performClick();
-        assertEquals(Arrays.asList(head), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .getStringArrayListExtra("images"));
+        assertEquals(Arrays.asList(head), opened(myTab().getView().findViewById(R.id.iv_header)).getStringArrayListExtra("images"));
     }
 
     @Test
     public void theChangedNameGenderBirthdayAndAddressAreSavedShownAndKept() throws Exception {
-        logIn("13800000001");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ProfileInfoActivity profile = openProfile(home);
+        openMyTab();
+        ProfileInfoActivity profile = openEntry(R.id.tv_edit_info, ProfileInfoActivity.class);
         assertEquals("小鱼", text(profile, R.id.tv_nick_name));
         assertEquals(profile.getString(R.string.no_birthday), text(profile, R.id.tv_birthday));
         assertEquals("北京", text(profile, R.id.tv_address));
@@ -254,8 +202,7 @@ public class ProfileTest extends ServerTest {
         settle();
         assertTrue(profile.isFinishing());
         // the "my" tab shows the new name; the USER table keeps the fields
-        View tab = MyTabTest.openMyTab(home).getView();
-        assertEquals("大鱼", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("大鱼", text(myTab().getView(), R.id.tv_name));
         UserDBModel saved = HNAHelper.interfaces(IUser.class).getUser();
         assertEquals("大鱼", saved.getNickname());
         assertEquals(SexType.man, saved.getSex());
