@@ -13,6 +13,7 @@ import com.drabera.yoyu.common.loadmore.LoadMoreUtils;
 import com.drabera.yoyu.display.ICheckDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.response.AttentionModelHttp;
+import com.drabera.yoyu.view.my.adapter.AttentionAdapter;
 
 import java.util.List;
 
@@ -41,6 +42,7 @@ public class MyAttentionActivity extends SKYActivity<IMyAttentionBiz> implements
         skyBuilder.layoutStateId(R.id.flState);
         skyBuilder.recyclerviewId(R.id.recyclerView);
         skyBuilder.layoutHttpErrorId(R.layout.http_error);
+        skyBuilder.recyclerviewAdapter(new AttentionAdapter(this));
         skyBuilder.recyclerviewLinearLayoutManager(LinearLayoutManager.VERTICAL, null, null, false);
         skyBuilder.recyclerviewSwipRefreshId(R.id.swipeRefresh, this);
         skyBuilder.recyclerviewColorResIds(R.color.orange);

@@ -17,7 +17,7 @@ import android.os.Environment;
 import android.widget.CompoundButton;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.apiserver.Releases;
+import com.drabera.yoyu.apiserver.StoreAccess;
 import com.drabera.yoyu.common.fragment.AppUpadateDialogFragment;
 import com.drabera.yoyu.common.fragment.DownloadDialogFragment;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -139,7 +139,7 @@ public class SettingTest extends MyAreaTest {
         }
 
         // a patch: the user is told of no new version, and the patch is downloaded and handed on
-        Releases.release(server, "2.0.6", "patch", "/download/yoyu-2.0.6-patch.apk", 4096);
+        StoreAccess.release(server, "2.0.6", "patch", "/download/yoyu-2.0.6-patch.apk", 4096);
         click(settings, R.id.rl_check);
         assertEquals(settings.getString(R.string.latest_version), toast());
         File patch = HNAHelper.getHotFixManage().getPatchFile();
@@ -150,7 +150,7 @@ public class SettingTest extends MyAreaTest {
         assertEquals(patch.getPath(), service.getStringExtra("patch_path_extra"));
 
         // no newer version
-        Releases.release(server, "2.0.5", "all", "/download/yoyu-2.0.5.apk", 4096);
+        StoreAccess.release(server, "2.0.5", "all", "/download/yoyu-2.0.5.apk", 4096);
         ShadowToast.reset();
         click(settings, R.id.rl_check);
         assertEquals(settings.getString(R.string.latest_version), toast());

@@ -19,7 +19,7 @@ import com.drabera.yoyu.common.loadmore.LoadMoreUtils;
 import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.response.AttentionModelHttp;
-import com.drabera.yoyu.view.home.fragment.IMyAttentionBiz;
+import com.drabera.yoyu.view.my.IMyAttentionBiz;
 import com.drabera.yoyu.view.subscribe.SubscribeDetailActivity;
 
 import jc.sky.view.SKYActivity;
@@ -34,12 +34,8 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class AttentionAdapter extends SKYRVAdapter<AttentionModelHttp.Attention, SKYHolder> {
 
-    /**
-     * Passes a null activity to the base adapter, so any base behaviour that needs the activity
-     * cannot be relied on here.
-     */
-    protected AttentionAdapter() {
-        super((SKYActivity) null);
+    public AttentionAdapter(SKYActivity activity) {
+        super(activity);
     }
 
     @Override
@@ -50,8 +46,8 @@ public class AttentionAdapter extends SKYRVAdapter<AttentionModelHttp.Attention,
 
     @Override
     public SKYHolder newLoadMoreHolder(ViewGroup parent, int viewType) {
-        LoadMoreHolder holder = LoadMoreUtils.createHolder(parent);
-        holder.setListener(new LoadMoreListener() {
+        LoadMoreHolder holder = LoadMoreUtils.createLoadMoreHolder(parent);
+        holder.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Resets the load-more footer state and redraws the last position, which is the
