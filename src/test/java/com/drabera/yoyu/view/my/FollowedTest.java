@@ -75,4 +75,17 @@ public class FollowedTest extends MyAreaTest {
         settle();
         assertEquals(Arrays.asList("远方VR", "山海旅行志", "光影手记"), names(list));
     }
+
+    @Test
+    public void aSourceSetOnTopComesFirstAndTakenOffGoesBackByTime() throws Exception {
+        logIn("13800000001");
+        MyAttentionActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        longPress(screen, list, 2, R.id.tv_one);
+        assertEquals(screen.getString(R.string.set_top_success), toast());
+        assertEquals(Arrays.asList("光影手记", "远方VR", "山海旅行志"), names(list));
+        longPress(screen, list, 1, R.id.tv_one);
+        assertEquals(screen.getString(R.string.set_not_top_success), toast());
+        assertEquals(Arrays.asList("光影手记", "山海旅行志", "远方VR"), names(list));
+    }
 }

@@ -33,9 +33,14 @@ public abstract class MyAreaTest extends ServerTest {
 
     /** Logged in as the seed user 小鱼, with the app config loaded, Home shown on the "my" tab. */
     protected MyFragment openMyTab() throws Exception {
+        return openMyTab("13800000001");
+    }
+
+    /** The same, logged in with the phone. */
+    protected MyFragment openMyTab(String phone) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
-        logIn("13800000001");
+        logIn(phone);
         Robolectric.buildService(InitAppService.class).create().startCommand(0, 1);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.widget.CompoundButton;
 
 import com.drabera.yoyu.R;
+import com.drabera.yoyu.apiserver.ApiServer;
 import com.drabera.yoyu.apiserver.StoreAccess;
 import com.drabera.yoyu.common.fragment.AppUpadateDialogFragment;
 import com.drabera.yoyu.common.fragment.DownloadDialogFragment;
@@ -155,5 +156,26 @@ public class SettingTest extends MyAreaTest {
         click(settings, R.id.rl_check);
         assertEquals(settings.getString(R.string.latest_version), toast());
         assertEquals(null, settings.getSupportFragmentManager().findFragmentByTag(AppUpadateDialogFragment.class.getName()));
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndRetries() throws Exception {
+        openMyTab();
+        SettingActivity settings = openEntry(R.id.rl_setting, SettingActivity.class);
+        click(settings, R.id.rl_check);
+        AppUpadateDialogFragment update = (AppUpadateDialogFragment) settings.getSupportFragmentManager()
+                .findFragmentByTag(AppUpadateDialogFragment.class.getName());
+        server.stop();
+        update.getView().findViewById(R.id.tv_update).performClick();
+        settle();
+        DownloadDialogFragment download = (DownloadDialogFragment) settings.getSupportFragmentManager()
+                .findFragmentByTag(DownloadDialogFragment.class.getName());
+        await("the download did not fail", () -> settings.getString(R.string.app_update_error).equals(text(download.getView(), R.id.tv_tip)));
+        assertEquals(settings.getString(R.string.app_loading), text(download.getView(), R.id.tv_right));
+
+        server = ApiServer.start(port);
+        download.getView().findViewById(R.id.tv_right).performClick();
+        await("the apk did not download", () -> download.getView().findViewById(R.id.rl_completed).isShown());
+        assertEquals(18350080, new File(Environment.getExternalStorageDirectory(), "hna/apk/hna_2.1.0.apk").length());
     }
 }
