@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -407,28 +406,5 @@ final class MyActions {
             sub.isTop = op == 1 ? 1 : 0;
         }
         return ApiServer.status(ApiServer.OK, "操作成功");
-    }
-
-    /** Reads a multipart/form-data body: text parts into params (the first value wins), files into files. */
-    static void multipart(String type, byte[] body, Map<String, String> params, Map<String, byte[]> files) {
-        String boundary = "--" + type.replaceAll("^.*boundary=\"?([^\";]+)\"?.*$", "$1");
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        int at = text.indexOf(boundary);
-        while (at >= 0) {
-            int start = text.indexOf("\r\n\r\n", at);
-            int end = text.indexOf("\r\n" + boundary, start + 4);
-            if (start < 0 || end < 0) {
-                return;
-            }
-            String headers = text.substring(at, start);
-            String name = headers.replaceAll("(?s)^.*\\bname=\"([^\"]*)\".*$", "$1");
-            byte[] value = Arrays.copyOfRange(body, start + 4, end);
-            if (headers.contains("filename=")) {
-                files.put(name, value);
-            } else if (!params.containsKey(name) || params.get(name).isEmpty()) {
-                params.put(name, new String(value, StandardCharsets.UTF_8));
-            }
-            at = end + 2;
-        }
     }
 }

@@ -3,6 +3,7 @@ package com.drabera.yoyu;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import com.drabera.yoyu.http.response.DeviceStartPageModel;
 import com.drabera.yoyu.webview.js.JsCallback;
@@ -75,4 +76,21 @@ public interface ICommon extends SKYICommonBiz {
     void loadCity(double lat, double lon);
 
     void h5Login(WebView webView, String token);
+
+    /**
+     * Shows text in the view with its emoji tags as pictures size pixels square; a lineSpacingExtra
+     * above 0 also sets the view's extra line spacing in pixels. Touches the view, so it runs on the
+     * caller's thread.
+     */
+    void showEmoji(TextView view, String text, int size, int lineSpacingExtra);
+
+    /**
+     * Opens the hotel's H5 page; item is the tapped row.
+     */
+    void gotoHotelH5(long hotelId, LinearLayout item);
+
+    /**
+     * Opens the free-travel product's H5 page; item is the tapped row.
+     */
+    void gotoFreeH5(long productId, LinearLayout item);
 }

@@ -35,7 +35,7 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
 
     @Override
     public void load() {
-        String userId = HNAHelper.user().getUserId();
+        String userId = HNAHelper.getUserManage().getUserId();
         // The first page has no cursor; later pages pass lastDynamicId.
         DynamicModel dynamicModel = httpBody(http(IHomeHttp.class).getDynamicListOne(userId));
         if (dynamicModel.status.code == 0) {
@@ -69,7 +69,7 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
         // Does nothing unless the previous page said another follows, so the cursor is never used
         // past the end.
         if (hasNextPage == 1) {
-            String userId = HNAHelper.user().getUserId();
+            String userId = HNAHelper.getUserManage().getUserId();
             DynamicModel dynamicModel = httpBody(http(IHomeHttp.class).getDynamicList(userId, lastDynamicId));
             if (dynamicModel.status.code == 0) {
                 List<DynamicModel.Dynamic> list = dynamicModel.data.list;
@@ -108,7 +108,7 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
 
     @Override
     public void cancelAttention(long id, int position) {
-        String userId = HNAHelper.user().getUserId();
+        String userId = HNAHelper.getUserManage().getUserId();
         // The loading dialog is closed straight after the request, before the result is checked.
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel delResult = httpBody(http(IUserHttp.class).cancelAttention(userId, String.valueOf(id)));
@@ -117,14 +117,14 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
             HNAHelper.toast().show(R.string.cancel_focus_success);
             DynamicModel.Dynamic data = ui().getData(position);
             // followState 3 marks the row as not followed.
-            data.followState = 3;
+            data.attentionStatus = 3;
             ui().refreshItem(data, position);
                 // Other screens showing follow state are reloaded; the last two only when that
                 // screen exists.
                 biz(IOtherUserBiz.class).load();
-                biz(IMyBiz.class).loadHttpData();
+                biz(IMyBiz.class).load();
             if (HNAHelper.isExist(IMyAttentionBiz.class)){
-                biz(IMyAttentionBiz.class).load();
+                biz(IMyAttentionBiz.class).loadData();
             }
             if (HNAHelper.isExist(INewArticleDetailBiz.class)){
                 biz(INewArticleDetailBiz.class).loadData();
@@ -136,27 +136,27 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
 
     @Override
     public void attention(long id, int position) {
-        String userId = HNAHelper.user().getUserId();
+        String userId = HNAHelper.getUserManage().getUserId();
         display(IDialogDisplay.class).loading(R.string.loading);
         AddAttentionModel attentionModel = httpBody(http(IUserHttp.class).attention(userId, String.valueOf(id)));
         display(IDialogDisplay.class).close();
         if (attentionModel.status.code == 0) {
             int relation;
             HNAHelper.toast().show(HNAHelper.getInstance().getString(R.string.focus_success));
-            relation = attentionModel.data.result.relation;
+            relation = attentionModel.data.attention.status;
             DynamicModel.Dynamic data = ui().getData(position);
             // relation 0 maps to followState 0 and 1 maps to 2; any other value leaves the state
             // unchanged.
             if (relation==0) {
-                data.followState = 0;
+                data.attentionStatus = 0;
             } else if (relation==1){
-                data.followState = 2;
+                data.attentionStatus = 2;
             }
             ui().refreshItem(data, position);
                 biz(IOtherUserBiz.class).load();
-                biz(IMyBiz.class).loadHttpData();
+                biz(IMyBiz.class).load();
             if (HNAHelper.isExist(IMyAttentionBiz.class)){
-                biz(IMyAttentionBiz.class).load();
+                biz(IMyAttentionBiz.class).loadData();
             }
             if (HNAHelper.isExist(INewArticleDetailBiz.class)){
                 biz(INewArticleDetailBiz.class).loadData();
