@@ -23,10 +23,13 @@ import com.drabera.yoyu.common.fragment.AppUpadateDialogFragment;
 import com.drabera.yoyu.common.fragment.DownloadDialogFragment;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.tencent.tinker.lib.service.TinkerPatchService;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.loader.shareutil.ShareConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +136,11 @@ public class SettingTest extends MyAreaTest {
 
     @Test
     public void aPatchGoesToTheHotFixFileAndToTinkerAndNoNewVersionSaysSo() throws Exception {
+        // Tinker is installed once per process, with the flags of HNAApplication; a patch that failed
+        // in an earlier test of this process disabled it, as a failed patch does until the next start
+        Field flags = Tinker.class.getDeclaredField("tinkerFlags");
+        flags.setAccessible(true);
+        flags.setInt(Tinker.with(RuntimeEnvironment.getApplication()), ShareConstants.TINKER_ENABLE_ALL);
         openMyTab();
         SettingActivity settings = openEntry(R.id.rl_setting, SettingActivity.class);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
