@@ -24,11 +24,13 @@ import com.drabera.yoyu.view.home.view.navigation.Navigation;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Base of the "my" area's tests: Home's "my" tab, logged in, and the screens that its entries open. */
 public abstract class MyAreaTest extends ServerTest {
 
+    protected ActivityController<HomeActivity> homeScreen;
     protected HomeActivity home;
 
     /** Logged in as the seed user 小鱼, with the app config loaded, Home shown on the "my" tab. */
@@ -42,7 +44,8 @@ public abstract class MyAreaTest extends ServerTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
         logIn(phone);
         Robolectric.buildService(InitAppService.class).create().startCommand(0, 1);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeScreen.get();
         settle();
         AppUpadateDialogFragment update = (AppUpadateDialogFragment) home.getSupportFragmentManager()
                 .findFragmentByTag(AppUpadateDialogFragment.class.getName());
