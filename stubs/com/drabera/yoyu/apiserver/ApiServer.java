@@ -2,7 +2,7 @@
 // this machine (the JDK's com.sun.net.httpserver) that answers the paths and `action` values the app
 // calls with the JSON that its response models read, doing the work on the seed data in seed.json.
 // Each action is one handler, registered with on(path, action, handler) by AppActions, HomeActions,
-// SearchActions, UserActions and BackgroundActions; the other parts of the app add theirs the same way.
+// SearchActions, UserActions, BackgroundActions and MyActions; the other parts of the app add theirs the same way.
 package com.drabera.yoyu.apiserver;
 
 import com.google.gson.Gson;
@@ -65,6 +65,7 @@ public final class ApiServer {
         SubscribeActions.register(this);
         WebActions.register(this);
         BackgroundActions.register(this);
+        MyActions.register(this);
     }
 
     void on(String path, String action, Action handler) {
@@ -86,6 +87,8 @@ public final class ApiServer {
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.http.createContext("/", server::serve);
         server.http.createContext("/img/", ApiServer::image);
+        server.http.createContext("/cdn/", exchange -> MyActions.file(server.store, exchange));
+        server.http.createContext("/download/", exchange -> MyActions.file(server.store, exchange));
         server.http.start();
         server.front = Front.start(port, server.http.getAddress().getPort());
         return server;

@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's API server: the actions of ISearchHttp that the home tabs call
 // (queryContentBySourceId: the followed sources' content), the searches of contents, sources and
-// labels (contentSearchV2, contentSourceSearch, labelSearch), in what the reader follows (attentionSearch),
+// labels (contentSearchV2, contentSourceSearch, labelSearch), in what the reader follows and what the user
+// collected (attentionSearch, collectSearch),
 // the recommended search words (block), and several actions in one call (multiAction).
 package com.drabera.yoyu.apiserver;
 
@@ -30,6 +31,7 @@ final class SearchActions {
         server.on("/base/api.go", "block", SearchActions::block);
         server.on("/base/api.go", "multiAction", call -> multiAction(server, call));
         server.on("/search/api.go", "attentionSearch", SearchActions::attentionSearch);
+        server.on("/search/api.go", "collectSearch", SearchActions::collectSearch);
     }
 
     /** A content search as the app sends it (contentReqVo): each condition given narrows it. */
@@ -211,6 +213,32 @@ final class SearchActions {
         for (Store.Article a : find(call.store, q)) {
             if (sources.contains(a.sourceId) || !Collections.disjoint(labels, a.labelIds)) {
                 found.add(a);
+            }
+        }
+        return results(call, found, q);
+    }
+
+    /** The user's collected contents with the text, the latest collected first. */
+    static Map<String, Object> collectSearch(Call call) {
+        Store.User user = call.user();
+        if (user == null) {
+            return ApiServer.status(ApiServer.LOGIN_NEEDED, "请先登录");
+        }
+        List<MyActions.Collect> mine = new ArrayList<>();
+        for (MyActions.Collect c : call.store.collects) {
+            if (c.userId == user.userId) {
+                mine.add(c);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.time, a.time));
+        Query q = query(call.param("contentReqVo"));
+        List<Store.Article> matching = find(call.store, q);
+        List<Store.Article> found = new ArrayList<>();
+        for (MyActions.Collect c : mine) {
+            for (Store.Article a : matching) {
+                if (a.id == c.targetId) {
+                    found.add(a);
+                }
             }
         }
         return results(call, found, q);

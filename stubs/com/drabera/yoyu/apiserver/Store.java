@@ -41,6 +41,7 @@ final class Store {
         long vcityId;
         String name, enName, imgUrl;
         int isSelect;
+        double latitude, longitude;
     }
 
     static final class Channel {
@@ -87,6 +88,7 @@ final class Store {
         long userId;
         String phoneNumber, userName, imgUrl, place;
         int gender;
+        long birthday;
         List<Sub> labels = new ArrayList<>();
         List<Sub> follows = new ArrayList<>();
     }
@@ -120,6 +122,8 @@ final class Store {
     List<User> users;
     /** The server's text blocks by code, such as the recommended search words. */
     Map<String, String> blocks;
+    List<MyActions.Collect> collects;
+    List<MyActions.Message> messages;
     List<Order> orders;
     List<Page> pages;
 
@@ -130,6 +134,12 @@ final class Store {
     final transient Map<String, List<Sub>> deviceLabels = new HashMap<>();
     /** Recommended article ids already given, by reader and channel. */
     final transient Map<String, Set<Long>> given = new HashMap<>();
+    /** Blocked sources, by reader; the last id given to one. */
+    final transient Map<String, List<MyActions.Black>> blacklists = new HashMap<>();
+    transient long lastBlackId;
+    final transient List<String> feedbacks = new ArrayList<>();
+    /** Uploaded files, by path. */
+    final transient Map<String, byte[]> files = new HashMap<>();
     final transient List<ErrorLog> errorLogs = new ArrayList<>();
     /** Push client ids (updateNotification), each with the user it was registered for, 0 for none. */
     final transient Map<String, Long> pushClients = new HashMap<>();

@@ -129,7 +129,7 @@ public class SearchTest extends ScreenTest {
     // 5. in my subscriptions and my collections
 
     @Test
-    public void myGroupsMoreSearchesInWhatIFollow() throws Exception {
+    public void myGroupsMoreSearchesInWhatIFollowAndTheCollectionsSearchInWhatICollected() throws Exception {
         logIn("13800000001");
         search = fromDiscover();
         search(search, "雪山");
@@ -138,6 +138,12 @@ public class SearchTest extends ScreenTest {
         row(list, R.id.tv_title, "我的订阅").findViewById(R.id.tv_more).performClick();
         UserSubscribeActivity mine = open(UserSubscribeActivity.class);
         assertEquals(Arrays.asList("雪山日出怎么拍"), texts(mine.recyclerView(), R.id.tv_title));
+
+        // nothing opens the search in my collections (no group of that kind is made): its intent
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserCollectionActivity.class).putExtra("key_value", "光");
+        UserCollectionActivity collected = Robolectric.buildActivity(UserCollectionActivity.class, intent).setup().get();
+        frame();
+        assertEquals(Arrays.asList("故宫的光"), texts(collected.recyclerView(), R.id.tv_title));
     }
 
     // 6. quick links
