@@ -28,12 +28,7 @@ final class HomeActions {
         Store.Source src = call.store.source(a.sourceId);
         List<Object> labels = new ArrayList<>();
         for (long id : a.labelIds) {
-            Store.Label l = call.store.label(id);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("labelId", l.labelId);
-            m.put("labelName", l.labelName);
-            m.put("isSubscribe", subscribed.contains(id) ? 1 : 0);
-            labels.add(m);
+            labels.add(label(call.store.label(id), subscribed));
         }
         List<String> pics = null;
         if (a.multiCoverPics != null) {
@@ -56,12 +51,24 @@ final class HomeActions {
         m.put("shareImgPath", call.url(a.coverPic));
         m.put("labels", labels);
         m.put("sourceName", src.sourceName);
-        m.put("sourceUrl", call.url(src.sourceUrl));
+        m.put("sourceUrl", call.url(a.linkUrl != null ? a.linkUrl : src.sourceUrl));
         m.put("platformImg", call.url(src.platformImg));
         m.put("price", a.price);
         m.put("priceUnit", a.priceUnit);
         m.put("readCount", a.readCount);
         m.put("praiseCount", a.praiseCount);
+        m.put("isPraise", DiscoverActions.isPraise(call, a.id));
+        m.put("linkType", a.linkType);
+        m.put("shareSummary", a.shareSummary);
+        return m;
+    }
+
+    /** A label of an item, marked when subscribed. */
+    static Map<String, Object> label(Store.Label l, Set<Long> subscribed) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("labelId", l.labelId);
+        m.put("labelName", l.labelName);
+        m.put("isSubscribe", subscribed.contains(l.labelId) ? 1 : 0);
         return m;
     }
 
@@ -75,8 +82,9 @@ final class HomeActions {
 
     /**
      * The channel's articles (all for the recommend tab's channel 0 and for a channel without labels,
-     * else those with one of its labels),
-     * those with a label the reader subscribes to first, then by time. op_type 0 starts over; 1 (new
+     * else those with one of its labels) that DiscoverActions.shown lets through,
+     * those with a label the reader subscribes to first, then by time; the first page of channel 0
+     * also has the label card. op_type 0 starts over; 1 (new
      * ones on top) and 2 (next page) give those this reader has not been given yet in the channel.
      */
     static Map<String, Object> recommend(Call call) {
@@ -101,7 +109,7 @@ final class HomeActions {
         List<Store.Article> liked = new ArrayList<>();
         List<Store.Article> others = new ArrayList<>();
         for (Store.Article a : s.articles) { // newest first
-            if (given.contains(a.id)
+            if (given.contains(a.id) || !DiscoverActions.shown(call, a)
                     || !(channel == null || channel.labelIds.isEmpty()
                             || shares(a.labelIds, new HashSet<>(channel.labelIds)))) {
                 continue;
@@ -113,6 +121,10 @@ final class HomeActions {
         for (Store.Article a : liked.subList(0, Math.min(RECOMMEND_SIZE, liked.size()))) {
             details.add(item(call, a, subscribed));
             given.add(a.id);
+        }
+        Map<String, Object> labelCard = DiscoverActions.labelCard(call, subscribed);
+        if (channelId == 0 && call.intParam("op_type", 0) == 0 && !details.isEmpty() && labelCard != null) {
+            details.add(Math.min(2, details.size()), labelCard);
         }
         return page(details, liked.size() > RECOMMEND_SIZE);
     }
@@ -130,7 +142,7 @@ final class HomeActions {
     static Map<String, Object> vr(Call call) {
         List<Store.Article> vr = new ArrayList<>();
         for (Store.Article a : call.store.articles) {
-            if (a.vr) {
+            if (a.vr && DiscoverActions.shown(call, a)) {
                 vr.add(a);
             }
         }

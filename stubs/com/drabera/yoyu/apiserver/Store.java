@@ -73,6 +73,10 @@ final class Store {
         List<Long> labelIds;
         String title, descs, coverPic, price, priceUnit;
         List<String> multiCoverPics;
+        /** 0: shown in any city; linkType 1: the card opens linkUrl (else the source's URL) as a web page. */
+        long vcityId;
+        int linkType;
+        String linkUrl, shareSummary;
     }
 
     /** A subscribed label or a followed source: since when, and whether set on top. */
@@ -106,6 +110,10 @@ final class Store {
     final transient Map<String, List<Sub>> deviceLabels = new HashMap<>();
     /** Recommended article ids already given, by reader and channel. */
     final transient Map<String, Set<Long>> given = new HashMap<>();
+    /** By reader: the contents marked "not interested", the blocked sources, the liked contents. */
+    final transient Map<String, Set<Long>> hiddenContents = new HashMap<>();
+    final transient Map<String, Set<Long>> blockedSources = new HashMap<>();
+    final transient Map<String, Set<Long>> praised = new HashMap<>();
 
     static Store load() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
@@ -150,6 +158,15 @@ final class Store {
         for (Label l : labels) {
             if (l.labelId == id) {
                 return l;
+            }
+        }
+        return null;
+    }
+
+    Article article(long id) {
+        for (Article a : articles) {
+            if (a.id == id) {
+                return a;
             }
         }
         return null;

@@ -8,11 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import jc.sky.SKYHelper;
 import jc.sky.core.SKYIBiz;
 import jc.sky.display.SKYIDisplay;
+import jc.sky.modules.threadpool.SKYMainLooper;
 import jc.sky.view.SKYActivity;
 import jc.sky.view.SKYDialogFragment;
 import jc.sky.view.SKYFragment;
@@ -31,6 +34,7 @@ public abstract class SKYRVAdapter<T, V extends SKYHolder> extends RecyclerView.
     private final SKYDialogFragment<?> dialogFragment;
     private List<T> items;
     private int state;
+    private final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> observers = new HashMap<>();
 
     public SKYRVAdapter(SKYActivity activity) {
         this(activity, null, null);
@@ -55,6 +59,48 @@ public abstract class SKYRVAdapter<T, V extends SKYHolder> extends RecyclerView.
     }
 
     public abstract SKYHolder newViewHolder(ViewGroup parent, int viewType);
+
+    /**
+     * A Biz's background methods notify the list as well (adapter().notifyItemChanged): each
+     * notification reaches the list on the main thread, at once when made there.
+     */
+    @Override
+    public void registerAdapterDataObserver(final RecyclerView.AdapterDataObserver list) {
+        RecyclerView.AdapterDataObserver onMain = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                SKYMainLooper.run(list::onChanged);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count, Object payload) {
+                SKYMainLooper.run(() -> list.onItemRangeChanged(start, count, payload));
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                SKYMainLooper.run(() -> list.onItemRangeInserted(start, count));
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                SKYMainLooper.run(() -> list.onItemRangeRemoved(start, count));
+            }
+
+            @Override
+            public void onItemRangeMoved(int from, int to, int count) {
+                SKYMainLooper.run(() -> list.onItemRangeMoved(from, to, count));
+            }
+        };
+        observers.put(list, onMain);
+        super.registerAdapterDataObserver(onMain);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver list) {
+        RecyclerView.AdapterDataObserver onMain = observers.remove(list);
+        super.unregisterAdapterDataObserver(onMain != null ? onMain : list);
+    }
 
     public SKYHolder newTopHolder(ViewGroup parent, int viewType) {
         return emptyRow(parent);

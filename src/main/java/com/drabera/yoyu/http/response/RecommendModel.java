@@ -118,6 +118,15 @@ public class RecommendModel extends BaseModel {
         @Expose
         @SerializedName("isPraise")
         public int isPraise;
+        /**
+         * 1: a link card, opened as a web page (sourceUrl)
+         */
+        @Expose
+        @SerializedName("linkType")
+        public int linkType;
+        @Expose
+        @SerializedName("shareSummary")
+        public String shareSummary;
     }
 
     /**

@@ -137,7 +137,7 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 	public void loadRecommend(int mode) {
 		autoLoadNext = false;
 		IHomeHttp http = http(IHomeHttp.class);
-		RecommendModel json = httpBody(http.getRecommend(mode, HNAHelper.getFileManage().userId, keyId));
+		RecommendModel json = httpBody(http.getRecommend(mode, HNAHelper.getFileManage().cityId, keyId));
 		ArrayList<DiscoverTabModel> datas;
 
 		switch (mode) {
@@ -370,6 +370,8 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 			data.sourceAvatarUrl = item.platformImg;
 			data.sourceName = item.sourceName;
 			data.linkUrl = item.sourceUrl;
+			data.linkType = item.linkType;
+			data.shareSummary = item.shareSummary;
 			data.sourceId = item.sourceId;
 			data.collectState = item.isCollect;
 			data.shareImageUrl = item.shareImgPath;

@@ -214,8 +214,6 @@ public class DiscoverTabFragment extends SKYFragment<IDiscoverTabBiz> implements
 
     @Override
     public void toTopAndLoad() {
-        // Path 0 is skipped here. toTop refreshes that path through onRefresh instead.
-        if (biz().path() == 0) return;
         recyclerView().scrollToPosition(0);
         load();
     }
