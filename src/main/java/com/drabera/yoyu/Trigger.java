@@ -98,9 +98,7 @@ class Trigger extends SKYCommonBiz implements ITrigger {
         if(HNAHelper.isExist(ISubscribeDetailBiz.class))  biz(ISubscribeDetailBiz.class).changePraiseState(articleId,state);
         if(HNAHelper.isExist(IMyCollectBiz.class))  biz(IMyCollectBiz.class).changePraiseState(articleId,state);
         if(HNAHelper.isExist(IWebViewBiz.class)) biz(IWebViewBiz.class).changePraiseState(articleId,state);
-        // Same assumption as notifyCollect: the current activity must be an ArticleVPActivity or
-        // the cast fails.
-        ArticleVPActivity activity = (ArticleVPActivity) HNAHelper.screenHelper().getCurrentActivity();
+        ArticleVPActivity activity = (ArticleVPActivity) HNAHelper.screenHelper().getActivityOf(ArticleVPActivity.class);
         if(activity!=null) activity.biz().changePraiseState(articleId,state);
     }
 

@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,9 +22,11 @@ import android.widget.TextView;
 import com.drabera.yoyu.ITrigger;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.ServerTest;
+import com.drabera.yoyu.apiserver.ApiServer;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.common.fragment.ToastDialogFragment;
 import com.drabera.yoyu.common.view.TagGroup;
+import com.drabera.yoyu.db.IApp;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.cache.MapManage;
 import com.drabera.yoyu.hnahelper.modules.pulldown.HNADiscoverHeader;
@@ -34,6 +37,7 @@ import com.drabera.yoyu.service.InitAppService;
 import com.drabera.yoyu.view.article.ArticleVPActivity;
 import com.drabera.yoyu.view.home.fragment.DiscoverTabFragment;
 import com.drabera.yoyu.view.home.fragment.DiscoverVPFragment;
+import com.drabera.yoyu.view.home.model.CacheDiscoverModel;
 import com.drabera.yoyu.view.home.model.DiscoverTabModel;
 import com.drabera.yoyu.view.home.view.navigation.Navigation;
 import com.drabera.yoyu.view.login.fragment.LoginDialogFragment;
@@ -47,12 +51,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import jc.sky.SKYHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Discover feed, Home's first tab, against the API server stand-in: the recommend, follow, VR and
@@ -99,7 +106,8 @@ public class DiscoverTest extends ServerTest {
     /** The cards' titles, top to bottom (the label card's too). */
     private static List<String> titles(DiscoverTabFragment page) {
         List<String> titles = new ArrayList<>();
-        for (Object item : page.adapter().getItems()) {
+        List<?> items = page.adapter().getItems();
+        for (Object item : items != null ? items : new ArrayList<>()) {
             if (item != null) {
                 titles.add(((DiscoverTabModel) item).title);
             }
@@ -138,6 +146,10 @@ public class DiscoverTest extends ServerTest {
         return list.getChildAt(list.getChildCount() - 1);
     }
 
+    private static String tip(DiscoverTabFragment page) {
+        return ((HNADiscoverHeader) page.hnaFrameLayout.getHeaderView()).getTip().getText().toString();
+    }
+
     private Intent nextStarted(Class<?> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started", intent);
@@ -148,7 +160,7 @@ public class DiscoverTest extends ServerTest {
     /** Runs the main thread's tasks that are due, without moving the clock (see job 1). */
     private static void runDue() throws InterruptedException {
         for (int i = 0; i < 4; i++) {
-            assertTrue(jc.sky.SKYHelper.threadPoolHelper().awaitIdle(10000));
+            assertTrue(SKYHelper.threadPoolHelper().awaitIdle(10000));
             while (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
@@ -191,8 +203,7 @@ public class DiscoverTest extends ServerTest {
         // Robolectric's paused clock, so the clock stays here and Home closes before that.
         recommend.onRefresh();
         runDue();
-        TextView tip = ((HNADiscoverHeader) recommend.hnaFrameLayout.getHeaderView()).getTip();
-        assertEquals("为你更新了5条内容", tip.getText().toString());
+        assertEquals("为你更新了5条内容", tip(recommend));
         List<String> refreshed = Arrays.asList("故宫的光", "西沙群岛邮轮四日", "VR：漫步布达拉宫", "VR：潜入珊瑚礁", "VR：博物馆的夜",
                 "三亚海边的七天", "胡同里的早餐地图", "热门标签", "雪山日出怎么拍", "徒步虎跳峡", "一碗米线的云南");
         assertEquals(refreshed, titles(recommend));
@@ -270,7 +281,7 @@ public class DiscoverTest extends ServerTest {
         settle();
         card = card(recommend, 301);
         assertEquals("322", text(card, R.id.tv_like_count));
-        assertEquals(R.mipmap.like_red, shadowOf(((android.widget.ImageView) card.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.like_red, shadowOf(((ImageView) card.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId());
         // The follow tab's card of the same piece, through Trigger.
         assertEquals("322", text(card(follow, 301), R.id.tv_like_count));
         RecommendModel.Item liked = item(recommend(0), 301);
@@ -281,9 +292,11 @@ public class DiscoverTest extends ServerTest {
         settle();
         card = card(recommend, 301);
         assertEquals("321", text(card, R.id.tv_like_count));
-        assertEquals(R.mipmap.like, shadowOf(((android.widget.ImageView) card.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.like, shadowOf(((ImageView) card.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId());
         assertEquals("321", text(card(follow, 301), R.id.tv_like_count));
         assertEquals(0, item(recommend(0), 301).isPraise);
+        // and nothing failed on the way: the VR page has no items yet, and no article pager is open
+        assertTrue(SKYHelper.interfaces(IApp.class).loadAllError().isEmpty());
     }
 
     /** Opens the card's "···" menu and picks the item. */
@@ -424,5 +437,59 @@ public class DiscoverTest extends ServerTest {
         // 三亚's piece gives way; 北京's and those of no city stay
         assertEquals(Arrays.asList("胡同里的早餐地图", "雪山日出怎么拍", "热门标签", "徒步虎跳峡", "一碗米线的云南", "故宫的光"),
                 titles(recommend));
+    }
+
+    @Test
+    public void theCacheKeepsNoBlockedCardAndLastsTwoHours() throws Exception {
+        DiscoverTabFragment recommend = select(startHome(), 0);
+        List<String> first = titles(recommend);
+        // "Not interested" takes the card out of the cache too: the next start shows the cache
+        // without it, with the server gone.
+        pick(card(recommend, 301), R.id.action_not_like);
+        closeHome();
+        server.stop();
+        recommend = select(openHome(), 0);
+        assertEquals(first.subList(1, first.size()), titles(recommend));
+        closeHome();
+
+        // Once the cache is two hours old the feed is fetched again, and not shown from the cache;
+        // a failed first load leaves the recommend tab as it is, with no error page.
+        CacheDiscoverModel cache = HNAHelper.fileCacheManage().readObjectFile("data_cache_file_0", CacheDiscoverModel.class);
+        cache.cacheTime -= 2 * 3600 * 1000;
+        HNAHelper.fileCacheManage().writeObjectFile("data_cache_file_0", cache);
+        recommend = select(openHome(), 0);
+        assertEquals(new ArrayList<String>(), titles(recommend));
+        assertTrue(!recommend.getView().findViewById(R.id.tv_reload).isShown());
+        server = ApiServer.start(port);
+    }
+
+    @Test
+    public void failedLoadsShowTheRetryFooterOrTheErrorPageThatReloads() throws Exception {
+        DiscoverVPFragment discover = startHome();
+        DiscoverTabFragment channel = select(discover, 3);
+        server.stop();
+        assertEquals(home.getString(R.string.http_error), text(scrollToEnd(channel), R.id.tv_title));
+
+        DiscoverTabFragment vr = select(discover, 2);
+        View reload = vr.getView().findViewById(R.id.tv_reload);
+        assertTrue(reload.isShown());
+        server = ApiServer.start(port);
+        reload.performClick();
+        settle();
+        assertTrue(!reload.isShown());
+        assertEquals(Arrays.asList("VR：漫步布达拉宫", "VR：潜入珊瑚礁", "VR：博物馆的夜"), titles(vr));
+    }
+
+    @Test
+    public void aLikeTheServerRefusesLeavesTheCardAndSaysWhy() throws Exception {
+        DiscoverTabFragment recommend = select(startHome(), 0);
+        // the same reader liked it meanwhile, elsewhere
+        assertEquals(0, (int) HNAHelper.http(IHomeHttp.class).praise(301, 1).execute().body().status.code);
+        card(recommend, 301).findViewById(R.id.ll_right).performClick();
+        settle();
+        assertEquals("已经赞过了", text(ShadowToast.getLatestToast().getView(), R.id.tv_content));
+        View card = card(recommend, 301);
+        assertEquals("321", text(card, R.id.tv_like_count));
+        assertEquals(R.mipmap.like, shadowOf(((ImageView) card.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId());
     }
 }

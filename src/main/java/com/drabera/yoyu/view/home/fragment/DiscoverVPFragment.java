@@ -72,6 +72,7 @@ public class DiscoverVPFragment extends SKYFragment<IDiscoverVPBiz> implements V
             if (fragment == null) continue;
             IDiscoverTabBiz biz = fragment.biz();
             if (biz == null) return;
+            if (fragment.adapter() == null || fragment.adapter().getItems() == null) continue;
             biz.changePraiseState(fragment.adapter().getItems(), channelId, state);
 
         }
@@ -85,7 +86,7 @@ public class DiscoverVPFragment extends SKYFragment<IDiscoverVPBiz> implements V
             if (fragment == null) continue;
             IDiscoverTabBiz biz = fragment.biz();
             if (biz == null) return;
-            // This is the only loop that skips pages that have no items yet.
+            // Pages that have no items yet are skipped.
             if (fragment.adapter() == null || fragment.adapter().getItems() == null) continue;
             biz.changeCollectState(fragment.adapter().getItems(), channelId, state);
         }
