@@ -146,6 +146,12 @@ public class DiscoverTest extends ServerTest {
         return list.getChildAt(list.getChildCount() - 1);
     }
 
+    /** The card's like count, and "liked" when its icon shows so. */
+    private static String like(View card) {
+        int icon = shadowOf(((ImageView) card.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId();
+        return text(card, R.id.tv_like_count) + (icon == R.mipmap.like_red ? " liked" : "");
+    }
+
     private static String tip(DiscoverTabFragment page) {
         return ((HNADiscoverHeader) page.hnaFrameLayout.getHeaderView()).getTip().getText().toString();
     }
@@ -167,8 +173,8 @@ public class DiscoverTest extends ServerTest {
         }
     }
 
-    private RecommendModel recommend(long cityId) throws IOException {
-        return HNAHelper.http(IHomeHttp.class).getRecommend(0, cityId, 0).execute().body();
+    private RecommendModel recommend() throws IOException {
+        return HNAHelper.http(IHomeHttp.class).getRecommend(0, 0, 0).execute().body();
     }
 
     /** The pieces of the page, without its label card. */
@@ -274,27 +280,22 @@ public class DiscoverTest extends ServerTest {
         DiscoverTabFragment recommend = select(discover, 0);
         DiscoverTabFragment follow = select(discover, 1);
         select(discover, 0);
-        View card = card(recommend, 301);
-        assertEquals("321", text(card, R.id.tv_like_count));
+        assertEquals("321", like(card(recommend, 301)));
 
-        card.findViewById(R.id.ll_right).performClick();
+        card(recommend, 301).findViewById(R.id.ll_right).performClick();
         settle();
-        card = card(recommend, 301);
-        assertEquals("322", text(card, R.id.tv_like_count));
-        assertEquals(R.mipmap.like_red, shadowOf(((ImageView) card.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId());
+        assertEquals("322 liked", like(card(recommend, 301)));
         // The follow tab's card of the same piece, through Trigger.
-        assertEquals("322", text(card(follow, 301), R.id.tv_like_count));
-        RecommendModel.Item liked = item(recommend(0), 301);
+        assertEquals("322 liked", like(card(follow, 301)));
+        RecommendModel.Item liked = item(recommend(), 301);
         assertEquals(1, liked.isPraise);
         assertEquals(322, liked.praiseCount);
 
-        card.findViewById(R.id.ll_right).performClick();
+        card(recommend, 301).findViewById(R.id.ll_right).performClick();
         settle();
-        card = card(recommend, 301);
-        assertEquals("321", text(card, R.id.tv_like_count));
-        assertEquals(R.mipmap.like, shadowOf(((ImageView) card.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId());
-        assertEquals("321", text(card(follow, 301), R.id.tv_like_count));
-        assertEquals(0, item(recommend(0), 301).isPraise);
+        assertEquals("321", like(card(recommend, 301)));
+        assertEquals("321", like(card(follow, 301)));
+        assertEquals(0, item(recommend(), 301).isPraise);
         // and nothing failed on the way: the VR page has no items yet, and no article pager is open
         assertTrue(SKYHelper.interfaces(IApp.class).loadAllError().isEmpty());
     }
@@ -315,12 +316,12 @@ public class DiscoverTest extends ServerTest {
         DiscoverTabFragment recommend = select(startHome(), 0);
         pick(card(recommend, 301), R.id.action_not_like);
         assertEquals(Arrays.asList("胡同里的早餐地图", "热门标签", "雪山日出怎么拍", "徒步虎跳峡", "一碗米线的云南"), titles(recommend));
-        assertTrue(!ids(recommend(0)).contains(301L));
+        assertTrue(!ids(recommend()).contains(301L));
 
         pick(card(recommend, 302), R.id.action_black_list);
         assertEquals(Arrays.asList("热门标签", "雪山日出怎么拍", "徒步虎跳峡", "一碗米线的云南"), titles(recommend));
         // the server leaves the source's pieces out from now on
-        assertEquals(Arrays.asList(303L, 304L, 306L, 307L, 308L), ids(recommend(0)));
+        assertEquals(Arrays.asList(303L, 304L, 306L, 307L, 308L), ids(recommend()));
         TipDialogFragment tip = (TipDialogFragment) home.getSupportFragmentManager().findFragmentByTag(TipDialogFragment.class.getName());
         assertEquals("已屏蔽来源内容\n个人中心-黑名单管理，移除屏蔽", text(tip.getView(), R.id.tv_content));
         tip.getView().findViewById(R.id.tv_right).performClick();
@@ -488,8 +489,6 @@ public class DiscoverTest extends ServerTest {
         card(recommend, 301).findViewById(R.id.ll_right).performClick();
         settle();
         assertEquals("已经赞过了", text(ShadowToast.getLatestToast().getView(), R.id.tv_content));
-        View card = card(recommend, 301);
-        assertEquals("321", text(card, R.id.tv_like_count));
-        assertEquals(R.mipmap.like, shadowOf(((ImageView) card.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId());
+        assertEquals("321", like(card(recommend, 301)));
     }
 }
