@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's API server: the actions that the Discover feed's cards call
-// (contentAddBlacklist, sourceAddBlacklist, praiseV2, cancelPraiseV2), and what the feed's lists
-// leave out or add for the reader (blocked content and sources, other cities, the label card).
+// (contentAddBlacklist, praiseV2, cancelPraiseV2; sourceAddBlacklist is MyActions'), and what the
+// feed's lists leave out or add for the reader (blocked content and sources, other cities, the label
+// card).
 package com.drabera.yoyu.apiserver;
 
 import java.util.ArrayList;
@@ -21,8 +22,7 @@ final class DiscoverActions {
     }
 
     static void register(ApiServer server) {
-        server.on("/community/api.go", "contentAddBlacklist", call -> block(call, call.store.hiddenContents, "contentId", "不再推荐此内容"));
-        server.on("/community/api.go", "sourceAddBlacklist", call -> block(call, call.store.blockedSources, "sourceId", "已屏蔽来源"));
+        server.on("/community/api.go", "contentAddBlacklist", DiscoverActions::hideContent);
         server.on("/community/api.go", "praiseV2", call -> praise(call, true));
         server.on("/community/api.go", "cancelPraiseV2", call -> praise(call, false));
     }
@@ -37,15 +37,14 @@ final class DiscoverActions {
         return set;
     }
 
-    /** Adds the content or the source that the parameter names to the reader's blacklist. */
-    static Map<String, Object> block(Call call, Map<String, Set<Long>> byReader, String param, String done) {
+    /** "Not interested": the lists leave the content out for the reader from now on. */
+    static Map<String, Object> hideContent(Call call) {
         Store.Article a = call.store.article(call.longParam("contentId", 0));
-        long id = call.longParam(param, 0);
-        if (a == null || call.store.source(a.sourceId) == null || (param.equals("sourceId") && a.sourceId != id)) {
+        if (a == null) {
             return ApiServer.status(NO_SUCH_CONTENT, "内容不存在");
         }
-        of(call, byReader).add(id);
-        return ApiServer.status(ApiServer.OK, done);
+        of(call, call.store.hiddenContents).add(a.id);
+        return ApiServer.status(ApiServer.OK, "不再推荐此内容");
     }
 
     /** Likes or unlikes the content targetId for the reader, counting it on the content. */
@@ -69,7 +68,7 @@ final class DiscoverActions {
     static boolean shown(Call call, Store.Article a) {
         long city = call.longParam("cityId", 0);
         return !of(call, call.store.hiddenContents).contains(a.id)
-                && !of(call, call.store.blockedSources).contains(a.sourceId)
+                && !MyActions.blocked(call, a.sourceId)
                 && (city == 0 || a.vcityId == 0 || a.vcityId == city);
     }
 

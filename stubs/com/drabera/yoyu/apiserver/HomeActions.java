@@ -82,9 +82,9 @@ final class HomeActions {
 
     /**
      * The channel's articles (all for the recommend tab's channel 0 and for a channel without labels,
-     * else those with one of its labels) that DiscoverActions.shown lets through,
-     * those with a label the reader subscribes to first, then by time; the first page of channel 0
-     * also has the label card. op_type 0 starts over; 1 (new
+     * else those with one of its labels) that DiscoverActions.shown lets through (none of a source
+     * that the reader blocked), those with a label the reader subscribes to first, then by time; the
+     * first page of channel 0 also has the label card. op_type 0 starts over; 1 (new
      * ones on top) and 2 (next page) give those this reader has not been given yet in the channel.
      */
     static Map<String, Object> recommend(Call call) {

@@ -41,6 +41,7 @@ final class Store {
         long vcityId;
         String name, enName, imgUrl;
         int isSelect;
+        double latitude, longitude;
     }
 
     static final class Channel {
@@ -89,8 +90,27 @@ final class Store {
         long userId;
         String phoneNumber, userName, imgUrl, place;
         int gender;
+        long birthday;
         List<Sub> labels = new ArrayList<>();
         List<Sub> follows = new ArrayList<>();
+    }
+
+    /** An order that the H5 pages sold; paid only when a test's own call says so (WebActions.setPaid). */
+    static final class Order {
+        String orderNo, title, amount;
+        long userId;
+        transient boolean paid;
+    }
+
+    /** A static H5 page: its path on this server, title and text. */
+    static final class Page {
+        String path, title, text;
+    }
+
+    /** An error that the app logged and uploaded (appErrorLog), with the device it came from. */
+    static final class ErrorLog {
+        int typeCode;
+        String appVersion, deviceType, typeDesc, logInfo, deviceId;
     }
 
     App app;
@@ -102,6 +122,10 @@ final class Store {
     List<Source> sources;
     List<Article> articles;
     List<User> users;
+    List<MyActions.Collect> collects;
+    List<MyActions.Message> messages;
+    List<Order> orders;
+    List<Page> pages;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();
@@ -110,9 +134,19 @@ final class Store {
     final transient Map<String, List<Sub>> deviceLabels = new HashMap<>();
     /** Recommended article ids already given, by reader and channel. */
     final transient Map<String, Set<Long>> given = new HashMap<>();
-    /** By reader: the contents marked "not interested", the blocked sources, the liked contents. */
+    /** Blocked sources, by reader; the last id given to one. */
+    final transient Map<String, List<MyActions.Black>> blacklists = new HashMap<>();
+    transient long lastBlackId;
+    final transient List<String> feedbacks = new ArrayList<>();
+    /** Uploaded files, by path. */
+    final transient Map<String, byte[]> files = new HashMap<>();
+    final transient List<ErrorLog> errorLogs = new ArrayList<>();
+    /** Push client ids (updateNotification), each with the user it was registered for, 0 for none. */
+    final transient Map<String, Long> pushClients = new HashMap<>();
+    /** How often each push plan's notification was opened (openNotification). */
+    final transient Map<String, Integer> openedPlans = new HashMap<>();
+    /** By reader: the contents marked "not interested", the liked contents. */
     final transient Map<String, Set<Long>> hiddenContents = new HashMap<>();
-    final transient Map<String, Set<Long>> blockedSources = new HashMap<>();
     final transient Map<String, Set<Long>> praised = new HashMap<>();
 
     static Store load() {
