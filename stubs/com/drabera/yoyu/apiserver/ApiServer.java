@@ -2,7 +2,7 @@
 // this machine (the JDK's com.sun.net.httpserver) that answers the paths and `action` values the app
 // calls with the JSON that its response models read, doing the work on the seed data in seed.json.
 // Each action is one handler, registered with on(path, action, handler) by AppActions, HomeActions,
-// SearchActions, UserActions, BackgroundActions and MyActions; the other parts of the app add theirs the same way.
+// SearchActions, UserActions, BackgroundActions, MyActions and DiscoverActions; the other parts of the app add theirs the same way.
 package com.drabera.yoyu.apiserver;
 
 import com.google.gson.Gson;
@@ -66,6 +66,7 @@ public final class ApiServer {
         WebActions.register(this);
         BackgroundActions.register(this);
         MyActions.register(this);
+        DiscoverActions.register(this);
     }
 
     void on(String path, String action, Action handler) {

@@ -74,6 +74,10 @@ final class Store {
         List<Long> labelIds;
         String title, descs, coverPic, price, priceUnit;
         List<String> multiCoverPics;
+        /** 0: shown in any city; linkType 1: the card opens linkUrl (else the source's URL) as a web page. */
+        long vcityId;
+        int linkType;
+        String linkUrl, shareSummary;
     }
 
     /** A subscribed label or a followed source: since when, and whether set on top. */
@@ -145,6 +149,9 @@ final class Store {
     final transient Map<String, Long> pushClients = new HashMap<>();
     /** How often each push plan's notification was opened (openNotification). */
     final transient Map<String, Integer> openedPlans = new HashMap<>();
+    /** By reader: the contents marked "not interested", the liked contents. */
+    final transient Map<String, Set<Long>> hiddenContents = new HashMap<>();
+    final transient Map<String, Set<Long>> praised = new HashMap<>();
 
     static Store load() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
@@ -189,6 +196,15 @@ final class Store {
         for (Label l : labels) {
             if (l.labelId == id) {
                 return l;
+            }
+        }
+        return null;
+    }
+
+    Article article(long id) {
+        for (Article a : articles) {
+            if (a.id == id) {
+                return a;
             }
         }
         return null;

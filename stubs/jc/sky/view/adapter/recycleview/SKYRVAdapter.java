@@ -32,9 +32,9 @@ public abstract class SKYRVAdapter<T, V extends SKYHolder> extends RecyclerView.
     private final SKYActivity<?> activity;
     private final SKYFragment<?> fragment;
     private final SKYDialogFragment<?> dialogFragment;
-    private final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> observers = new HashMap<>();
     private List<T> items;
     private int state;
+    private final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> observers = new HashMap<>();
 
     public SKYRVAdapter(SKYActivity activity) {
         this(activity, null, null);
@@ -59,6 +59,48 @@ public abstract class SKYRVAdapter<T, V extends SKYHolder> extends RecyclerView.
     }
 
     public abstract SKYHolder newViewHolder(ViewGroup parent, int viewType);
+
+    /**
+     * A Biz's background methods notify the list as well (adapter().notifyItemChanged): each
+     * notification reaches the list on the main thread, at once when made there.
+     */
+    @Override
+    public void registerAdapterDataObserver(final RecyclerView.AdapterDataObserver list) {
+        RecyclerView.AdapterDataObserver onMain = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                SKYMainLooper.run(list::onChanged);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count, Object payload) {
+                SKYMainLooper.run(() -> list.onItemRangeChanged(start, count, payload));
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                SKYMainLooper.run(() -> list.onItemRangeInserted(start, count));
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                SKYMainLooper.run(() -> list.onItemRangeRemoved(start, count));
+            }
+
+            @Override
+            public void onItemRangeMoved(int from, int to, int count) {
+                SKYMainLooper.run(() -> list.onItemRangeMoved(from, to, count));
+            }
+        };
+        observers.put(list, onMain);
+        super.registerAdapterDataObserver(onMain);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver list) {
+        RecyclerView.AdapterDataObserver onMain = observers.remove(list);
+        super.unregisterAdapterDataObserver(onMain != null ? onMain : list);
+    }
 
     public SKYHolder newTopHolder(ViewGroup parent, int viewType) {
         return emptyRow(parent);
@@ -162,53 +204,6 @@ public abstract class SKYRVAdapter<T, V extends SKYHolder> extends RecyclerView.
             items = new ArrayList<>();
         }
         return items;
-    }
-
-    /**
-     * The list hears each change on the main thread: Biz methods on the work pool change rows
-     * through adapter().notifyItemChanged, and a list may lay itself out on the main thread only.
-     */
-    @Override
-    public void registerAdapterDataObserver(final RecyclerView.AdapterDataObserver observer) {
-        RecyclerView.AdapterDataObserver onMain = new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                SKYMainLooper.run(observer::onChanged);
-            }
-
-            @Override
-            public void onItemRangeChanged(int start, int count) {
-                SKYMainLooper.run(() -> observer.onItemRangeChanged(start, count));
-            }
-
-            @Override
-            public void onItemRangeChanged(int start, int count, Object payload) {
-                SKYMainLooper.run(() -> observer.onItemRangeChanged(start, count, payload));
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                SKYMainLooper.run(() -> observer.onItemRangeInserted(start, count));
-            }
-
-            @Override
-            public void onItemRangeRemoved(int start, int count) {
-                SKYMainLooper.run(() -> observer.onItemRangeRemoved(start, count));
-            }
-
-            @Override
-            public void onItemRangeMoved(int from, int to, int count) {
-                SKYMainLooper.run(() -> observer.onItemRangeMoved(from, to, count));
-            }
-        };
-        observers.put(observer, onMain);
-        super.registerAdapterDataObserver(onMain);
-    }
-
-    @Override
-    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        RecyclerView.AdapterDataObserver onMain = observers.remove(observer);
-        super.unregisterAdapterDataObserver(onMain != null ? onMain : observer);
     }
 
     /** The footer row's state, kept for the app's footer holders. */
