@@ -62,12 +62,12 @@ final class DiscoverActions {
     }
 
     /**
-     * Whether the lists show the content to the reader: not blacklisted, nor of a blocked source,
-     * and of no city or of the city asked for (cityId; 0 is any city).
+     * Whether the lists show the content to the reader: not archived nor blacklisted, nor of a blocked
+     * source, and of no city or of the city asked for (cityId; 0 is any city).
      */
     static boolean shown(Call call, Store.Article a) {
         long city = call.longParam("cityId", 0);
-        return !of(call, call.store.hiddenContents).contains(a.id)
+        return !a.archived && !of(call, call.store.hiddenContents).contains(a.id)
                 && !MyActions.blocked(call, a.sourceId)
                 && (city == 0 || a.vcityId == 0 || a.vcityId == city);
     }

@@ -78,6 +78,8 @@ final class Store {
         long vcityId;
         int linkType;
         String linkUrl, shareSummary;
+        /** An older content that the feeds no longer recommend; label feeds, source pages and searches list it. */
+        boolean archived;
     }
 
     /** A subscribed label or a followed source: since when, and whether set on top. */

@@ -147,9 +147,8 @@ public class StartAndHomeApiTest extends ServerTest {
         assertEquals(0, liked.data.details.get(0).labels.get(0).isSubscribe);
         RecommendModel next = body(home.getRecommend(2, 0, 1));
         assertEquals(list(302, 303, 304, 305, 308), ids(next.data.details));
-        RecommendModel food = body(home.getRecommend(0, 0, 2));
-        assertEquals(list(302, 305), ids(food.data.details));
-        assertEquals(0, food.data.isHasNext);
+        assertEquals(0, next.data.isHasNext);
+        assertEquals(list(302, 305), ids(body(home.getRecommend(0, 0, 2)).data.details));
 
         // start and end both included
         RecommendModel vr = body(home.vr(0, 1));
