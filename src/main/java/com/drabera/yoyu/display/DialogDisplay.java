@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.Window;
 
+import com.drabera.yoyu.common.fragment.FilterDialogFragment;
 import com.drabera.yoyu.common.fragment.MapNavigationDialogFragment;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.dialog.ConfirmDeleteDialog;
@@ -409,6 +410,14 @@ class DialogDisplay extends SKYDisplay implements IDialogDisplay {
         if (activity != null) {
             MapNavigationDialogFragment.newInstance(baidu, gaode, google, latitude, longitude, placeName)
                     .showAllowingStateLoss(activity.getSupportFragmentManager());
+        }
+    }
+
+    @Override
+    public void showFilterDialog() {
+        SKYActivity activity = (SKYActivity) activity();
+        if (activity != null) {
+            new FilterDialogFragment().showAllowingStateLoss(activity.getSupportFragmentManager());
         }
     }
 }

@@ -223,4 +223,9 @@ public interface IDialogDisplay extends SKYIDisplay {
      * 地图导航：各地图是否已安装（1 已安装），目的地坐标和名称
      */
     void showMapNavDialog(int baidu, int gaode, int google, double latitude, double longitude, String placeName);
+
+    /**
+     * 爱玩雷达的筛选（从右侧滑出）
+     */
+    void showFilterDialog();
 }

@@ -2,7 +2,7 @@ package com.drabera.yoyu.common.fragment;
 
 import android.os.Bundle;
 
-import com.drabera.yoyu.common.fragment.model.CityChangeModel;
+import com.drabera.yoyu.hnahelper.modules.file.AppInitModel.CityChangeModel;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.file.AppInitModel;
@@ -48,13 +48,13 @@ class ChangeCityBiz extends SKYBiz<IChangeCityDialogFragment> implements IChange
     @Override
     public void getCityData() {
         AppInitModel app = HNAHelper.fileCacheManage().readObjectFile("app_file", AppInitModel.class);
-        if (app != null && app.data.cityList != null){
-            cityList = app.data.cityList;
+        if (app != null && app.data.vcitys != null){
+            cityList = app.data.vcitys;
             //筛选出初始的cityPosition
             for (int i = 0; i < cityList.size(); i++) {
                 // No break, so if a name appears twice the last match wins; with no match the
                 // position from the bundle stays.
-                if (cityName.equals(cityList.get(i).cityName)) {
+                if (cityName.equals(cityList.get(i).name)) {
                     cityPosition = i;
                 }
             }
@@ -62,7 +62,7 @@ class ChangeCityBiz extends SKYBiz<IChangeCityDialogFragment> implements IChange
             // compares ids.
             ui().setItems(cityList);
 
-            if(APPUtils.isLocationEnabled()){
+            if(APPUtils.hasLocationPermission()){
                 ui().requestLocation();
             }else {
                 ui().setLocationError();
@@ -84,14 +84,14 @@ class ChangeCityBiz extends SKYBiz<IChangeCityDialogFragment> implements IChange
             return;
         }
         CityBaseModel cityBaseModel = httpBody(http(IPoiHttp.class).getCityInfo(latitude, longitude));
-        if (cityBaseModel.status.code == 0 && cityBaseModel.data.city != null){
-            long cityId = cityBaseModel.data.city.id;
+        if (cityBaseModel.status.code == 0 && cityBaseModel.data.vcityInfo != null){
+            long cityId = cityBaseModel.data.vcityInfo.vcityId;
             // setNotInCity runs for every non-matching entry before a match; a later match then
             // overwrites the label, and break stops further calls.
             for (CityChangeModel cityModel : cityList) {
                 if (cityId == cityModel.cityId) {
                     ui().setLocationCityId(cityId);
-                    ui().setCityName(cityBaseModel.data.city.name);
+                    ui().setCityName(cityBaseModel.data.vcityInfo.vcityName);
                     break;
                 } else {
                     ui().setNotInCity();

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.baidu.location.BDLocation;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.fragment.adapter.CityChangeAdapter;
-import com.drabera.yoyu.common.fragment.model.CityChangeModel;
+import com.drabera.yoyu.hnahelper.modules.file.AppInitModel.CityChangeModel;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.thirdpart.map.BaiduManage;
@@ -141,7 +141,7 @@ public class ChangeCityDialogFragment extends SKYDialogFragment<IChangeCityBiz> 
         // Each dismissing branch first calls getDialogFragment(null) on the discover biz.
         switch (view.getId()) {
             case R.id.go_setting:
-                APPUtils.openSettings(HNAHelper.getInstance());
+                APPUtils.openAppSettings(HNAHelper.getInstance());
                 break;
             case R.id.view_layout:
                 HNAHelper.biz(IDiscoverVPBiz.class).getDialogFragment(null);
@@ -156,7 +156,7 @@ public class ChangeCityDialogFragment extends SKYDialogFragment<IChangeCityBiz> 
                     // Config is committed before changeCity so reloads read the new city.
                     HNAHelper.getFileManage().commit();
 
-                    biz(IDiscoverVPBiz.class).changeCity();
+                    biz(IDiscoverVPBiz.class).loadTapAll();
                     biz(IDiscoverBiz.class).addFirstCity(cityName, locationCityId);
                     HNAHelper.biz(IDiscoverVPBiz.class).getDialogFragment(null);
                     dismissAllowingStateLoss();
@@ -176,7 +176,7 @@ public class ChangeCityDialogFragment extends SKYDialogFragment<IChangeCityBiz> 
 
                     // The position is set before changeCity so it applies on reload.
                     biz(IDiscoverVPBiz.class).setSelectCityPosition(selectedCityPosition);
-                    biz(IDiscoverVPBiz.class).changeCity();
+                    biz(IDiscoverVPBiz.class).loadTapAll();
                     biz(IDiscoverBiz.class).addFirstCity(selectedCityName, selectedCityId);
                     HNAHelper.biz(IDiscoverVPBiz.class).getDialogFragment(null);
                     dismissAllowingStateLoss();

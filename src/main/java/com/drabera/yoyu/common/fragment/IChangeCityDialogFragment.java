@@ -1,6 +1,6 @@
 package com.drabera.yoyu.common.fragment;
 
-import com.drabera.yoyu.common.fragment.model.CityChangeModel;
+import com.drabera.yoyu.hnahelper.modules.file.AppInitModel.CityChangeModel;
 
 import java.util.List;
 

@@ -12,6 +12,10 @@ public class CityBaseModel extends BaseModel {
         @Expose
         @SerializedName("vcityInfo")
         public VcityInfo vcityInfo;
+        /** Which map shows the city's places: 1 Baidu, other values Google. */
+        @Expose
+        @SerializedName("mapType")
+        public int mapType;
     }
 
     public static class VcityInfo {

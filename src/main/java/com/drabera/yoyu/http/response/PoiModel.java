@@ -19,6 +19,40 @@ public class PoiModel extends BaseModel {
         @Expose
         @SerializedName("poiInfo")
         public PoiInfo poiInfo;
+        /** The POI as getDayOfRoutePoiInfo gives it: its info, a related place and its position on both maps. */
+        @Expose
+        @SerializedName("poi")
+        public Poi poi;
+    }
+
+    public static class Poi {
+        @Expose
+        public Info info;
+        @Expose
+        public Related related;
+        @Expose
+        public Location location;
+    }
+
+    public static class Info {
+        @Expose
+        public long id;
+        @Expose
+        public String title, name, cover, city, province, tel, address, contactAddress, phone, url;
+    }
+
+    public static class Related {
+        @Expose
+        public long id;
+        @Expose
+        public String name, province;
+    }
+
+    public static class Location {
+        @Expose
+        public double baiduLatitude, baiduLongitude, googleLatitude, googleLongitude;
+        @Expose
+        public String baiduCity, googleCity;
     }
 
     public static class PoiInfo {

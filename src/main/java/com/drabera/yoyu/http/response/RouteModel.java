@@ -80,5 +80,19 @@ public class RouteModel extends BaseModel {
         @Expose
         @SerializedName("content")
         public String content;
+        /** A stop's number on its day, position and picture; thumbBase64 is the picture's thumbnail, made on this side. */
+        @Expose
+        @SerializedName("sequence")
+        public int sequence;
+        @Expose
+        @SerializedName("latitude")
+        public double latitude;
+        @Expose
+        @SerializedName("longitude")
+        public double longitude;
+        @Expose
+        @SerializedName("imageUrl")
+        public String imageUrl;
+        public String thumbBase64;
     }
 }

@@ -20,12 +20,26 @@ public class SearchFilterModel extends BaseModel {
         @Expose
         @SerializedName("searchResult")
         public Result searchResult;
+        /** The radar's kinds, each with its filter groups. */
+        @Expose
+        @SerializedName("results")
+        public List<Result> results;
     }
 
     public static class Result {
         @Expose
         @SerializedName("details")
         public List<Details> details;
+        /** The kind's path code, its name, and 1 when it is the one picked. */
+        @Expose
+        @SerializedName("code")
+        public String code;
+        @Expose
+        @SerializedName("name")
+        public String name;
+        @Expose
+        @SerializedName("selected")
+        public int selected;
     }
 
     public static class Details {
@@ -88,5 +102,12 @@ public class SearchFilterModel extends BaseModel {
         @Expose
         @SerializedName("labelType")
         public int labelType;
+        /** A radar type's path code; blank for a city, whose id is labelId. 1 when picked. */
+        @Expose
+        @SerializedName("code")
+        public String code;
+        @Expose
+        @SerializedName("selected")
+        public int selected;
     }
 }

@@ -32,6 +32,10 @@ public class SpecialRadarModel extends BaseModel {
         @Expose
         @SerializedName("radarContentList")
         public List<RadarContentList> radarContentList = null;
+        /** 1 while more deals follow. */
+        @Expose
+        @SerializedName("hasMore")
+        public int hasMore;
     }
 
     public static class RadarContentList {
@@ -63,5 +67,18 @@ public class SpecialRadarModel extends BaseModel {
         @Expose
         @SerializedName("publishTimeMsec")
         public long publishTimeMsec;
+        /** Who sells the deal, its price (blank for none), its page and share picture. */
+        @Expose
+        @SerializedName("sourceName")
+        public String sourceName;
+        @Expose
+        @SerializedName("price")
+        public String price;
+        @Expose
+        @SerializedName("linkUrl")
+        public String linkUrl;
+        @Expose
+        @SerializedName("shareImageUrl")
+        public String shareImageUrl;
     }
 }

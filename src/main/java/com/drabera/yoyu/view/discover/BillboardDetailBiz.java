@@ -62,8 +62,7 @@ class BillboardDetailBiz extends SKYBiz<IBillboardDetailActivity> implements IBi
                               .getUserId();
         // The loading dialog is closed right after the call returns, whatever the status code.
         display(IDialogDisplay.class).loading(R.string.loading_handle);
-        BaseModel model = httpBody(http(IHomeHttp.class).collect(uid, billboardId, Integer.valueOf("7"),
-                                                                 ""));
+        BaseModel model = httpBody(http(IHomeHttp.class).collect(billboardId, Integer.valueOf("7")));
         display(IDialogDisplay.class).close();
         // On failure the server's own message is shown and the flag stays unchanged.
         if (model.status.code != 0) {
@@ -80,7 +79,7 @@ class BillboardDetailBiz extends SKYBiz<IBillboardDetailActivity> implements IBi
         String uid = HNAHelper.getUserManage()
                               .getUserId();
         display(IDialogDisplay.class).loading(R.string.loading);
-        BaseModel model = httpBody(http(IHomeHttp.class).cancelCollect(uid, billboardId, Integer.valueOf("7")));
+        BaseModel model = httpBody(http(IHomeHttp.class).cancelCollect(billboardId, Integer.valueOf("7")));
         display(IDialogDisplay.class).close();
         if (model.status.code != 0) {
             HNAHelper.toast().show(model.status.message);

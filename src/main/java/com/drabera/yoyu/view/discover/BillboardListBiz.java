@@ -54,30 +54,30 @@ class BillboardListBiz extends SKYBiz<IBillboardListActivity> implements IBillbo
             // Row order: one header (type 2), then items (type 1), then one footer (type 3).
             List<BillboardListViewModel> models = new ArrayList<>();
             BillboardListViewModel headerModel = new BillboardListViewModel();
-            headerModel.header = model.data.header;
-            headerModel.type = 2;
+            headerModel.pageInfo = model.data.header;
+            headerModel.position = 2;
             models.add(headerModel);
             // An empty list leaves nextCursor as before.
-            int size = model.data.list.size();
+            int size = model.data.billboardList.size();
             for(int i = 0;i < size;i++){
                 BillboardListViewModel viewModel = new BillboardListViewModel();
-                viewModel.type = 1;
-                viewModel.item = model.data.list.get(i);
+                viewModel.position = 1;
+                viewModel.billboardList = model.data.billboardList.get(i);
                 models.add(viewModel);
                 if(i == size - 1){//本页最后一个元素，保存nextCursor
-                    nextCursor = viewModel.item.cursor;
+                    nextCursor = viewModel.billboardList.cursor;
                 }
             }
             BillboardListViewModel footerModel = new BillboardListViewModel();
-            footerModel.type = 3;
+            footerModel.position = 3;
             loadMoreModel = new LoadMoreModel();
             footerModel.loadMore = loadMoreModel;
             hasMore = model.data.hasMore;
             if(hasMore == 1){//还有更多
                 // Footer state 3 when more pages exist, 1 otherwise.
-                loadMoreModel.state = 3;
+                loadMoreModel.loadState = 3;
             }else {
-                loadMoreModel.state = 1;
+                loadMoreModel.loadState = 1;
             }
             models.add(footerModel);
             ui().setData(models);
@@ -95,21 +95,21 @@ class BillboardListBiz extends SKYBiz<IBillboardListActivity> implements IBillbo
                 HNAHelper.toast().show(model.status.message);
             } else {
                 List<BillboardListViewModel> models = new ArrayList<>();
-                int size = model.data.list.size();
+                int size = model.data.billboardList.size();
                 for(int i = 0;i < size;i++){
                     BillboardListViewModel viewModel = new BillboardListViewModel();
-                    viewModel.type = 1;
-                    viewModel.item = model.data.list.get(i);
+                    viewModel.position = 1;
+                    viewModel.billboardList = model.data.billboardList.get(i);
                     models.add(viewModel);
                     if(i == size - 1){//本页最后一个元素，保存nextCursor
-                        nextCursor = viewModel.item.cursor;
+                        nextCursor = viewModel.billboardList.cursor;
                     }
                 }
                 hasMore = model.data.hasMore;
                 if(hasMore == 1){//还有更多
-                    loadMoreModel.state = 3;
+                    loadMoreModel.loadState = 3;
                 }else {
-                    loadMoreModel.state = 1;
+                    loadMoreModel.loadState = 1;
                 }
                 ui().addNextData(models);
             }

@@ -185,7 +185,7 @@ public class CityListActivity extends SKYActivity<ICityListBiz> implements ICity
                 if (StringUtils.isNotBlank(cityName)) {
                     HNAHelper.getFileManage().cityName = cityName;
                     HNAHelper.getFileManage().commit();
-                    biz(IDiscoverVPBiz.class).changeCity();
+                    biz(IDiscoverVPBiz.class).loadTapAll();
                     biz(ICityListBiz.class).close();
                 }
                 break;

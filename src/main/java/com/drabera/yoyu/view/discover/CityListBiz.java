@@ -84,13 +84,13 @@ class CityListBiz extends SKYBiz<ICityListActivity> implements ICityListBiz {
             ui().setLocationError();
         } else {
             CityBaseModel cityModel = httpBody(http(IPoiHttp.class).getCityInfo(latitude, longitude));
-            if (cityModel.status.code == 0 && cityModel.data.city != null) {
-                long id = cityModel.data.city.id;
+            if (cityModel.status.code == 0 && cityModel.data.vcityInfo != null) {
+                long id = cityModel.data.vcityInfo.vcityId;
                 // Only the cities of the first menu of the first group are checked against the
                 // located city id.
                 for (CityListModel.City city : cityList.get(0).menus.get(0).cities) {
                     if (id == city.id) {
-                        ui().setCityName(cityModel.data.city.name);
+                        ui().setCityName(cityModel.data.vcityInfo.vcityName);
                         return;
                     }
                     ui().setNotInCity();

@@ -155,7 +155,7 @@ public class SpecialRadarActivity extends SKYActivity<ISpecialRadarBiz> implemen
 
     @Override
     public void setLoadMoreState(LoadMoreEnum state) {
-        ((SpecialRadarAdapter) recyclerAdapter()).setLoadMoreState(state);
+        ((SpecialRadarAdapter) recyclerAdapter()).setLoadMoreEnum(state);
     }
 
     @Override

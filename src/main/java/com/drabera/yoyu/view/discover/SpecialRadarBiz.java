@@ -99,13 +99,13 @@ class SpecialRadarBiz extends SKYBiz<ISpecialRadarActivity> implements ISpecialR
         if (model.status.code != 0) {
             showHttpError();  // 网络或服务器错误
             ui().hideLoading();
-        } else if (model.status.code == 0 && model.data.page == null) {
+        } else if (model.status.code == 0 && model.data.result == null) {
             ui().setEmpty();
-        } else if (model.data.page.items != null && model.data.page.items.size() >= 1) {
-            List<SpecialRadarModel.RadarContentList> list = model.data.page.items;
+        } else if (model.data.result.radarContentList != null && model.data.result.radarContentList.size() >= 1) {
+            List<SpecialRadarModel.RadarContentList> list = model.data.result.radarContentList;
             offset = list.size();
-            hasMore = model.data.page.hasMore;
-            LoadMoreEnum loadMoreEnum = model.data.page.hasMore == 1 ? LoadMoreEnum.LOADING : LoadMoreEnum.NOT_MORE;
+            hasMore = model.data.result.hasMore;
+            LoadMoreEnum loadMoreEnum = model.data.result.hasMore == 1 ? LoadMoreEnum.LOADING : LoadMoreEnum.NOT_MORE;
             // A trailing null is added after the real items, apparently as a placeholder row for
             // the load-more footer.
             list.add(null);
@@ -127,11 +127,11 @@ class SpecialRadarBiz extends SKYBiz<ISpecialRadarActivity> implements ISpecialR
             if (model.status.code != 0) {
                 // Here model.data.page is read without a null check, unlike in loadData.
                 HNAHelper.toast().show(model.status.message);
-            } else if (model.data.page.items != null && model.data.page.items.size() >= 1) {
-                List<SpecialRadarModel.RadarContentList> list = model.data.page.items;
+            } else if (model.data.result.radarContentList != null && model.data.result.radarContentList.size() >= 1) {
+                List<SpecialRadarModel.RadarContentList> list = model.data.result.radarContentList;
                 offset += list.size();
-                hasMore = model.data.page.hasMore;
-                LoadMoreEnum loadMoreEnum = model.data.page.hasMore == 1 ? LoadMoreEnum.LOADING : LoadMoreEnum.NOT_MORE;
+                hasMore = model.data.result.hasMore;
+                LoadMoreEnum loadMoreEnum = model.data.result.hasMore == 1 ? LoadMoreEnum.LOADING : LoadMoreEnum.NOT_MORE;
                 ui().addNextData(list, loadMoreEnum);
             } else {
                 HNAHelper.toast().show(R.string.http_error);  // 网络或服务器错误

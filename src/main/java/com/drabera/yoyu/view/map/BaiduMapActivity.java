@@ -187,7 +187,7 @@ public class BaiduMapActivity extends SKYActivity<IBaiduMapBiz> implements Baidu
                 RouteModel.DayOfRoute route = content.get(i);
                 View mView = LayoutInflater.from(HNAHelper.getInstance()).inflate(R.layout.view_marker, null);
                 TextView markInfo = (TextView) ButterKnife.findById(mView, R.id.tv_marker);
-                markInfo.setText(String.valueOf(route.order));
+                markInfo.setText(String.valueOf(route.sequence));
                 //添加终点终点标记
                 if (i == content.size() - 1 && content.size() > 1) {
                     //终点和起点不是同一个点
@@ -210,7 +210,7 @@ public class BaiduMapActivity extends SKYActivity<IBaiduMapBiz> implements Baidu
                 // Encodes the stop as name=address+image#id, which showMarkerInfo parses. Any '=',
                 // '+' or '#' in the name, address or image URL breaks that parsing. A blank
                 // address is stored as "无".
-                dropOption.title(route.name + "=" + (StringUtils.isBlank(route.address) ? "无" : route.address) + "+" + route.imageUrl + "#" + route.id);
+                dropOption.title(route.name + "=" + (StringUtils.isBlank(route.content) ? "无" : route.content) + "+" + route.imageUrl + "#" + route.id);
                 //在地图上添加Marker，并显示  
                 Marker newMarker = (Marker) baiduMap.addOverlay(option);
                 if (i == 0) {

@@ -85,8 +85,8 @@ class BaiduMapBiz extends SKYBiz<IBaiduMapActivity> implements IBaiduMapBiz {
             // Routes are passed on only when the status is 0 and the list is not null; a null
             // routes list is ignored silently.
             if(model.status.code == 0){
-                if(model.data.routes != null){
-                    ui().setMapData(model.data.routes);
+                if(model.data.dayOfRouteList != null){
+                    ui().setMapData(model.data.dayOfRouteList);
                 }
             }else {
                 HNAHelper.toast().show(R.string.city_request_error);

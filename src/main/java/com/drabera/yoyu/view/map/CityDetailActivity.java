@@ -108,7 +108,7 @@ public class CityDetailActivity extends SKYActivity<ICityDetailBiz> implements A
         // The pull-down frame is initialised with this activity as its listener, so a pull reaches
         // onRefresh and reloads the city data.
         HNAHelper.getPullManage().setup(this, frameLayout, this);
-        HNAHelper.getPullManage().attachHeader(frameLayout);
+        HNAHelper.getPullManage().autoRefresh(frameLayout);
         recyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -264,7 +264,7 @@ public class CityDetailActivity extends SKYActivity<ICityDetailBiz> implements A
 
     @Override
     public void addNextData(List<HomePageModel.ContentEntity> contents) {
-        ((CityDetailAdapter) recyclerAdapter()).addContents(contents);
+        ((CityDetailAdapter) recyclerAdapter()).addItemsBeforeFooter(contents);
     }
 
     /**

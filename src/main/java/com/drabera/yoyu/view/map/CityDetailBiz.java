@@ -166,7 +166,7 @@ class CityDetailBiz extends SKYBiz<ICityDetailActivity> implements ICityDetailBi
             CityDetailModel topicPlay = new CityDetailModel();
             topicPlay.cityId = 4;
             if(cityModel.data.results.topicInfo != null && cityModel.data.results.topicInfo.data.result != null) {
-                SearchModel.SearchResult topicInfo = cityModel.data.results.topicInfo.data.result;
+                SearchModel.Result topicInfo = cityModel.data.results.topicInfo.data.result;
                 List<HomePageModel.ContentEntity> data = new ArrayList<HomePageModel.ContentEntity>();
 
                 Iterator detailIterator = topicInfo.details.iterator();
@@ -176,16 +176,16 @@ class CityDetailBiz extends SKYBiz<ICityDetailActivity> implements ICityDetailBi
                     HomePageModel.ContentEntity item = new HomePageModel.ContentEntity();
                     item.id = detail.id;
                     item.title = detail.title;
-                    item.imageUrl = detail.cover;
+                    item.imageUrl = detail.imageUrl;
                     item.content = detail.summary;
                     item.url = detail.url;
                     item.tag = detail.extra.tag;
-                    item.createTime = detail.time;
-                    if (detail.type != 3 && detail.user != null) {
+                    item.createTime = detail.createTime;
+                    if (detail.type != 3 && detail.publisher != null) {
                         item.publisher = new HomePageModel.PublisherEntity();
-                        item.publisher.nickName = detail.user.name;
-                        item.publisher.userId = String.valueOf(detail.user.id);
-                        item.publisher.avatar = detail.user.avatar;
+                        item.publisher.nickName = detail.publisher.name;
+                        item.publisher.userId = String.valueOf(detail.publisher.id);
+                        item.publisher.avatar = detail.publisher.avatar;
                     }
 
                     item.type = detail.type;
@@ -267,7 +267,7 @@ class CityDetailBiz extends SKYBiz<ICityDetailActivity> implements ICityDetailBi
         }
 
         CityBaseModel model = this.httpBody(http(IPoiHttp.class).getCityInfo(latitude, longitude));
-        if (model.status.code == 0 && model.data.city != null) {
+        if (model.status.code == 0 && model.data.vcityInfo != null) {
             // mapType 1 opens the Baidu map, any other value opens the Google map. Both need
             // selectedPlay, which startLocation sets.
             if (model.data.mapType == 1) {
@@ -293,16 +293,16 @@ class CityDetailBiz extends SKYBiz<ICityDetailActivity> implements ICityDetailBi
                 HomePageModel.ContentEntity contentEntity = new HomePageModel.ContentEntity();
                 contentEntity.id = item.id;
                 contentEntity.title = item.title;
-                contentEntity.imageUrl = item.cover;
+                contentEntity.imageUrl = item.imageUrl;
                 contentEntity.content = item.summary;
                 contentEntity.url = item.url;
                 contentEntity.tag = item.extra.tag;
-                contentEntity.createTime = item.time;
-                if (item.type != 3 && item.user != null) {
+                contentEntity.createTime = item.createTime;
+                if (item.type != 3 && item.publisher != null) {
                     contentEntity.publisher = new HomePageModel.PublisherEntity();
-                    contentEntity.publisher.nickName = item.user.name;
-                    contentEntity.publisher.userId = String.valueOf(item.user.id);
-                    contentEntity.publisher.avatar = item.user.avatar;
+                    contentEntity.publisher.nickName = item.publisher.name;
+                    contentEntity.publisher.userId = String.valueOf(item.publisher.id);
+                    contentEntity.publisher.avatar = item.publisher.avatar;
                 }
                 contentEntity.type = item.type;
                 contentEntities.add(contentEntity);

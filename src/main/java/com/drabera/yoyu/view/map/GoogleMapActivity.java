@@ -147,7 +147,7 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
                 // A closed loop, where the last stop has the same point as the first, hides the
                 // last number so it is not drawn over the first marker's number.
                 if ((i == routes.size() - 1) && (routes.size() > 1)) {
-                    if ((route.pointX == routes.get(0).pointX) && (route.pointY == routes.get(0).pointY)) {
+                    if ((route.longitude == routes.get(0).longitude) && (route.latitude == routes.get(0).latitude)) {
                         tvMarker.setVisibility(View.INVISIBLE);
                     } else {
                         tvMarker.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
                         .anchor(0.0F, 1.0F);
 
                 // Marker text format: name=description+imageUrl#id~thumbnail
-                markerOptions.snippet(route.name + "=" + (StringUtils.isBlank(route.description) ? "无" : route.description) + "+" + route.imageUrl + "#" +
+                markerOptions.snippet(route.name + "=" + (StringUtils.isBlank(route.content) ? "无" : route.content) + "+" + route.imageUrl + "#" +
                         route.id + "~" + route.thumbBase64);
 
 

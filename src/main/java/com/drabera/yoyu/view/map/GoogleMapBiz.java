@@ -55,8 +55,8 @@ class GoogleMapBiz extends SKYBiz<IGoogleMapActivity> implements IGoogleMapBiz {
         if (lineId != 0) {
             RouteModel routeModel = httpBody(http(IPoiHttp.class).getRouteInfo(lineId, day));
             if (routeModel.status.code == 0) {
-                if (routeModel.data.routes != null) {
-                    for (RouteModel.DayOfRoute route : routeModel.data.routes) {
+                if (routeModel.data.dayOfRouteList != null) {
+                    for (RouteModel.DayOfRoute route : routeModel.data.dayOfRouteList) {
                         Bitmap bitSmall = null;
                         try {
                             // Blocks this background thread until each 120x120 thumbnail is ready.
@@ -69,7 +69,7 @@ class GoogleMapBiz extends SKYBiz<IGoogleMapActivity> implements IGoogleMapBiz {
                             e.printStackTrace();
                         }
                     }
-                    ui().setMapData(routeModel.data.routes);
+                    ui().setMapData(routeModel.data.dayOfRouteList);
                 }
             } else {
                 HNAHelper.toast().show(R.string.city_request_error);

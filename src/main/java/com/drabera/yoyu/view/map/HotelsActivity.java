@@ -98,5 +98,7 @@ public class HotelsActivity extends SKYActivity<IHotelsBiz> implements PullDownL
     public void addNextData(List<HotelModel> items) {
         // Inserts the new items before the last item, which is the footer row added by HotelsBiz.
         recyclerAdapter().addList(recyclerAdapter().getItemCount() - 1, items);
+        // The footer, last again, shows the state that HotelsBiz set for it.
+        recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount() - 1);
     }
 }

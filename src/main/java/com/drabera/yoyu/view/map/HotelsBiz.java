@@ -43,7 +43,7 @@ class HotelsBiz extends SKYBiz<IHotelsActivity> implements IHotelsBiz {
         if (!StringUtils.isBlank(keyword)) {
             nextIndex = 0;
             SearchRequest request = new SearchRequest();
-            request.keyword = keyword;
+            request.searchText = keyword;
             request.start = nextIndex;
             // Asks for up to 31 rows, one more than the 30 shown per page.
             request.end = 31;
@@ -52,7 +52,7 @@ class HotelsBiz extends SKYBiz<IHotelsActivity> implements IHotelsBiz {
             SearchHotelModel model = httpBody(http(ISearch.class).searchHotel(gson.toJson(request)));
             if (model.status.code == 0) {
 
-                List<HotelModel> hotels = model.data.result == null ? null : toHotelModels(model.data.result.details);
+                List<HotelModel> hotels = model.data.searchResult == null ? null : toHotelModels(model.data.searchResult.details);
                 if (hotels != null && hotels.size() > 0) {
                     // The next start is the index of the last row received, so with 31 rows
                     // nextIndex is 30 and the extra row is the first one of the next page.
@@ -60,9 +60,9 @@ class HotelsBiz extends SKYBiz<IHotelsActivity> implements IHotelsBiz {
                     if (hotels.size() > 30) {
                         // Drops the extra 31st row, which is requested again on the next page.
                         hotels.remove(nextIndex);
-                        footerItem.loadState = 3;
+                        footerItem.page = 3;
                     } else {
-                        footerItem.loadState = 1;
+                        footerItem.page = 1;
                         footerItem.itemType = 8;
                     }
 
@@ -80,7 +80,7 @@ class HotelsBiz extends SKYBiz<IHotelsActivity> implements IHotelsBiz {
     public void loadNextData() {
 
         SearchRequest request = new SearchRequest();
-        request.keyword = keyword;
+        request.searchText = keyword;
         request.start = nextIndex;
         // Asks for 31 rows from nextIndex, again one more than the 30 shown.
         request.end = nextIndex + 30 + 1;
@@ -88,16 +88,16 @@ class HotelsBiz extends SKYBiz<IHotelsActivity> implements IHotelsBiz {
         Gson gson = new Gson();
         SearchHotelModel model = httpBody(http(ISearch.class).searchHotel(gson.toJson(request)));
         if (model.status.code == 0) {
-            List<HotelModel> hotels = toHotelModels(model.data.result.details);
+            List<HotelModel> hotels = toHotelModels(model.data.searchResult.details);
             if (hotels != null && hotels.size() > 0) {
                 // Moves forward by the rows received minus one, so a full 31-row page from 30
                 // leads to 60.
                 nextIndex = nextIndex + hotels.size() - 1;
                 if (hotels.size() > 30) {
                     hotels.remove(hotels.size() - 1);
-                    footerItem.loadState = 3;
+                    footerItem.page = 3;
                 }else {
-                    footerItem.loadState = 1;
+                    footerItem.page = 1;
                 }
 
                 ui().addNextData(hotels);
@@ -110,7 +110,7 @@ class HotelsBiz extends SKYBiz<IHotelsActivity> implements IHotelsBiz {
 
     @Override
     public boolean isHasNext() {
-        return footerItem.loadState == 3;
+        return footerItem.page == 3;
     }
 
     private List<HotelModel> toHotelModels(List<SearchHotelModel.Detail> hotelSearchModels) {

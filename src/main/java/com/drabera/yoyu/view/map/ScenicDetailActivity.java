@@ -100,7 +100,7 @@ public class ScenicDetailActivity extends SKYActivity<IScenicDetailBiz> implemen
         // onOffsetChanged).
         tvTitle.animate().alpha(0);
         HNAHelper.getPullManage().setup(this,frameLayout,this);
-        HNAHelper.getPullManage().setup(frameLayout);
+        HNAHelper.getPullManage().autoRefresh(frameLayout);
         recyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView _recyclerView, final int dx, final int dy) {
@@ -266,7 +266,7 @@ public class ScenicDetailActivity extends SKYActivity<IScenicDetailBiz> implemen
     }
 
     @Override
-    public void reload() {
+    public void onRefresh() {
         // Pull-down refresh fetches the POI detail again with the id kept in the biz.
         biz().getPoiDetail();
     }

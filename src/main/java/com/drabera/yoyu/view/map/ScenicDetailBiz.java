@@ -199,8 +199,8 @@ class ScenicDetailBiz extends SKYBiz<IScenicDetailActivity> implements IScenicDe
                     .getCityInfo(latitude, longitude));
             // A non-zero code or a missing city counts as a location error, and no detail is
             // loaded.
-            if (cityBaseModel.status.code == 0 && cityBaseModel.data.city != null) {
-                mapType = cityBaseModel.data.type;
+            if (cityBaseModel.status.code == 0 && cityBaseModel.data.vcityInfo != null) {
+                mapType = cityBaseModel.data.mapType;
                 if (pendingLocation != null) {
                     // Type 1 opens the Baidu map and anything else the Google map. The row already
                     // holds coordinates for that same type.

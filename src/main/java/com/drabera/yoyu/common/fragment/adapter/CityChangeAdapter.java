@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.fragment.IChangeCityBiz;
-import com.drabera.yoyu.common.fragment.model.CityChangeModel;
+import com.drabera.yoyu.hnahelper.modules.file.AppInitModel.CityChangeModel;
 import com.ta.utdid2.android.utils.StringUtils;
 
 import jc.sky.view.SKYDialogFragment;
@@ -67,14 +67,14 @@ public class CityChangeAdapter extends SKYRVAdapter<CityChangeModel, SKYHolder>
 
 		public void bindModel(CityChangeModel model, int position) {
 			if (model != null) {
-				mTvCityName.setText(model.cityName);
+				mTvCityName.setText(model.name);
 				// The current city is read lazily, once, on the first bind.
 				if (StringUtils.isEmpty(cityName)) {
 					cityName = biz(IChangeCityBiz.class).getCityName();
 				}
 				// A row shows as checked when its flag is 1 or its name matches the current city
 				// name.
-				if (model.selected != 1 && !model.cityName.equals(cityName)) {
+				if (model.selected != 1 && !model.name.equals(cityName)) {
 					mCheck.setBackgroundResource(R.mipmap.ic_radio_default);
 				} else {
 					// Before any tap, the checked row becomes the tracked selection, but its
@@ -113,11 +113,11 @@ public class CityChangeAdapter extends SKYRVAdapter<CityChangeModel, SKYHolder>
 			item.selected = 1;
 			selectedModel = item;
 			selectedPosition = getAdapterPosition();
-			cityName = item.cityName;
+			cityName = item.name;
 			notifyItemChanged(getAdapterPosition(), item);
 
             // 更改选中的城市
-            biz(IChangeCityBiz.class).setSelectCity(item.cityId, item.cityName, getAdapterPosition());
+            biz(IChangeCityBiz.class).setSelectCity(item.cityId, item.name, getAdapterPosition());
         }
     }
 

@@ -32,9 +32,9 @@ public class BillboardListAdapter extends SKYRVAdapter<BillboardListViewModel, S
 
     @Override
     public int getItemViewType(int position) {
-        // Each row's layout comes from getItem(position).type, so the numbers in newViewHolder
+        // Each row's layout comes from getItem(position).position, so the numbers in newViewHolder
         // must match it.
-        return getItem(position).type;
+        return getItem(position).position;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class BillboardListAdapter extends SKYRVAdapter<BillboardListViewModel, S
          * what the recycled view showed before.
          */
         public void updateFooter(BillboardListViewModel viewModel, int position) {
-            switch (viewModel.footer.state) {
+            switch (viewModel.loadMore.loadState) {
                 case 3: {
                     mProgressSpinner.setVisibility(View.VISIBLE);
                     mTvTitle.setText(R.string.loading_footer);
@@ -117,9 +117,9 @@ public class BillboardListAdapter extends SKYRVAdapter<BillboardListViewModel, S
         }
 
         public void fillItem(BillboardListViewModel viewModel, int pos) {
-            Glide.with(img.getContext()).load(viewModel.billboard.imageUrl).asBitmap().centerCrop().into(img);
-            tvTitle.setText(viewModel.billboard.title);
-            tvContent.setText(viewModel.billboard.content);
+            Glide.with(img.getContext()).load(viewModel.billboardList.imageUrl).asBitmap().centerCrop().into(img);
+            tvTitle.setText(viewModel.billboardList.title);
+            tvContent.setText(viewModel.billboardList.content);
         }
 
         @OnClick(R.id.item)
@@ -128,7 +128,7 @@ public class BillboardListAdapter extends SKYRVAdapter<BillboardListViewModel, S
             // item is null-checked.
             BillboardListViewModel item = getItem(getAdapterPosition());
             if (item != null) {
-                BillboardDetailActivity.launch(item.billboard.id);
+                BillboardDetailActivity.launch(item.billboardList.id);
             }
         }
     }
@@ -144,8 +144,8 @@ public class BillboardListAdapter extends SKYRVAdapter<BillboardListViewModel, S
         }
 
         public void fillTopItem(BillboardListViewModel viewModel, int pos) {
-            tvTitle.setText(viewModel.header.title);
-            tvSubTitle.setText(viewModel.header.subTitle);
+            tvTitle.setText(viewModel.pageInfo.title);
+            tvSubTitle.setText(viewModel.pageInfo.subTitle);
         }
 
         @Override

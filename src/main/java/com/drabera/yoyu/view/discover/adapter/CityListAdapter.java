@@ -85,7 +85,7 @@ public class CityListAdapter extends SKYRVAdapter<CityListModel.City, SKYHolder>
                 HNAHelper.getFileManage().cityName = city.name;
                 HNAHelper.getFileManage().commit();
 
-                biz(IDiscoverVPBiz.class).changeCity();
+                biz(IDiscoverVPBiz.class).loadTapAll();
 
                 // The list screen is closed before the city is added to the first entries of the
                 // discover list.

@@ -50,20 +50,20 @@ public class CityMenuAdapter extends SKYRVAdapter<CityListModel.Result,SKYHolder
          */
         public void bindResult(CityListModel.Result result, int position){
             if(result != null){
-                mMenuText.setText(result.b);
+                mMenuText.setText(result.name);
                 // The hot image is shown only for labels containing this text; b is assumed
                 // non-null once result is non-null.
-                if(result.b.contains("热门")){
+                if(result.name.contains("热门")){
                     mHotImg.setVisibility(View.VISIBLE);
                 }else {
                     mHotImg.setVisibility(View.GONE);
                 }
-                if(result.c == 1){//默认是否是选中
+                if(result.select == 1){//默认是否是选中
                     mMenuText.setTextColor(mMenuText.getResources().getColor(R.color.black));
                     mLayout.setBackgroundColor(mMenuText.getResources().getColor(R.color.white));
                     // Binding the selected row is what first reports the shown city, so the
                     // default selection takes effect without a click.
-                    biz(ICityListBiz.class).setShowCity(result.a);
+                    biz(ICityListBiz.class).setShowCity(result.menus);
                 }else {
                     mMenuText.setTextColor(mMenuText.getResources().getColor(R.color.font));
                     mLayout.setBackgroundColor(mMenuText.getResources().getColor(R.color.color_bg));
@@ -80,14 +80,14 @@ public class CityMenuAdapter extends SKYRVAdapter<CityListModel.Result,SKYHolder
 
             // Clicking an already selected row does nothing, which keeps repeated taps from
             // re-running the refresh.
-            if(result.c == 0){//默认是否是选中
-                if(result.c == 0){//默认是否被选中刷新选中状态
+            if(result.select == 0){//默认是否是选中
+                if(result.select == 0){//默认是否被选中刷新选中状态
                     // The previous selection is cleared before this one is flagged, so at most one
                     // row has c == 1.
                     biz(ICityListBiz.class).recoverLastMenu();
-                    result.c = 1;
+                    result.select = 1;
                     biz(ICityListBiz.class).updateMenu(result,getAdapterPosition());
-                    biz(ICityListBiz.class).setShowCity(result.a);
+                    biz(ICityListBiz.class).setShowCity(result.menus);
                 }
             }
         }

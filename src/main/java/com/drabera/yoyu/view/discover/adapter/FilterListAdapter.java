@@ -52,7 +52,7 @@ public class FilterListAdapter extends SKYRVAdapter<SearchFilterModel.Detail,SKY
         public void bindDetail(SearchFilterModel.Detail detail, int position){
             if(detail != null){
                 TextPaint tp = mTvFilter.getPaint();
-                if(detail.d == 0){//默认是否是选中
+                if(detail.selected == 0){//默认是否是选中
                     mTvFilter.setTextColor(mTvFilter.getResources().getColor(R.color.font_black_8));
                     mTvFilter.setBackground(mTvFilter.getResources().getDrawable(R.drawable.shape_btn_gray_stoke_default));
                     tp.setFakeBoldText(false);
@@ -66,9 +66,9 @@ public class FilterListAdapter extends SKYRVAdapter<SearchFilterModel.Detail,SKY
                 String path = biz(ISpecialRadarBiz.class).getPath();
                 // A path match needs both the path (c) and the display name (b) to agree, so two
                 // entries sharing a path are not both marked.
-                if(StringUtils.isNotBlank(path) && path.equals(detail.c) && detail.b.equals(biz(ISpecialRadarBiz.class).getPathName())){
+                if(StringUtils.isNotBlank(path) && path.equals(detail.code) && detail.labelName.equals(biz(ISpecialRadarBiz.class).getPathName())){
                     selectedDetail = detail;
-                    selectedDetail.d = 1;
+                    selectedDetail.selected = 1;
                     // The position comes from the biz, not from this bind, so it is the position
                     // saved when the path was chosen.
                     selectedPosition = biz(ISpecialRadarBiz.class).getSelectPathPosition();
@@ -81,9 +81,9 @@ public class FilterListAdapter extends SKYRVAdapter<SearchFilterModel.Detail,SKY
                 long cityId = biz(ISpecialRadarBiz.class).getCityId();
                 // A city id of 0 means no city chosen; without the check every detail with a == 0
                 // would be marked.
-                if(cityId != 0 && cityId == detail.a){
+                if(cityId != 0 && cityId == detail.labelId){
                     selectedDetail = detail;
-                    selectedDetail.d = 1;
+                    selectedDetail.selected = 1;
                     selectedPosition = biz(ISpecialRadarBiz.class).getSelectCityPosition();
                     mTvFilter.setTextColor(mTvFilter.getResources().getColor(R.color.font_yellow));
                     mTvFilter.setBackground(mTvFilter.getResources().getDrawable(R.drawable.shape_btn_yellow_stoke_default));
@@ -92,7 +92,7 @@ public class FilterListAdapter extends SKYRVAdapter<SearchFilterModel.Detail,SKY
 
 
 
-                mTvFilter.setText(detail.b);
+                mTvFilter.setText(detail.labelName);
             }
         }
 
@@ -102,29 +102,29 @@ public class FilterListAdapter extends SKYRVAdapter<SearchFilterModel.Detail,SKY
             // getAdapterPosition is used unchecked; during a pending layout it can be NO_POSITION.
             SearchFilterModel.Detail detail = getItem(getAdapterPosition());
 
-            if(detail.d == 0){//默认是否是选中
+            if(detail.selected == 0){//默认是否是选中
                 // The old row is flagged off and rebound with a payload so only one detail stays
                 // selected.
                 if(selectedDetail !=null && selectedPosition != -1){
-                    selectedDetail.d = 0;
+                    selectedDetail.selected = 0;
                     notifyItemChanged(selectedPosition,selectedDetail);
                     selectedDetail = null;
                     selectedPosition = -1;
                 }
-                detail.d = 1;
+                detail.selected = 1;
                 selectedDetail = detail;
                 selectedPosition = getAdapterPosition();
                 notifyItemChanged(getAdapterPosition(),detail);
                 // A blank c marks a city entry, whose id is a; otherwise the entry is a radar type
                 // and is saved only when a is 0.
-                if(StringUtils.isBlank(detail.c)){//设置城市ID
+                if(StringUtils.isBlank(detail.code)){//设置城市ID
                     biz(ISpecialRadarBiz.class).setSelectCityPosition(getAdapterPosition());
-                    biz(ISpecialRadarBiz.class).setCityId(detail.a);
+                    biz(ISpecialRadarBiz.class).setCityId(detail.labelId);
                 }else {//设置雷达类型
-                    if(detail.a == 0){
+                    if(detail.labelId == 0){
                         biz(ISpecialRadarBiz.class).setSelectPathPosition(getAdapterPosition());
-                        biz(ISpecialRadarBiz.class).setPath(detail.c);
-                        biz(ISpecialRadarBiz.class).setPathName(detail.b);
+                        biz(ISpecialRadarBiz.class).setPath(detail.code);
+                        biz(ISpecialRadarBiz.class).setPathName(detail.labelName);
                     }
                 }
 

@@ -51,19 +51,19 @@ public class FilterListHeaderAdapter extends SKYRVAdapter<SearchFilterModel.Resu
         public void bindResult(SearchFilterModel.Result result, int position){
             if(result != null){
                 TextPaint tp = mTvFilter.getPaint();
-                if(result.c == 0){//默认是否是选中
+                if(result.selected == 0){//默认是否是选中
                     mTvFilter.setTextColor(mTvFilter.getResources().getColor(R.color.font_black_8));
                     mTvFilter.setBackground(mTvFilter.getResources().getDrawable(R.drawable.shape_btn_gray_stoke_default));
                     tp.setFakeBoldText(false);
                 }else {
                     // This runs on every bind of the selected header, so scrolling it back into
                     // view reloads the content list.
-                    biz(IFilterBiz.class).setContentList(result.d);
+                    biz(IFilterBiz.class).setContentList(result.details);
                     mTvFilter.setTextColor(mTvFilter.getResources().getColor(R.color.font_yellow));
                     mTvFilter.setBackground(mTvFilter.getResources().getDrawable(R.drawable.shape_btn_yellow_stoke_default));
                     tp.setFakeBoldText(true);
                 }
-                mTvFilter.setText(result.b);
+                mTvFilter.setText(result.name);
             }
         }
 
@@ -74,12 +74,12 @@ public class FilterListHeaderAdapter extends SKYRVAdapter<SearchFilterModel.Resu
 
             // Only an unselected header reacts; the previous one is cleared first so exactly one
             // has c == 1.
-            if(result.c == 0){//默认是否是选中
+            if(result.selected == 0){//默认是否是选中
                     biz(IFilterBiz.class).recoverLastResult();
-                    result.c = 1;
+                    result.selected = 1;
                     biz(IFilterBiz.class).updateResult(result,getAdapterPosition());
                     // For headers, a is the path string given to the radar biz.
-                    biz(ISpecialRadarBiz.class).setPath(result.a);
+                    biz(ISpecialRadarBiz.class).setPath(result.code);
             }
         }
 

@@ -43,14 +43,14 @@ public class FilterListParentAdapter extends SKYRVAdapter<SearchFilterModel.Deta
          */
         public void bindDetails(SearchFilterModel.Details details, int position){
             if(details != null){
-                mTitle.setText(details.a);
+                mTitle.setText(details.tabValue);
                 FilterListAdapter filterListAdapter = new FilterListAdapter(dialogFragment());
                 recyclerView.setAdapter(filterListAdapter);
                 // Three columns, vertical, not reversed.
                 recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3, GridLayoutManager.VERTICAL,false));
                 // Items are set after the adapter and layout manager are attached, so the grid
                 // lays them out at once.
-                filterListAdapter.setItems(details.b);
+                filterListAdapter.setItems(details.typeDetail);
             }
         }
 

@@ -91,8 +91,8 @@ public class SpecialRadarAdapter extends SKYRVAdapter<SpecialRadarModel.RadarCon
             // A null entry rebinds nothing, so a recycled row keeps the previous row's image and
             // text.
             if (contentList != null) {
-                Glide.with(ivImg.getContext()).load(contentList.imageUrl).asBitmap().centerCrop().into(ivImg);
-                tvContent.setText(contentList.content);
+                Glide.with(ivImg.getContext()).load(contentList.imgPath).asBitmap().centerCrop().into(ivImg);
+                tvContent.setText(contentList.radarTitle);
                 tvSourceName.setText(contentList.sourceName);
                 // The price and its companion label are shown or hidden together. A null, empty or
                 // whitespace-only price hides both.
@@ -114,8 +114,8 @@ public class SpecialRadarAdapter extends SKYRVAdapter<SpecialRadarModel.RadarCon
             SpecialRadarModel.RadarContentList item = SpecialRadarAdapter.this.getItem(getAdapterPosition());
             if (item != null) {
                 // A blank source name falls back to the default share title.
-                WebViewNewActivity.launch(StringUtils.isBlank(item.sourceName) ?
-                        HNAHelper.getInstance().getResources().getString(R.string.default_share) : item.sourceName, item.linkUrl, item.content,item.shareImageUrl , 22);
+                WebViewNewActivity.launchShareWebView(item.radarTitle, item.linkUrl, StringUtils.isBlank(item.sourceName) ?
+                        HNAHelper.getInstance().getResources().getString(R.string.default_share) : item.sourceName, item.shareImageUrl, 22, 0, 0);
             }
         }
     }

@@ -51,7 +51,7 @@ public class DiscoverAdapter extends SKYRVAdapter<DiscoverModel, SKYHolder> {
     /**
      * Set only when a Hot row binds; until then addHotItems and setLoadMoreState skip it.
      */
-    HotAdapter hotAdapter;
+    HotCardAdapter hotAdapter;
     /**
      * Kept here so a Hot row built later starts with the latest load-more state.
      */
@@ -197,7 +197,7 @@ public class DiscoverAdapter extends SKYRVAdapter<DiscoverModel, SKYHolder> {
 
             // A new HotAdapter is made on every bind, replacing the one the outer adapter holds,
             // so later addHotItems calls reach the row shown last.
-            hotAdapter = new HotAdapter(fragment());
+            hotAdapter = new HotCardAdapter(fragment());
             hotAdapter.setLoadMoreState(loadMoreState);
 
             recyclerView.setAdapter(hotAdapter);

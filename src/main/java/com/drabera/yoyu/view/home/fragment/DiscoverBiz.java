@@ -73,15 +73,15 @@ class DiscoverBiz extends SKYBiz<IDiscoverFragment> implements IDiscoverBiz {
     private void addBannerItems(final List<DiscoverHomeModel.Banner> discoverHomeModels, final List<DiscoverModel> arrayList) {
         if (discoverHomeModels != null && discoverHomeModels.size() >= 1) {
             final DiscoverModel discoverModel = new DiscoverModel();
-            discoverModel.type = 1;
+            discoverModel.total = 1;
             discoverModel.items = new ArrayList<>();
             final int size = discoverHomeModels.size();
             for (int i = 0; i < size; i++) {
                 final DiscoverModel.Item item = new DiscoverModel.Item();
-                item.type = discoverHomeModels.get(i).type;
-                item.image = discoverHomeModels.get(i).image;
-                item.target = discoverHomeModels.get(i).target;
-                item.title = discoverHomeModels.get(i).title;
+                item.itemType = discoverHomeModels.get(i).type;
+                item.subtitle = discoverHomeModels.get(i).image;
+                item.author = discoverHomeModels.get(i).target;
+                item.imageUrl = discoverHomeModels.get(i).title;
                 discoverModel.items.add(item);
             }
             arrayList.add(discoverModel);
@@ -94,21 +94,21 @@ class DiscoverBiz extends SKYBiz<IDiscoverFragment> implements IDiscoverBiz {
     private void addEntryItems(final List<DiscoverHomeModel.Entry> discoverHomeModels, final List<DiscoverModel> arrayList) {
         if (discoverHomeModels != null && discoverHomeModels.size() >= 1) {
             final DiscoverModel discoverModel = new DiscoverModel();
-            discoverModel.type = 2;
+            discoverModel.total = 2;
             discoverModel.items = new ArrayList<>();
             final int size = discoverHomeModels.size();
             for (int i = 0; i < size; i++) {
                 final DiscoverModel.Item item = new DiscoverModel.Item();
-                item.type = discoverHomeModels.get(i).type;
-                if (item.type == 7) {
+                item.itemType = discoverHomeModels.get(i).type;
+                if (item.itemType == 7) {
                     // With several type-7 entries the last one wins; with none, radarPath keeps
                     // its previous value.
                     radarPath = discoverHomeModels.get(i).target;
                 }
-                item.title = discoverHomeModels.get(i).title;
-                item.desc = discoverHomeModels.get(i).desc;
-                item.image = discoverHomeModels.get(i).image;
-                item.target = discoverHomeModels.get(i).target;
+                item.imageUrl = discoverHomeModels.get(i).title;
+                item.linkUrl = discoverHomeModels.get(i).desc;
+                item.subtitle = discoverHomeModels.get(i).image;
+                item.author = discoverHomeModels.get(i).target;
                 discoverModel.items.add(item);
             }
             arrayList.add(discoverModel);
@@ -118,22 +118,22 @@ class DiscoverBiz extends SKYBiz<IDiscoverFragment> implements IDiscoverBiz {
     private void addFeatureItems(final List<DiscoverHomeModel.Feature> discoverHomeModels, final List<DiscoverModel> arrayList) {
         if (discoverHomeModels != null && discoverHomeModels.size() >= 1) {
             final DiscoverModel discoverModel = new DiscoverModel();
-            discoverModel.type = 3;
+            discoverModel.total = 3;
             discoverModel.items = new ArrayList<>();
 
             // Leading placeholder item with viewType 2, added before the real features; it carries
             // no data.
             final DiscoverModel.Item item0 = new DiscoverModel.Item();
-            item0.viewType = 2;
+            item0.status = 2;
             discoverModel.items.add(item0);
 
             final int size = discoverHomeModels.size();
             for (int i = 0; i < size; i++) {
                 final DiscoverModel.Item item = new DiscoverModel.Item();
-                item.type = discoverHomeModels.get(i).type;
-                item.title = discoverHomeModels.get(i).title;
-                item.image = discoverHomeModels.get(i).image;
-                item.target = discoverHomeModels.get(i).target;
+                item.itemType = discoverHomeModels.get(i).type;
+                item.imageUrl = discoverHomeModels.get(i).title;
+                item.subtitle = discoverHomeModels.get(i).image;
+                item.author = discoverHomeModels.get(i).target;
                 discoverModel.items.add(item);
             }
             // Trailing null entry is part of the section layout; the item count is always features
@@ -146,23 +146,23 @@ class DiscoverBiz extends SKYBiz<IDiscoverFragment> implements IDiscoverBiz {
     private void addSectionItems(final List<DiscoverHomeModel.Section> discoverHomeModels, final List<DiscoverModel> arrayList) {
         if (discoverHomeModels != null && discoverHomeModels.size() >= 1) {
             final DiscoverModel discoverModel = new DiscoverModel();
-            discoverModel.type = 4;
+            discoverModel.total = 4;
             discoverModel.items = new ArrayList<>();
 
             // Same leading placeholder and trailing null as the feature section; count is sections
             // + 2.
             final DiscoverModel.Item item0 = new DiscoverModel.Item();
-            item0.viewType = 2;
+            item0.status = 2;
             discoverModel.items.add(item0);
 
             final int size = discoverHomeModels.size();
             for (int i = 0; i < size; i++) {
                 final DiscoverModel.Item item = new DiscoverModel.Item();
-                item.type = discoverHomeModels.get(i).type;
-                item.subtitle = discoverHomeModels.get(i).subtitle;
-                item.title = discoverHomeModels.get(i).title;
-                item.image = discoverHomeModels.get(i).image;
-                item.target = discoverHomeModels.get(i).target;
+                item.itemType = discoverHomeModels.get(i).type;
+                item.title = discoverHomeModels.get(i).subtitle;
+                item.imageUrl = discoverHomeModels.get(i).title;
+                item.subtitle = discoverHomeModels.get(i).image;
+                item.author = discoverHomeModels.get(i).target;
                 discoverModel.items.add(item);
             }
             discoverModel.items.add(null);
@@ -173,18 +173,18 @@ class DiscoverBiz extends SKYBiz<IDiscoverFragment> implements IDiscoverBiz {
     private void addCardItems(final List<DiscoverHomeModel.Card> discoverHomeModels, final List<DiscoverModel> arrayList) {
         if (discoverHomeModels != null && discoverHomeModels.size() >= 1) {
             final DiscoverModel discoverModel = new DiscoverModel();
-            discoverModel.type = 5;
+            discoverModel.total = 5;
             discoverModel.items = new ArrayList<>();
             // Paging continues after the cards already shown, e.g. 10 first-page cards gives
             // offset 10 for loadnext().
             offset = discoverHomeModels.size();
             for (int i = 0, size = offset; i < size; i++) {
                 final DiscoverModel.Item item = new DiscoverModel.Item();
-                item.title = discoverHomeModels.get(i).title;
-                item.desc = discoverHomeModels.get(i).desc;
-                item.image = discoverHomeModels.get(i).image;
-                item.target = discoverHomeModels.get(i).target;
-                item.summary = discoverHomeModels.get(i).summary;
+                item.imageUrl = discoverHomeModels.get(i).title;
+                item.linkUrl = discoverHomeModels.get(i).desc;
+                item.subtitle = discoverHomeModels.get(i).image;
+                item.author = discoverHomeModels.get(i).target;
+                item.date = discoverHomeModels.get(i).summary;
                 item.label = discoverHomeModels.get(i).label;
                 discoverModel.items.add(item);
             }
@@ -214,10 +214,10 @@ class DiscoverBiz extends SKYBiz<IDiscoverFragment> implements IDiscoverBiz {
                 final int size = discoverCards.size();
                 for (int i = 0; i < size; i++) {
                     final DiscoverModel.Item item = new DiscoverModel.Item();
-                    item.title = discoverCards.get(i).title;
-                    item.desc = discoverCards.get(i).desc;
-                    item.image = discoverCards.get(i).image;
-                    item.target = discoverCards.get(i).target;
+                    item.imageUrl = discoverCards.get(i).title;
+                    item.linkUrl = discoverCards.get(i).desc;
+                    item.subtitle = discoverCards.get(i).image;
+                    item.author = discoverCards.get(i).target;
                     item.label = discoverCards.get(i).label;
                     items.add(item);
                 }
@@ -241,8 +241,8 @@ class DiscoverBiz extends SKYBiz<IDiscoverFragment> implements IDiscoverBiz {
     @Override
     public void addFirstCity(final String cityName, final long id) {
         final DiscoverModel.Item item = new DiscoverModel.Item();
-        item.title = cityName;
-        item.target = String.valueOf(id);
+        item.imageUrl = cityName;
+        item.author = String.valueOf(id);
         ui().addFirstCity(item);
     }
 

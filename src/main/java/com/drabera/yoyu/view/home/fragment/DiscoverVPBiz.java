@@ -1,5 +1,7 @@
 package com.drabera.yoyu.view.home.fragment;
 
+import android.support.v4.app.DialogFragment;
+
 import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.file.AppInitModel;
@@ -16,6 +18,8 @@ import jc.sky.core.SKYBiz;
  */
 class DiscoverVPBiz extends SKYBiz<IDiscoverVPFragment> implements IDiscoverVPBiz {
     boolean initConfigStarted;
+    DialogFragment cityDialog;
+    int selectCityPosition;
 
     @Override
     public void loadTab() {
@@ -84,6 +88,16 @@ class DiscoverVPBiz extends SKYBiz<IDiscoverVPFragment> implements IDiscoverVPBi
     @Override
     public void loadDefault() {
         ui().loadDefault();
+    }
+
+    @Override
+    public void getDialogFragment(DialogFragment cityDialog) {
+        this.cityDialog = cityDialog;
+    }
+
+    @Override
+    public void setSelectCityPosition(int position) {
+        selectCityPosition = position;
     }
 
     @Override

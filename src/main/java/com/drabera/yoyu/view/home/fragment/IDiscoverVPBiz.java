@@ -1,5 +1,7 @@
 package com.drabera.yoyu.view.home.fragment;
 
+import android.support.v4.app.DialogFragment;
+
 import jc.sky.core.Impl;
 import jc.sky.core.SKYIBiz;
 
@@ -31,6 +33,16 @@ public interface IDiscoverVPBiz extends SKYIBiz {
     void changeLookState(long channelId);
 
     void loadDefault();
+
+    /**
+     * The city dialog that shows over the discover page, null once it is closed.
+     */
+    void getDialogFragment(DialogFragment cityDialog);
+
+    /**
+     * The position of the city picked in the city dialog.
+     */
+    void setSelectCityPosition(int position);
 
     /**
      * Blacklist requests are sent on the HTTP background thread.

@@ -18,6 +18,8 @@ public class DiscoverModel {
         public int itemType;
         public String title, subtitle, linkUrl, imageUrl, author, date;
         public long timestamp;
+        /** A hot card's label. */
+        public String label;
     }
 
 }

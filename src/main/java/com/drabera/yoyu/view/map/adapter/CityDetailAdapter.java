@@ -150,11 +150,11 @@ public class CityDetailAdapter extends SKYRVAdapter<CityDetailModel, SKYHolder> 
         @SuppressLint("SetTextI18n")
         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
         public void bindContent(CityDetailModel model, int position) {
-            mTitile.setText(model.header.title);
-            mContentDes.setText(model.header.content);
+            mTitile.setText(model.header.cityName);
+            mContentDes.setText(model.header.coverImage);
 
             // Only showMore == 1 shows the "more" layout. Any other value hides it.
-            if (model.header.showMore == 1) {
+            if (model.header.sortIndex == 1) {
                 mLayout.setVisibility(View.VISIBLE);
             } else {
                 mLayout.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class CityDetailAdapter extends SKYRVAdapter<CityDetailModel, SKYHolder> 
             // rather than the position it had when bound.
             CityDetailModel model = getItem(getAdapterPosition());
 
-            BillboardListActivity.launch("", String.valueOf(model.header.id));
+            BillboardListActivity.launch("", String.valueOf(model.header.cityId));
 
         }
     }

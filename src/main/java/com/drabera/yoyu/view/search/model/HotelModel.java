@@ -22,7 +22,7 @@ public class HotelModel extends LoadMoreModel {
     public String imageUrl;
 
     /**
-     * The row kind: 9 the header row, 8 the footer; other rows are results.
+     * The row kind: 9 the header row, 8 the footer, 7 (unless set) a result.
      */
-    public int itemType;
+    public int itemType = 7;
 }
