@@ -1,5 +1,5 @@
-// Stand-in for the Baidu location SDK (com.baidu.location): a location fix. The stand-in's client
-// never gets one, so its fixes have no position and the type of a failed request.
+// Stand-in for the Baidu location SDK (com.baidu.location): a location fix, or, made without a position,
+// the answer of a failed request.
 package com.baidu.location;
 
 public class BDLocation {
@@ -11,6 +11,15 @@ public class BDLocation {
     private double latitude;
     private double longitude;
     private int locType = TypeCriteriaException;
+
+    public BDLocation() {
+    }
+
+    BDLocation(double latitude, double longitude, int locType) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.locType = locType;
+    }
 
     public double getLatitude() {
         return latitude;

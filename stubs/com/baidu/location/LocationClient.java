@@ -1,9 +1,12 @@
-// Stand-in for the Baidu location SDK (com.baidu.location.LocationClient). No location service is on
-// this host: once started, the client answers each listener on the main thread with a fix that has
-// no position (type TypeCriteriaException).
+// Stand-in for the Baidu location SDK (com.baidu.location.LocationClient). Once started, the client
+// answers each listener on the main thread with the device's last known position from the platform's
+// location service (GPS, else network), or, when it has none, with a fix that has no position (type
+// TypeCriteriaException).
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,7 +18,10 @@ public class LocationClient {
     private LocationClientOption option;
     private boolean started;
 
+    private final Context context;
+
     public LocationClient(Context context) {
+        this.context = context;
     }
 
     public void setLocOption(LocationClientOption option) {
@@ -42,11 +48,28 @@ public class LocationClient {
                     }
                     current = new ArrayList<>(listeners);
                 }
+                BDLocation fix = lastKnown();
                 for (BDLocationListener listener : current) {
-                    listener.onReceiveLocation(new BDLocation());
+                    listener.onReceiveLocation(fix);
                 }
             }
         });
+    }
+
+    private BDLocation lastKnown() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        try {
+            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                Location location = manager == null ? null : manager.getLastKnownLocation(provider);
+                if (location != null) {
+                    return new BDLocation(location.getLatitude(), location.getLongitude(),
+                            provider.equals(LocationManager.GPS_PROVIDER) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
+                }
+            }
+        } catch (SecurityException noPermission) {
+            // without a location permission there is no fix
+        }
+        return new BDLocation();
     }
 
     public synchronized void stop() {

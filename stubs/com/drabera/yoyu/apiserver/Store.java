@@ -117,6 +117,62 @@ final class Store {
         String appVersion, deviceType, typeDesc, logInfo, deviceId;
     }
 
+    /** What the discover home shows above its cities, deals and cards: banners and entries. */
+    static final class Discover {
+        List<DiscoverItem> banners, entries;
+    }
+
+    static final class DiscoverItem {
+        int type;
+        String title, desc, image, target;
+    }
+
+    /** A city's page: what the discover home and the city list add to a seed city (or a city of their own). */
+    static final class CityGuide {
+        long vcityId;
+        String name, enName, imgUrl, intro, cover, editUser, group;
+        int mapType;
+        boolean hot;
+        double latitude, longitude;
+    }
+
+    static final class Billboard {
+        long id, vcityId;
+        String title, content, image;
+    }
+
+    /** A deal of the radar, under its radar paths (kinds and types), from a departure city. */
+    static final class Deal {
+        long id, departCity;
+        List<String> paths;
+        String title, image, sourceName, price;
+    }
+
+    static final class RadarKind {
+        String code, name;
+        List<RadarKind> types;
+    }
+
+    /** A route line of a city: its days, each a list of POI ids. */
+    static final class Route {
+        long id, vcityId;
+        String name, map;
+        int share;
+        List<List<Long>> days;
+    }
+
+    static final class Poi {
+        long id, vcityId;
+        String name, enName, intro, cover, openTime, editUser, address, ticket, suggest, phones, website, traffic;
+        double latitude, longitude;
+    }
+
+    static final class Hotel {
+        long hotelId, vcityId;
+        String name, enName, image, area, subArea;
+        float price;
+    }
+
     App app;
     List<StartPage> startPages;
     List<City> cities;
@@ -132,6 +188,14 @@ final class Store {
     List<MyActions.Message> messages;
     List<Order> orders;
     List<Page> pages;
+    Discover discover;
+    List<CityGuide> cityGuides;
+    List<Billboard> billboards;
+    List<Deal> deals;
+    List<RadarKind> radarKinds;
+    List<Route> routes;
+    List<Poi> pois;
+    List<Hotel> hotels;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();
