@@ -20,8 +20,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -53,6 +55,8 @@ public final class ApiServer {
         HomeActions.register(this);
         SearchActions.register(this);
         UserActions.register(this);
+        ArticleActions.register(this);
+        CommentActions.register(this);
     }
 
     void on(String path, String action, Action handler) {
@@ -86,6 +90,13 @@ public final class ApiServer {
     public String sentCode(String phone) {
         synchronized (store) {
             return store.sentCodes.get(phone);
+        }
+    }
+
+    /** The error reports that userFeedback got, in order: each its type, a space and its text. */
+    public List<String> feedback() {
+        synchronized (store) {
+            return new ArrayList<>(store.feedback);
         }
     }
 

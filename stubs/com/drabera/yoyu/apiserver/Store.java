@@ -3,6 +3,7 @@
 package com.drabera.yoyu.apiserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -87,6 +88,32 @@ final class Store {
         int gender;
         List<Sub> labels = new ArrayList<>();
         List<Sub> follows = new ArrayList<>();
+        /** The user's collected contents, the latest last. */
+        List<Collect> collects = new ArrayList<>();
+    }
+
+    /** A collected content (targetType is the content's type) and when. */
+    static final class Collect {
+        long targetId, since;
+        int targetType;
+    }
+
+    /**
+     * An article's body as the reader shows it: the content blocks ({type, passage: {text,
+     * markups}}, paths as in the seed), with the author's column (channel) and the original's link.
+     */
+    static final class Detail {
+        long id;
+        String channel, sourceUrl;
+        List<JsonElement> blocks;
+    }
+
+    /** A comment on a content (parentId 0), or a reply under the comment parentId to replyUserId. */
+    static final class Comment {
+        long commentId, contentId, userId, parentId, replyUserId, time;
+        int praiseCount;
+        String content;
+        boolean deleted;
     }
 
     App app;
@@ -98,6 +125,8 @@ final class Store {
     List<Source> sources;
     List<Article> articles;
     List<User> users;
+    List<Detail> details;
+    List<Comment> comments;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();
@@ -106,6 +135,10 @@ final class Store {
     final transient Map<String, List<Sub>> deviceLabels = new HashMap<>();
     /** Recommended article ids already given, by reader and channel. */
     final transient Map<String, Set<Long>> given = new HashMap<>();
+    /** What each reader (see Call.reader) praised: "content:<id>" and "comment:<id>". */
+    final transient Map<String, Set<String>> praises = new HashMap<>();
+    /** What userFeedback got: the type, a space and the content. */
+    final transient List<String> feedback = new ArrayList<>();
 
     static Store load() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
@@ -126,15 +159,7 @@ final class Store {
 
     User userByToken(String token) {
         Long id = token == null ? null : tokens.get(token);
-        if (id == null) {
-            return null;
-        }
-        for (User u : users) {
-            if (u.userId == id) {
-                return u;
-            }
-        }
-        return null;
+        return id == null ? null : user(id);
     }
 
     User userByPhone(String phone) {
@@ -150,6 +175,33 @@ final class Store {
         for (Label l : labels) {
             if (l.labelId == id) {
                 return l;
+            }
+        }
+        return null;
+    }
+
+    Article article(long id) {
+        for (Article a : articles) {
+            if (a.id == id) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    Comment comment(long id) {
+        for (Comment c : comments) {
+            if (c.commentId == id && !c.deleted) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    User user(long id) {
+        for (User u : users) {
+            if (u.userId == id) {
+                return u;
             }
         }
         return null;
