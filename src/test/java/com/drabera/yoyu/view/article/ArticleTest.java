@@ -5,22 +5,31 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.StyleSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import android.view.View;
-
 import com.drabera.yoyu.R;
+import com.drabera.yoyu.apiserver.ApiServer;
 import com.drabera.yoyu.view.article.link.LinkSpan;
 import com.drabera.yoyu.view.article.model.ArticleModel;
 import com.drabera.yoyu.view.home.HomeActivity;
@@ -33,6 +42,7 @@ import com.drabera.yoyu.common.fragment.ShareDialogFragment;
 import com.drabera.yoyu.common.loadmore.LoadMoreUtils;
 import com.drabera.yoyu.common.view.TagGroup;
 import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.hnahelper.modules.thirdpart.video.view.VideoExoPlayerView;
 import com.drabera.yoyu.http.IHomeHttp;
 import com.drabera.yoyu.http.response.ArticleDetailModel;
 import com.drabera.yoyu.view.home.model.BottomModel;
@@ -153,6 +163,81 @@ public class ArticleTest extends ReaderTest {
         assertEquals("已取消收藏", toast());
         assertEquals(article.getString(R.string.menu_keep), ((BottomModel) article.adapter().getItem(2)).title);
         assertEquals(0, detail(301, 1).isCollect);
+    }
+
+    @Test
+    public void theTextsMarkupsAndTheImagesSizesShowAsTheArticleGivesThem() throws Exception {
+        ArticleVPActivity article = openCard(home(), 0);
+        ArticleFragment page = page(article);
+        List<ArticleModel> texts = rows(page, 3);
+        Spanned heading = (Spanned) ((TextView) row(page, indexOf(page, texts.get(0))).findViewById(R.id.tv_content)).getText();
+        AbsoluteSizeSpan size = heading.getSpans(0, heading.length(), AbsoluteSizeSpan.class)[0];
+        assertEquals(3, heading.getSpanEnd(size));
+        Spanned linked = (Spanned) ((TextView) row(page, indexOf(page, texts.get(1))).findViewById(R.id.tv_content)).getText();
+        StyleSpan bold = linked.getSpans(0, linked.length(), StyleSpan.class)[0];
+        assertEquals(Typeface.BOLD, bold.getStyle());
+        assertEquals(Arrays.asList(1, 5), Arrays.asList(linked.getSpanStart(bold), linked.getSpanEnd(bold)));
+        LinkSpan link = linked.getSpans(0, linked.length(), LinkSpan.class)[0];
+        assertEquals("官网", linked.subSequence(linked.getSpanStart(link), linked.getSpanEnd(link)).toString());
+        View quote = row(page, indexOf(page, texts.get(2)));
+        assertEquals(article.getResources().getColor(R.color.color_bg),
+                ((ColorDrawable) quote.findViewById(R.id.fl_content).getBackground()).getColor());
+
+        // A wide image shows in its card at its scale; one under 100 wide at its own size.
+        View wide = row(page, indexOf(page, rows(page, 2).get(0)));
+        assertEquals(View.VISIBLE, wide.findViewById(R.id.cardView).getVisibility());
+        assertEquals(View.GONE, wide.findViewById(R.id.siv_image_wrap).getVisibility());
+        View small = row(page, indexOf(page, rows(page, 2).get(1)));
+        assertEquals(View.GONE, small.findViewById(R.id.cardView).getVisibility());
+        assertEquals(80, small.findViewById(R.id.siv_image_wrap).getLayoutParams().width);
+        assertEquals(View.GONE, small.findViewById(R.id.tv_describe).getVisibility());
+
+        // With no column of its own, the header names the source alone.
+        article.pager.setCurrentItem(1, false);
+        settle();
+        View top = row(page(article), 0);
+        assertEquals("城市味道", text(top, R.id.tv_name));
+        assertEquals(View.GONE, top.findViewById(R.id.tv_author).getVisibility());
+    }
+
+    @Test
+    public void failedLoadsShowTheirStatesAndLoadOnRetry() throws Exception {
+        ArticleFragment page = page(openCard(home(), 0));
+        // The article fails on a pull to refresh: the error state, whose reload loads it.
+        server.stop();
+        page.onRefresh();
+        settle();
+        assertEquals(SKYBuilder.STATE_HTTP_ERROR, page.showState());
+        server = ApiServer.start(port);
+        page.getView().findViewById(R.id.tv_reload).performClick();
+        settle();
+        assertEquals(SKYBuilder.STATE_CONTENT, page.showState());
+        assertEquals("三亚海边的七天", rows(page, 1).get(0).title);
+
+        // The next comments fail: the footer shows it and the page stays; a tap on it loads them.
+        server.stop();
+        page.recyclerView().scrollBy(0, 100000);
+        settle();
+        assertEquals(LoadMoreUtils.STATE_ERROR, page.adapter().getState());
+        assertEquals(3, comments(page).size());
+        server = ApiServer.start(port);
+        row(page, items(page).size() - 1).performClick();
+        settle();
+        assertEquals(5, comments(page).size());
+    }
+
+    @Test
+    public void collectWithALoginTheServerNoLongerKnowsShowsItsAnswer() throws Exception {
+        ArticleVPActivity article = openCard(home(), 0);
+        logIn("13800000001");
+        server.stop();
+        server = ApiServer.start(port);
+        article.findViewById(R.id.iv_more).performClick();
+        settle();
+        menu(article, 2).performClick();
+        settle();
+        assertEquals("请先登录", toast());
+        assertEquals(article.getString(R.string.menu_keep), ((BottomModel) article.adapter().getItem(2)).title);
     }
 
     private static List<String> comments(ArticleFragment page) {
@@ -316,4 +401,60 @@ public class ArticleTest extends ReaderTest {
         assertEquals(SKYBuilder.STATE_EMPTY, gone.showState());
     }
 
+
+    @Test
+    public void videoAndAudioGoToThePlayerAndVideoTurnsFullScreenAndBack() throws Exception {
+        tapCard(home(), 3);
+        ActivityController<ArticleVPActivity> screen = start(ArticleVPActivity.class);
+        ArticleVPActivity article = screen.get();
+        ArticleFragment page = page(article);
+        ArticleModel video = rows(page, 9).get(0);
+        assertEquals("http://localhost:" + port + "/media/a304.mp4", video.uri);
+        View row = row(page, indexOf(page, video));
+        row.findViewById(R.id.iv_play).performClick();
+        settle();
+        VideoExoPlayerView player = row.findViewById(R.id.player_view);
+        assertTrue(player.getPlayer().getPlayWhenReady());
+        int height = row.getLayoutParams().height;
+
+        // Full screen turns the screen; the system then changes the configuration.
+        row.findViewById(R.id.exo_full_screen).performClick();
+        settle();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, article.getRequestedOrientation());
+        screen.configurationChange(orientation(article, Configuration.ORIENTATION_LANDSCAPE));
+        settle();
+        assertEquals(View.GONE, article.consBottom.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row.getLayoutParams().height);
+        // Back leaves full screen instead of closing.
+        article.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, article.getRequestedOrientation());
+        assertTrue(!article.isFinishing());
+        screen.configurationChange(orientation(article, Configuration.ORIENTATION_PORTRAIT));
+        settle();
+        assertEquals(View.VISIBLE, article.consBottom.getVisibility());
+        assertEquals(height, row.getLayoutParams().height);
+    }
+
+    @Test
+    public void anAudioPartGoesToThePlayer() throws Exception {
+        ArticleFragment page = page(openCard(home(), 2));
+        row(page, indexOf(page, rows(page, 12).get(1))).findViewById(R.id.constrain_item).performClick();
+        settle();
+        page = page(follow(ArticleVPActivity.class));
+        ArticleModel audio = rows(page, 10).get(0);
+        assertEquals("http://localhost:" + port + "/media/a306.mp3", audio.uri);
+        View row = row(page, indexOf(page, audio));
+        assertEquals("太和殿的钟声", text(row, R.id.tv_title));
+        row.findViewById(R.id.fl_play).performClick();
+        settle();
+        VideoExoPlayerView player = row.findViewById(R.id.player_view);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertTrue(player.getPlayer().getPlayWhenReady());
+    }
+
+    private static Configuration orientation(Activity screen, int orientation) {
+        Configuration config = new Configuration(screen.getResources().getConfiguration());
+        config.orientation = orientation;
+        return config;
+    }
 }

@@ -60,17 +60,23 @@ abstract class ReaderTest extends ServerTest {
 
     /** Taps the feed's card at the position and opens the article screen that it starts. */
     static ArticleVPActivity openCard(HomeActivity home, int position) throws InterruptedException {
-        RecyclerView feed = feed(home);
-        feed.scrollToPosition(position);
-        feed.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.constrain_item).performClick();
-        settle();
+        tapCard(home, position);
         return follow(ArticleVPActivity.class);
+    }
+
+    static void tapCard(HomeActivity home, int position) throws InterruptedException {
+        row(feed(home), position).findViewById(R.id.constrain_item).performClick();
+        settle();
     }
 
     /** Starts the screen that the app started last, which must be of the type, and settles it. */
     static <T extends Activity> T follow(Class<T> type) throws InterruptedException {
-        Intent intent = started(type);
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        return start(type).get();
+    }
+
+    /** As follow, with the screen's controller (for what the system does to it, such as turning it). */
+    static <T extends Activity> ActivityController<T> start(Class<T> type) throws InterruptedException {
+        ActivityController<T> screen = Robolectric.buildActivity(type, started(type)).setup();
         settle();
         return screen;
     }

@@ -11,6 +11,7 @@ public class VideoModel {
     public int height;
     public boolean autoPlay;
     public boolean paused;
+    public boolean completed;
     public long duration;
     public float ratio;
     public boolean looping;

@@ -21,6 +21,8 @@ public class VideoRecyclerView extends RecyclerView {
      */
     private int urlHash;
     private int autoPosition = -1;
+    /** Whether a row that comes into view starts playing by itself (autoPlayIfNeeded). */
+    private boolean autoPlayEnabled = true;
 
     public VideoRecyclerView(Context context) {
         super(context);
@@ -83,6 +85,17 @@ public class VideoRecyclerView extends RecyclerView {
     }
 
     /**
+     * 暂停这个条目（用户暂停）
+     */
+    public void pausePlayer(PlayableHolder holder) {
+        holder.pausePlayback();
+    }
+
+    public void setAutoPlayEnabled(boolean autoPlayEnabled) {
+        this.autoPlayEnabled = autoPlayEnabled;
+    }
+
+    /**
      * 条目不再播放：保存播放位置，移出当前条目
      */
     public void removePlayer(PlayableHolder holder) {
@@ -100,7 +113,9 @@ public class VideoRecyclerView extends RecyclerView {
             PlayableHolder holder = (PlayableHolder) viewHolder;
             playerManager.add(holder);
             holder.attach(this, playbackInfo(holder));
-            holder.autoPlayIfNeeded();
+            if (autoPlayEnabled) {
+                holder.autoPlayIfNeeded();
+            }
         }
     }
 

@@ -210,8 +210,8 @@ public class VideoControl extends FrameLayout {
         final boolean isNetConn = APPUtils.isNetworkAvailable();
         switch (view.getId()) {
             case R.id.exo_pause: {
-                // pausedByUser is set here and cleared again by play, retry and reload.
-                skyPlayer.getVideoModel().pausedByUser = true;
+                // paused is set here and cleared again by play, retry and reload.
+                skyPlayer.getVideoModel().paused = true;
                 skyPlayer.getRecyclerView().pausePlayer(skyPlayer);
                 break;
             }
@@ -237,9 +237,9 @@ public class VideoControl extends FrameLayout {
                                             HNAHelper.display(IDialogDisplay.class).hideTipDialog();
                                             break;
                                         case 2:
-                                            skyPlayer.getVideoModel().pausedByUser = false;
+                                            skyPlayer.getVideoModel().paused = false;
                                             HNAHelper.display(IDialogDisplay.class).hideTipDialog();
-                                            skyPlayer.getRecyclerView().startPlayer(skyPlayer);
+                                            skyPlayer.getRecyclerView().play(skyPlayer);
                                             break;
                                         default:
                                             break;
@@ -247,8 +247,8 @@ public class VideoControl extends FrameLayout {
                                 }
                             });
                 } else {//wifi网路
-                    skyPlayer.getVideoModel().pausedByUser = false;
-                    skyPlayer.getRecyclerView().startPlayer(skyPlayer);
+                    skyPlayer.getVideoModel().paused = false;
+                    skyPlayer.getRecyclerView().play(skyPlayer);
                 }
                 break;
             }
@@ -273,12 +273,12 @@ public class VideoControl extends FrameLayout {
                                             break;
                                         case 2:
                                             HNAHelper.display(IDialogDisplay.class).hideTipDialog();
-                                            skyPlayer.getVideoModel().pausedByUser = false;
+                                            skyPlayer.getVideoModel().paused = false;
                                             // The list view is read before onRecycled and passed
                                             // back to attach, so the holder is attached to the
                                             // same list again.
                                             VideoRecyclerView recyclerView = skyPlayer.getRecyclerView();
-                                            skyPlayer.onRecycled();
+                                            skyPlayer.stopPlayback();
                                             skyPlayer.attach(recyclerView, skyPlayer.getPlaybackInfo());
                                             skyPlayer.play();
                                             break;
@@ -291,13 +291,13 @@ public class VideoControl extends FrameLayout {
                     // The wifi path clears completed and turns auto play back on, since both were
                     // set when playback ended.
                     skyPlayer.getVideoModel().completed = false;
-                    skyPlayer.getVideoModel().pausedByUser = false;
+                    skyPlayer.getVideoModel().paused = false;
                     if (skyPlayer.getRecyclerView() != null)
                         skyPlayer.getRecyclerView().setAutoPlayEnabled(true);
                     VideoRecyclerView recyclerView = skyPlayer.getRecyclerView();
-                    skyPlayer.onRecycled();
+                    skyPlayer.stopPlayback();
                     skyPlayer.attach(recyclerView, skyPlayer.getPlaybackInfo());
-                    skyPlayer.getRecyclerView().startPlayer(skyPlayer);
+                    skyPlayer.getRecyclerView().play(skyPlayer);
                 }
                 break;
             }
@@ -322,7 +322,7 @@ public class VideoControl extends FrameLayout {
                                             break;
                                         case 2:
                                             HNAHelper.display(IDialogDisplay.class).hideTipDialog();
-                                            skyPlayer.getVideoModel().pausedByUser = false;
+                                            skyPlayer.getVideoModel().paused = false;
                                             skyPlayer.attach(skyPlayer.getRecyclerView(), skyPlayer.getPlaybackInfo());
                                             skyPlayer.play();
                                             if (exoReload != null)
@@ -334,9 +334,9 @@ public class VideoControl extends FrameLayout {
                                 }
                             });
                 } else {//wifi
-                    skyPlayer.getVideoModel().pausedByUser = false;
+                    skyPlayer.getVideoModel().paused = false;
                     skyPlayer.attach(skyPlayer.getRecyclerView(), skyPlayer.getPlaybackInfo());
-                    skyPlayer.getRecyclerView().startPlayer(skyPlayer);
+                    skyPlayer.getRecyclerView().play(skyPlayer);
                     if (exoReload != null)
                         exoReload.setVisibility(View.GONE);
                 }

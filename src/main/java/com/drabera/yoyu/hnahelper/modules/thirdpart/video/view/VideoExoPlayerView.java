@@ -11,15 +11,17 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.drabera.yoyu.R;
 import com.drabera.yoyu.hnahelper.modules.thirdpart.video.core.PlayableHolder;
 import com.google.android.exoplayer2.ExoPlayer;
 
 /**
- * 播放视图：显示播放画面（未出画面前显示封面），持有当前的播放器和所属的条目
+ * 播放视图：显示播放画面（未出画面前显示封面）和播放控制条，持有当前的播放器和所属的条目
  */
 public class VideoExoPlayerView extends FrameLayout {
 
     private final SurfaceView surfaceView;
+    private final VideoControl controller;
     private ExoPlayer player;
     private PlayableHolder holder;
 
@@ -35,6 +37,8 @@ public class VideoExoPlayerView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         surfaceView = new SurfaceView(context);
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        controller = new VideoControl(context, null, R.layout.view_video_control);
+        addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public ExoPlayer getPlayer() {
@@ -43,6 +47,7 @@ public class VideoExoPlayerView extends FrameLayout {
 
     public void setPlayer(ExoPlayer player) {
         this.player = player;
+        controller.setPlayer(player);
     }
 
     public PlayableHolder getHolder() {
@@ -51,6 +56,7 @@ public class VideoExoPlayerView extends FrameLayout {
 
     public void setHolder(PlayableHolder holder) {
         this.holder = holder;
+        controller.setHolder(holder.getHolder());
     }
 
     /**
