@@ -1,5 +1,7 @@
 // Part of the stand-in for the app's API server: the comments on a content, as ICommentsHttp
-// reads them (queryCommentListV2), and the comment page that getContentDetail starts with.
+// reads them (queryCommentListV2, and the page that getContentDetail starts with), a comment with its
+// replies (queryCommentDetail), writing comments and replies (publishCommentV2) and deleting one's own
+// (deleteCommentV2).
 package com.drabera.yoyu.apiserver;
 
 import java.util.ArrayList;
@@ -14,12 +16,17 @@ final class CommentActions {
     /** targetType of a comment or reply in praiseV2 and cancelPraiseV2. */
     static final int COMMENT_TYPE = 10;
     static final int COMMENT_DELETED = 14008;
+    static final int NOT_YOURS = 14009;
+    static final int REPLY_DELETED = 14017;
 
     private CommentActions() {
     }
 
     static void register(ApiServer server) {
         server.on("/community/api.go", "queryCommentListV2", CommentActions::list);
+        server.on("/community/api.go", "queryCommentDetail", CommentActions::detail);
+        server.on("/community/api.go", "publishCommentV2", CommentActions::publish);
+        server.on("/community/api.go", "deleteCommentV2", CommentActions::delete);
     }
 
     /** The content's comments whose last reply is older than lastReplyTimeMsec (0: from the latest). */
@@ -27,6 +34,88 @@ final class CommentActions {
         Map<String, Object> data = new LinkedHashMap<>();
         page(call, call.longParam("contentId", 0), call.longParam("lastReplyTimeMsec", 0), data);
         return ApiServer.ok(data);
+    }
+
+    /**
+     * The comment with all its replies. When replyId names a reply that is gone, the answer says so
+     * (14017) and still gives the comment.
+     */
+    static Map<String, Object> detail(Call call) {
+        Store.Comment c = call.store.comment(call.longParam("commentId", 0));
+        if (c == null || c.parentId != 0) {
+            return ApiServer.status(COMMENT_DELETED, "评论已删除");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("comment", comment(call, c));
+        long replyId = call.longParam("replyId", 0);
+        Map<String, Object> body = replyId != 0 && call.store.comment(replyId) == null
+                ? ApiServer.status(REPLY_DELETED, "该回复已删除") : ApiServer.status(ApiServer.OK, "成功");
+        body.put("data", data);
+        return body;
+    }
+
+    /**
+     * A new comment on the content by the logged-in user; with parentId, a reply under that
+     * comment, and with replyCustId and replyCommentId, to that reply's writer. Empty text is refused.
+     */
+    static Map<String, Object> publish(Call call) {
+        Store s = call.store;
+        Store.User user = call.user();
+        if (user == null) {
+            return ApiServer.status(ApiServer.LOGIN_NEEDED, "请先登录");
+        }
+        String content = call.param("content");
+        if (content == null || content.trim().isEmpty()) {
+            return ApiServer.status(ArticleActions.EMPTY_CONTENT, "评论内容不能为空");
+        }
+        long contentId = call.longParam("contentId", 0);
+        if (s.article(contentId) == null) {
+            return ApiServer.status(ArticleActions.DELETED, "内容已删除");
+        }
+        long parentId = call.longParam("parentId", 0);
+        Store.Comment parent = s.comment(parentId);
+        if (parentId != 0 && (parent == null || parent.parentId != 0 || parent.contentId != contentId)) {
+            return ApiServer.status(COMMENT_DELETED, "评论已删除");
+        }
+        long replyCommentId = call.longParam("replyCommentId", 0);
+        if (replyCommentId != 0 && s.comment(replyCommentId) == null) {
+            return ApiServer.status(REPLY_DELETED, "该回复已删除");
+        }
+        Store.Comment c = new Store.Comment();
+        for (Store.Comment other : s.comments) {
+            c.commentId = Math.max(c.commentId, other.commentId);
+        }
+        c.commentId++;
+        c.contentId = contentId;
+        c.userId = user.userId;
+        c.parentId = parentId;
+        c.replyUserId = replyCommentId != 0 ? call.longParam("replyCustId", 0) : 0;
+        c.time = call.now;
+        c.content = content;
+        s.comments.add(c);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("comment", reply(call, c));
+        return ApiServer.ok(data);
+    }
+
+    /** Deletes the logged-in user's own comment (with its replies) or reply. */
+    static Map<String, Object> delete(Call call) {
+        Store.User user = call.user();
+        if (user == null) {
+            return ApiServer.status(ApiServer.LOGIN_NEEDED, "请先登录");
+        }
+        Store.Comment c = call.store.comment(call.longParam("commentId", 0));
+        if (c == null) {
+            return ApiServer.status(COMMENT_DELETED, "评论已删除");
+        }
+        if (c.userId != user.userId) {
+            return ApiServer.status(NOT_YOURS, "只能删除自己的评论");
+        }
+        for (Store.Comment r : replies(call.store, c.commentId)) {
+            r.deleted = true;
+        }
+        c.deleted = true;
+        return ApiServer.status(ApiServer.OK, "删除成功");
     }
 
     /**

@@ -108,8 +108,8 @@ class ReplayBiz extends SKYBiz<IReplayDialogFragment> implements IReplayBiz {
                 articleModelComment.commentId = comment.commentId;
                 articleModelComment.upCount = 0;
                 articleModelComment.replyCount = 0;
-                articleModelComment.avatar = userBaseInfoVo.imgUrl;
-                articleModelComment.userName = userBaseInfoVo.userName;
+                articleModelComment.avatar = userBaseInfoVo.userName;
+                articleModelComment.userName = userBaseInfoVo.imgUrl;
                 articleModelComment.userId = userBaseInfoVo.userId;
                 articleModelComment.type = 0;
                 articleModelComment.content = comment.content;
@@ -130,9 +130,9 @@ class ReplayBiz extends SKYBiz<IReplayDialogFragment> implements IReplayBiz {
                 replayModel.userId = userBaseInfoVo.userId;
                 replayModel.content = comment.content;
                 replayModel.replyId = comment.commentId;
-                // The server's parentId goes into articleId, so the reply is linked to its parent
+                // The server's parentId goes into commentId, so the reply is linked to its parent
                 // comment.
-                replayModel.articleId = comment.parentId;
+                replayModel.commentId = comment.parentId;
                 biz(ICommentDetailBiz.class).addReplayData(replayModel);
                 biz(ICommentDetailBiz.class).updateReplayCount();
 
@@ -145,7 +145,7 @@ class ReplayBiz extends SKYBiz<IReplayDialogFragment> implements IReplayBiz {
                 replayModel.userId = userBaseInfoVo.userId;
                 replayModel.content = comment.content;
                 replayModel.replyId = comment.commentId;
-                replayModel.articleId = comment.parentId;
+                replayModel.commentId = comment.parentId;
                 // Only type 3 fills the target user, taken from the replied-to user info.
                 replayModel.toUserId = replyUserBaseInfoVo.userId;
                 replayModel.toUserName = replyUserBaseInfoVo.userName;

@@ -120,6 +120,7 @@ public class ReplayDialogFragment extends SKYDialogFragment<IReplayBiz> implemen
         super.onActivityCreated(savedInstanceState);
         // Gravity needs the dialog window, which exists only after super.onActivityCreated.
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
+        getDialog().setOnKeyListener(this);
     }
 
     @Override
