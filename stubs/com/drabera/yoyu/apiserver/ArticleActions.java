@@ -1,6 +1,6 @@
-// Part of the stand-in for the app's API server: what the article reader calls: the article with its
-// body and first comments (getContentDetail), likes (praiseV2, cancelPraiseV2, for contents and, with
-// targetType 10, comments), collections (collectV2, cancelCollectV2) and error reports (userFeedback).
+// Part of the stand-in for the app's API server: what the article reader calls besides what the lists
+// share: the article with its body and first comments (getContentDetail) and collecting it (collectV2;
+// its likes are DiscoverActions', cancelCollectV2 and userFeedback MyActions').
 package com.drabera.yoyu.apiserver;
 
 import com.google.gson.Gson;
@@ -20,7 +20,7 @@ final class ArticleActions {
 
     /** The content is deleted or never was: the reader shows its empty state. */
     static final int DELETED = 14101;
-    /** Liked or collected twice, or undone when it was not. */
+    /** Collected, or a comment liked, twice; or a like undone when there was none. */
     static final int NO_CHANGE = 14002;
     static final int EMPTY_CONTENT = 14003;
     static final int RECOMMEND_SIZE = 3;
@@ -31,11 +31,7 @@ final class ArticleActions {
 
     static void register(ApiServer server) {
         server.on("/community/api.go", "getContentDetail", ArticleActions::detail);
-        server.on("/community/api.go", "praiseV2", call -> praise(call, true));
-        server.on("/community/api.go", "cancelPraiseV2", call -> praise(call, false));
-        server.on("/community/api.go", "collectV2", call -> collect(call, true));
-        server.on("/community/api.go", "cancelCollectV2", call -> collect(call, false));
-        server.on("/user/api.go", "userFeedback", ArticleActions::feedback);
+        server.on("/community/api.go", "collectV2", ArticleActions::collect);
     }
 
     /**
@@ -78,9 +74,7 @@ final class ArticleActions {
         content.put("recommendContent", related);
         CommentActions.page(call, a.id, 0, content);
         content.put("commentCount", CommentActions.count(s, a.id));
-        Set<String> praised = s.praises.get(call.reader());
-        content.put("isPraise", praised != null && praised.contains("content:" + a.id) ? 1 : 0);
-        content.put("isCollect", collected(call.user(), a.id) != null ? 1 : 0);
+        content.put("isCollect", collected(call, a.id) ? 1 : 0);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("content", content);
         return ApiServer.ok(data);
@@ -137,56 +131,18 @@ final class ArticleActions {
         return !new HashSet<>(a).removeAll(b);
     }
 
-    private static Store.Collect collected(Store.User user, long id) {
-        if (user != null) {
-            for (Store.Collect c : user.collects) {
-                if (c.targetId == id) {
-                    return c;
-                }
+    private static boolean collected(Call call, long id) {
+        Store.User user = call.user();
+        for (MyActions.Collect c : call.store.collects) {
+            if (user != null && c.userId == user.userId && c.targetId == id) {
+                return true;
             }
         }
-        return null;
+        return false;
     }
 
-    /**
-     * Likes (on) or unlikes the content targetId, or with targetType 10 the comment or reply, for
-     * the reader (the user, or else the device), and counts it.
-     */
-    static Map<String, Object> praise(Call call, boolean on) {
-        Store s = call.store;
-        long id = call.longParam("targetId", 0);
-        Store.Comment comment = null;
-        Store.Article article = null;
-        if (call.intParam("targetType", 0) == CommentActions.COMMENT_TYPE) {
-            comment = s.comment(id);
-            if (comment == null) {
-                return ApiServer.status(CommentActions.COMMENT_DELETED, "评论已删除");
-            }
-        } else {
-            article = s.article(id);
-            if (article == null) {
-                return ApiServer.status(DELETED, "内容已删除");
-            }
-        }
-        String key = (comment != null ? "comment:" : "content:") + id;
-        Set<String> praised = s.praises.get(call.reader());
-        if (praised == null) {
-            praised = new HashSet<>();
-            s.praises.put(call.reader(), praised);
-        }
-        if (on ? !praised.add(key) : !praised.remove(key)) {
-            return ApiServer.status(NO_CHANGE, on ? "已经赞过了" : "还没有赞过");
-        }
-        if (comment != null) {
-            comment.praiseCount += on ? 1 : -1;
-        } else {
-            article.praiseCount += on ? 1 : -1;
-        }
-        return ApiServer.status(ApiServer.OK, on ? "点赞成功" : "已取消点赞");
-    }
-
-    /** Collects (on) or uncollects the content targetId for the logged-in user. */
-    static Map<String, Object> collect(Call call, boolean on) {
+    /** Collects the content targetId for the logged-in user. */
+    static Map<String, Object> collect(Call call) {
         Store.User user = call.user();
         if (user == null) {
             return ApiServer.status(ApiServer.LOGIN_NEEDED, "请先登录");
@@ -195,29 +151,15 @@ final class ArticleActions {
         if (call.store.article(id) == null) {
             return ApiServer.status(DELETED, "内容已删除");
         }
-        Store.Collect collect = collected(user, id);
-        if (on == (collect != null)) {
-            return ApiServer.status(NO_CHANGE, on ? "已经收藏过了" : "还没有收藏");
+        if (collected(call, id)) {
+            return ApiServer.status(NO_CHANGE, "已经收藏过了");
         }
-        if (on) {
-            collect = new Store.Collect();
-            collect.targetId = id;
-            collect.targetType = call.intParam("targetType", 0);
-            collect.since = call.now;
-            user.collects.add(collect);
-        } else {
-            user.collects.remove(collect);
-        }
-        return ApiServer.status(ApiServer.OK, on ? "收藏成功" : "已取消收藏");
-    }
-
-    /** Keeps the report (its type and text); an empty one is refused. */
-    static Map<String, Object> feedback(Call call) {
-        String content = call.param("content");
-        if (content == null || content.trim().isEmpty()) {
-            return ApiServer.status(EMPTY_CONTENT, "反馈内容不能为空");
-        }
-        call.store.feedback.add(call.intParam("type", 0) + " " + content);
-        return ApiServer.status(ApiServer.OK, "感谢您的反馈");
+        MyActions.Collect collect = new MyActions.Collect();
+        collect.userId = user.userId;
+        collect.targetId = id;
+        collect.targetType = call.intParam("targetType", 0);
+        collect.time = call.now;
+        call.store.collects.add(collect);
+        return ApiServer.status(ApiServer.OK, "收藏成功");
     }
 }

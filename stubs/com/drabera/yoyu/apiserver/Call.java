@@ -2,12 +2,15 @@
 // common parameters (device_id, token, app_version, ...) that every request carries.
 package com.drabera.yoyu.apiserver;
 
+import java.util.HashMap;
 import java.util.Map;
 
 final class Call {
 
     final Store store;
     final long now = System.currentTimeMillis();
+    /** The files of a multipart call, by part name. */
+    final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> params;
     private final String host;
 
@@ -15,6 +18,13 @@ final class Call {
         this.store = store;
         this.params = params;
         this.host = host;
+    }
+
+    /** The same caller with more parameters over its own: one action of a multiAction. */
+    Call with(Map<String, String> more) {
+        Map<String, String> all = new HashMap<>(params);
+        all.putAll(more);
+        return new Call(store, all, host);
     }
 
     String param(String name) {

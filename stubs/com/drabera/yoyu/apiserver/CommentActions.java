@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's API server: the comments on a content, as ICommentsHttp
 // reads them (queryCommentListV2, and the page that getContentDetail starts with), a comment with its
-// replies (queryCommentDetail), writing comments and replies (publishCommentV2) and deleting one's own
-// (deleteCommentV2).
+// replies (queryCommentDetail), writing comments and replies (publishCommentV2), deleting one's own
+// (deleteCommentV2) and liking them (praiseV2 and cancelPraiseV2 with targetType 10, which
+// DiscoverActions hands on here).
 package com.drabera.yoyu.apiserver;
 
 import java.util.ArrayList;
@@ -37,12 +38,15 @@ final class CommentActions {
     }
 
     /**
-     * The comment with all its replies. When replyId names a reply that is gone, the answer says so
-     * (14017) and still gives the comment.
+     * The comment with all its replies (for a reply, its comment's). When replyId names a reply that
+     * is gone, the answer says so (14017) and still gives the comment.
      */
     static Map<String, Object> detail(Call call) {
         Store.Comment c = call.store.comment(call.longParam("commentId", 0));
-        if (c == null || c.parentId != 0) {
+        if (c != null && c.parentId != 0) {
+            c = call.store.comment(c.parentId);
+        }
+        if (c == null) {
             return ApiServer.status(COMMENT_DELETED, "评论已删除");
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -96,6 +100,20 @@ final class CommentActions {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("comment", reply(call, c));
         return ApiServer.ok(data);
+    }
+
+    /** Likes or unlikes the comment or reply targetId for the reader, counting it on the comment. */
+    static Map<String, Object> praise(Call call, boolean on) {
+        Store.Comment c = call.store.comment(call.longParam("targetId", 0));
+        if (c == null) {
+            return ApiServer.status(COMMENT_DELETED, "评论已删除");
+        }
+        Set<Long> praised = DiscoverActions.of(call, call.store.praisedComments);
+        if (on ? !praised.add(c.commentId) : !praised.remove(c.commentId)) {
+            return ApiServer.status(ArticleActions.NO_CHANGE, on ? "已经赞过了" : "还没有赞过");
+        }
+        c.praiseCount += on ? 1 : -1;
+        return ApiServer.status(ApiServer.OK, on ? "点赞成功" : "已取消点赞");
     }
 
     /** Deletes the logged-in user's own comment (with its replies) or reply. */
@@ -181,7 +199,6 @@ final class CommentActions {
             m.put("status", 0);
             replyList.add(m);
         }
-        Set<String> praised = s.praises.get(call.reader());
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("commentId", c.commentId);
         m.put("userBaseInfoVo", user(call, c.userId));
@@ -193,7 +210,7 @@ final class CommentActions {
         m.put("isHot", 0);
         m.put("status", 0);
         m.put("replyList", replyList);
-        m.put("isPraise", praised != null && praised.contains("comment:" + c.commentId) ? 1 : 0);
+        m.put("isPraise", DiscoverActions.of(call, s.praisedComments).contains(c.commentId) ? 1 : 0);
         m.put("praiseCount", c.praiseCount);
         return m;
     }

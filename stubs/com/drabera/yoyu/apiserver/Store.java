@@ -42,6 +42,7 @@ final class Store {
         long vcityId;
         String name, enName, imgUrl;
         int isSelect;
+        double latitude, longitude;
     }
 
     static final class Channel {
@@ -74,28 +75,29 @@ final class Store {
         List<Long> labelIds;
         String title, descs, coverPic, price, priceUnit;
         List<String> multiCoverPics;
+        /** 0: shown in any city; linkType 1: the card opens linkUrl (else the source's URL) as a web page. */
+        long vcityId;
+        int linkType;
+        String linkUrl, shareSummary;
+        /** An older content that the feeds no longer recommend; label feeds, source pages and searches list it. */
+        boolean archived;
     }
 
     /** A subscribed label or a followed source: since when, and whether set on top. */
     static final class Sub {
         long labelId, sourceId, since;
         int isTop;
+        /** When the label's contents were last read from the subscription (getLabelContents isClear). */
+        long read;
     }
 
     static final class User {
         long userId;
         String phoneNumber, userName, imgUrl, place;
         int gender;
+        long birthday;
         List<Sub> labels = new ArrayList<>();
         List<Sub> follows = new ArrayList<>();
-        /** The user's collected contents, the latest last. */
-        List<Collect> collects = new ArrayList<>();
-    }
-
-    /** A collected content (targetType is the content's type) and when. */
-    static final class Collect {
-        long targetId, since;
-        int targetType;
     }
 
     /**
@@ -116,6 +118,24 @@ final class Store {
         boolean deleted;
     }
 
+    /** An order that the H5 pages sold; paid only when a test's own call says so (WebActions.setPaid). */
+    static final class Order {
+        String orderNo, title, amount;
+        long userId;
+        transient boolean paid;
+    }
+
+    /** A static H5 page: its path on this server, title and text. */
+    static final class Page {
+        String path, title, text;
+    }
+
+    /** An error that the app logged and uploaded (appErrorLog), with the device it came from. */
+    static final class ErrorLog {
+        int typeCode;
+        String appVersion, deviceType, typeDesc, logInfo, deviceId;
+    }
+
     App app;
     List<StartPage> startPages;
     List<City> cities;
@@ -127,6 +147,12 @@ final class Store {
     List<User> users;
     List<Detail> details;
     List<Comment> comments;
+    /** The server's text blocks by code, such as the recommended search words. */
+    Map<String, String> blocks;
+    List<MyActions.Collect> collects;
+    List<MyActions.Message> messages;
+    List<Order> orders;
+    List<Page> pages;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();
@@ -135,10 +161,22 @@ final class Store {
     final transient Map<String, List<Sub>> deviceLabels = new HashMap<>();
     /** Recommended article ids already given, by reader and channel. */
     final transient Map<String, Set<Long>> given = new HashMap<>();
-    /** What each reader (see Call.reader) praised: "content:<id>" and "comment:<id>". */
-    final transient Map<String, Set<String>> praises = new HashMap<>();
-    /** What userFeedback got: the type, a space and the content. */
-    final transient List<String> feedback = new ArrayList<>();
+    /** Blocked sources, by reader; the last id given to one. */
+    final transient Map<String, List<MyActions.Black>> blacklists = new HashMap<>();
+    transient long lastBlackId;
+    final transient List<String> feedbacks = new ArrayList<>();
+    /** Uploaded files, by path. */
+    final transient Map<String, byte[]> files = new HashMap<>();
+    final transient List<ErrorLog> errorLogs = new ArrayList<>();
+    /** Push client ids (updateNotification), each with the user it was registered for, 0 for none. */
+    final transient Map<String, Long> pushClients = new HashMap<>();
+    /** How often each push plan's notification was opened (openNotification). */
+    final transient Map<String, Integer> openedPlans = new HashMap<>();
+    /** By reader: the contents marked "not interested", the liked contents. */
+    final transient Map<String, Set<Long>> hiddenContents = new HashMap<>();
+    final transient Map<String, Set<Long>> praised = new HashMap<>();
+    /** The liked comments and replies, by reader. */
+    final transient Map<String, Set<Long>> praisedComments = new HashMap<>();
 
     static Store load() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
@@ -234,6 +272,14 @@ final class Store {
         Set<Long> ids = new HashSet<>();
         for (Sub s : subs) {
             ids.add(s.labelId);
+        }
+        return ids;
+    }
+
+    static Set<Long> sourceIds(List<Sub> subs) {
+        Set<Long> ids = new HashSet<>();
+        for (Sub s : subs) {
+            ids.add(s.sourceId);
         }
         return ids;
     }

@@ -9,11 +9,14 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.drabera.yoyu.webview.WebViewActivity;
+import com.drabera.yoyu.http.IH5Http;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.db.IApp;
 import com.drabera.yoyu.db.model.AppErrorDBModel;
@@ -159,15 +162,10 @@ class HNACommon extends SKYCommonBiz implements ICommon {
     }
 
     /**
-     * 支付宝支付：订单已支付时告诉页面已支付；否则打开支付宝支付，未安装支付宝时告诉页面未支付
+     * 支付宝支付：先向服务器取支付参数，订单已支付时告诉页面已支付；否则打开支付宝支付，未安装支付宝时告诉页面未支付
      */
     @Override
     public void alipay(String notify_url, String order_info, JsCallback jsCallback) {
-        if (!APPUtils.isAlipayInstalled(HNAHelper.getInstance())) {
-            HNAHelper.getToast().show(R.string.not_installed_alipay);
-            payResult(jsCallback, order_info, false);
-            return;
-        }
         display(IDialogDisplay.class).loading(R.string.loading);
         AlipayPayModel model = httpBody(http(IAppHttp.class).getAliPay(notify_url, HNAHelper.getUserManage().getToken()));
         display(IDialogDisplay.class).close();
@@ -178,6 +176,11 @@ class HNACommon extends SKYCommonBiz implements ICommon {
         }
         if (model.data.alreadyPaid == 1) {
             payResult(jsCallback, order_info, true);
+            return;
+        }
+        if (!APPUtils.isAlipayInstalled(HNAHelper.getInstance())) {
+            HNAHelper.getToast().show(R.string.not_installed_alipay);
+            payResult(jsCallback, order_info, false);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.data.payResult));
@@ -322,5 +325,23 @@ class HNACommon extends SKYCommonBiz implements ICommon {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.setCookie(token, "token=" + HNAHelper.getUserManage().getToken());
+    }
+
+    @Override
+    public void showEmoji(TextView view, String text, int size, int lineSpacingExtra) {
+        if (lineSpacingExtra > 0) {
+            view.setLineSpacing(lineSpacingExtra, 1f);
+        }
+        view.setText(HNAHelper.getEmojiManage().format(text, size));
+    }
+
+    @Override
+    public void gotoHotelH5(long hotelId, LinearLayout item) {
+        WebViewActivity.openHideCollect(http(IH5Http.class).h5UrlHotel("uyu", hotelId).request().url().uri().toString());
+    }
+
+    @Override
+    public void gotoFreeH5(long productId, LinearLayout item) {
+        WebViewActivity.openHideCollect(http(IH5Http.class).h5UrlFree("uyu", productId).request().url().uri().toString());
     }
 }

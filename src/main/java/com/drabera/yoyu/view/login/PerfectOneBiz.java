@@ -17,8 +17,8 @@ class PerfectOneBiz extends SKYBiz<IPerfectOneActivity> implements IPerfectOneBi
     @Override
     public void next(String name) {
         display(IDialogDisplay.class).loading(R.string.loading_handle);
-        UserDBModel userDBModel = HNAHelper.userHelper().getUser();
-        BaseModel baseModel = httpBody(http(IUserHttp.class).updateName(userDBModel.getToken(), name));
+        UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
+        BaseModel baseModel = httpBody(http(IUserHttp.class).updateName(userDBModel.getCity(), name));
         // Any non-zero code is a failure: show the server message, close the loading dialog and
         // stay on this screen with local data untouched.
         if (baseModel.status.code != 0) {
@@ -28,8 +28,8 @@ class PerfectOneBiz extends SKYBiz<IPerfectOneActivity> implements IPerfectOneBi
         }
         // The local user is updated only after the server accepts the name, so the two stay
         // consistent.
-        userDBModel.setName(name);
-        HNAHelper.userHelper().saveUser(userDBModel);
+        userDBModel.setNickname(name);
+        HNAHelper.getUserManage().saveUser(userDBModel);
         display(IDialogDisplay.class).close();
 
         PerfectTwoActivity.start();

@@ -35,16 +35,16 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
 
     @Override
     public void load() {
-        String userId = HNAHelper.user().getUserId();
+        String userId = HNAHelper.getUserManage().getUserId();
         DynamicModel model = httpBody(http(IHomeHttp.class).getDynamicListOne(userId));
         if (model.status.code==0) {
             List<DynamicModel.Dynamic> list = model.data.list;
             if (list != null && list.size() > 0) {
-                nextPageFlag = model.data.nextPage;
+                nextPageFlag = model.data.hasNext;
                 // The last item's id becomes the cursor for the next page.
                 lastId = list.get(list.size() - 1).id;
                 // A nextPage of 1 means more pages; the footer gets index 3 then, and 1 otherwise.
-                if (model.data.nextPage == 1) {
+                if (model.data.hasNext == 1) {
                     loadMoreModel.pageIndex = 3;
                 } else {
                     loadMoreModel.pageIndex = 1;
@@ -67,17 +67,17 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
     @Override
     public void loadNextData() {
         if (nextPageFlag == 1) {
-            String userId = HNAHelper.user().getUserId();
+            String userId = HNAHelper.getUserManage().getUserId();
             DynamicModel model = httpBody(http(IHomeHttp.class).getDynamicList(userId, lastId));
             if (model.status.code==0) {
                 List<DynamicModel.Dynamic> list = model.data.list;
                 if (list != null && list.size() > 0) {
-                    nextPageFlag = model.data.nextPage;
+                    nextPageFlag = model.data.hasNext;
                     // The cursor only moves forward when a page has items; an empty page leaves it
                     // and the flag as they were.
                     lastId=list.get(list.size()-1).id;
 
-                    if (model.data.nextPage == 1) {
+                    if (model.data.hasNext == 1) {
                         loadMoreModel.pageIndex = 3;
                     } else {
                         loadMoreModel.pageIndex = 1;
@@ -105,7 +105,7 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
 
     @Override
     public void cancelAttention(long secondId, int position) {
-        String voFirstId = HNAHelper.user().getUserId();
+        String voFirstId = HNAHelper.getUserManage().getUserId();
         String voSecondId = String.valueOf(secondId);
         ((IDialogDisplay) display(IDialogDisplay.class)).loading(R.string.loading);
         BaseModel model = httpBody(http(IUserHttp.class).cancelAttention(voFirstId, voSecondId));
@@ -125,11 +125,11 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
             otherUserBiz.load();
             //我
             IMyBiz myBiz = biz(IMyBiz.class);
-            myBiz.loadHttpData();
+            myBiz.load();
             //我的关注
             if (HNAHelper.isExist(IMyAttentionBiz.class)) {
                 IMyAttentionBiz myAttentionBiz = biz(IMyAttentionBiz.class);
-                myAttentionBiz.load();
+                myAttentionBiz.loadData();
             }
             //文章详情
             if (HNAHelper.isExist(INewArticleDetailBiz.class)) {
@@ -146,7 +146,7 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
 
     @Override
     public void attention(long secondId, int position) {
-        String voFirstId = HNAHelper.user().getUserId();
+        String voFirstId = HNAHelper.getUserManage().getUserId();
         String voSecondId = String.valueOf(secondId);
         ((IDialogDisplay) display(IDialogDisplay.class)).loading(R.string.loading);
         AddAttentionModel model = httpBody(http(IUserHttp.class).attention(voFirstId, voSecondId));
@@ -171,11 +171,11 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
             otherUserBiz.load();
             //我
             IMyBiz myBiz = biz(IMyBiz.class);
-            myBiz.loadHttpData();
+            myBiz.load();
             //我的关注
             if (HNAHelper.isExist(IMyAttentionBiz.class)) {
                 IMyAttentionBiz myAttentionBiz = biz(IMyAttentionBiz.class);
-                myAttentionBiz.load();
+                myAttentionBiz.loadData();
             }
             //文章详情
             if (HNAHelper.isExist(INewArticleDetailBiz.class)) {

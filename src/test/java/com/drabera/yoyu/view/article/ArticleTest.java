@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.apiserver.ApiServer;
+import com.drabera.yoyu.apiserver.StoreAccess;
 import com.drabera.yoyu.view.article.link.LinkSpan;
 import com.drabera.yoyu.view.article.model.ArticleModel;
 import com.drabera.yoyu.view.home.HomeActivity;
@@ -131,22 +132,22 @@ public class ArticleTest extends ReaderTest {
     @Test
     public void likeAndCollectGoToTheServerAndTheOpenFeed() throws Exception {
         HomeActivity home = home();
-        ArticleVPActivity article = openCard(home, 0);
-        DiscoverTabModel card = (DiscoverTabModel) ((SKYRVAdapter) feed(home).getAdapter()).getItem(0);
+        ArticleVPActivity article = openCard(home, 1);
+        DiscoverTabModel card = (DiscoverTabModel) ((SKYRVAdapter) feed(home).getAdapter()).getItem(1);
 
         article.findViewById(R.id.iv_like).performClick();
         settle();
-        assertEquals("322", article.tvlikecount.getText().toString());
+        assertEquals("89", article.tvlikecount.getText().toString());
         assertEquals(1, card.praiseState);
-        assertEquals(322, card.praiseCount);
-        ArticleDetailModel.Content saved = detail(301, 1);
+        assertEquals(89, card.praiseCount);
+        ArticleDetailModel.Content saved = detail(302, 1);
         assertEquals(1, saved.isPraise);
-        assertEquals(322, saved.praiseCount);
+        assertEquals(89, saved.praiseCount);
         article.findViewById(R.id.iv_like).performClick();
         settle();
-        assertEquals("321", article.tvlikecount.getText().toString());
+        assertEquals("88", article.tvlikecount.getText().toString());
         assertEquals(0, card.praiseState);
-        assertEquals(0, detail(301, 1).isPraise);
+        assertEquals(0, detail(302, 1).isPraise);
 
         // Logged out, collect from "more" asks for login first, and collects after it.
         closeHome();
@@ -154,15 +155,15 @@ public class ArticleTest extends ReaderTest {
         settle();
         menu(article, 2).performClick();
         settle();
-        logInThroughTheSheet(article, "13800000001");
+        logInThroughTheSheet(article, "13800000002");
         assertEquals("收藏成功", toast());
         assertEquals(article.getString(R.string.menu_keep_save), ((BottomModel) article.adapter().getItem(2)).title);
-        assertEquals(1, detail(301, 1).isCollect);
+        assertEquals(1, detail(302, 1).isCollect);
         menu(article, 2).performClick();
         settle();
         assertEquals("已取消收藏", toast());
         assertEquals(article.getString(R.string.menu_keep), ((BottomModel) article.adapter().getItem(2)).title);
-        assertEquals(0, detail(301, 1).isCollect);
+        assertEquals(0, detail(302, 1).isCollect);
     }
 
     @Test
@@ -269,10 +270,10 @@ public class ArticleTest extends ReaderTest {
         assertEquals(article.getString(R.string.feed_error_success), toast());
         menu(article, 1).performClick();
         settle();
-        List<String> reports = server.feedback();
+        List<String> reports = StoreAccess.feedbacks(server);
         assertEquals(2, reports.size());
-        assertTrue(reports.get(0), reports.get(0).startsWith("2 文章id:301,文章类型:1,"));
-        assertTrue(reports.get(1), reports.get(1).startsWith("3 文章id:301,文章类型:1,"));
+        assertTrue(reports.get(0), reports.get(0).contains(" 2 文章id:301,文章类型:1,"));
+        assertTrue(reports.get(1), reports.get(1).contains(" 3 文章id:301,文章类型:1,"));
     }
 
     @Test
@@ -404,7 +405,7 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void videoAndAudioGoToThePlayerAndVideoTurnsFullScreenAndBack() throws Exception {
-        tapCard(home(), 3);
+        tapCard(home(), 4);
         ActivityController<ArticleVPActivity> screen = start(ArticleVPActivity.class);
         ArticleVPActivity article = screen.get();
         ArticleFragment page = page(article);
@@ -437,10 +438,11 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void anAudioPartGoesToThePlayer() throws Exception {
-        ArticleFragment page = page(openCard(home(), 2));
-        row(page, indexOf(page, rows(page, 12).get(1))).findViewById(R.id.constrain_item).performClick();
+        // Opened by a share link, as that article is on no card of the feed's first page.
+        Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .setData(Uri.parse("http://share.example/open?contentId=306&type=1"))).setup();
         settle();
-        page = page(follow(ArticleVPActivity.class));
+        ArticleFragment page = page(follow(ArticleVPActivity.class));
         ArticleModel audio = rows(page, 10).get(0);
         assertEquals("http://localhost:" + port + "/media/a306.mp3", audio.uri);
         View row = row(page, indexOf(page, audio));

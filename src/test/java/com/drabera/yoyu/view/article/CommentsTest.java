@@ -83,7 +83,7 @@ public class CommentsTest extends ReaderTest {
         settle();
         CommentDetailActivity thread = follow(CommentDetailActivity.class);
         assertEquals("蜈支洲岛的水真清。", text(thread.getWindow().getDecorView(), R.id.tv_replay_content));
-        assertEquals(Arrays.asList("小鱼:  去年也去了，推荐潜水。", "山野@小鱼:  谢谢，下次试试。"), replies(thread));
+        assertEquals(Arrays.asList("小鱼:  去年也去了，推荐潜水。", "山野@小鱼:  潜水在哪里报名？"), replies(thread));
 
         thread.findViewById(R.id.replay_layout).performClick();
         settle();
@@ -93,7 +93,7 @@ public class CommentsTest extends ReaderTest {
         settle();
         assertEquals("回复@小鱼:", box(thread).getView().<EditText>findViewById(R.id.et_replay).getHint().toString());
         send(box(thread), "好的。");
-        assertEquals(Arrays.asList("小鱼:  去年也去了，推荐潜水。", "山野@小鱼:  谢谢，下次试试。", "山野:  一起去！", "山野@小鱼:  好的。"),
+        assertEquals(Arrays.asList("小鱼:  去年也去了，推荐潜水。", "山野@小鱼:  潜水在哪里报名？", "山野:  一起去！", "山野@小鱼:  好的。"),
                 replies(thread));
         assertEquals("4条回复", text(thread.getWindow().getDecorView(), R.id.tv_title));
 
@@ -104,7 +104,7 @@ public class CommentsTest extends ReaderTest {
         for (ArticleDetailModel.Reply reply : HNAHelper.http(ICommentsHttp.class).getCommentDetail(601).execute().body().data.comment.replyList) {
             saved.add(reply.content + (reply.replyUserBaseInfoVo != null ? "@" + reply.replyUserBaseInfoVo.userName : ""));
         }
-        assertEquals(Arrays.asList("去年也去了，推荐潜水。", "谢谢，下次试试。@小鱼", "一起去！", "好的。@小鱼"), saved);
+        assertEquals(Arrays.asList("去年也去了，推荐潜水。", "潜水在哪里报名？@小鱼", "一起去！", "好的。@小鱼"), saved);
     }
 
     @Test
@@ -112,7 +112,7 @@ public class CommentsTest extends ReaderTest {
         logIn("13800000002");
         ArticleVPActivity article = openCard(home(), 0);
         ArticleFragment page = page(article);
-        ArticleModel comment = comment(page, 607);
+        ArticleModel comment = comment(page, 614);
         row(page, indexOf(page, comment)).findViewById(R.id.item_layout).performClick();
         settle();
         CommentDetailActivity thread = follow(CommentDetailActivity.class);
@@ -126,7 +126,7 @@ public class CommentsTest extends ReaderTest {
         assertEquals("6", text(thread.getWindow().getDecorView(), R.id.tv_like_count));
         assertEquals(1, comment.comment.replyCount);
         assertEquals(6, comment.comment.favorCount);
-        assertEquals(6, HNAHelper.http(ICommentsHttp.class).getCommentDetail(607).execute().body().data.comment.praiseCount);
+        assertEquals(6, HNAHelper.http(ICommentsHttp.class).getCommentDetail(614).execute().body().data.comment.praiseCount);
 
         // One's own reply: delete after the confirmation.
         row(thread.recyclerView(), 0).performClick();
@@ -213,12 +213,12 @@ public class CommentsTest extends ReaderTest {
         page.recyclerView().scrollBy(0, 100000);
         settle();
         // Only one's own comments can be deleted.
-        assertEquals(View.VISIBLE, row(page, indexOf(page, comment(page, 607))).findViewById(R.id.tv_delete).getVisibility());
-        assertEquals(View.GONE, row(page, indexOf(page, comment(page, 605))).findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(View.VISIBLE, row(page, indexOf(page, comment(page, 614))).findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(View.GONE, row(page, indexOf(page, comment(page, 612))).findViewById(R.id.tv_delete).getVisibility());
 
         // A comment deleted meanwhile (from another device): its thread says so.
-        HNAHelper.http(ICommentsHttp.class).delComment(604).execute();
-        row(page, indexOf(page, comment(page, 604))).findViewById(R.id.item_layout).performClick();
+        HNAHelper.http(ICommentsHttp.class).delComment(611).execute();
+        row(page, indexOf(page, comment(page, 611))).findViewById(R.id.item_layout).performClick();
         settle();
         CommentDetailActivity gone = follow(CommentDetailActivity.class);
         assertEquals(View.VISIBLE, gone.findViewById(R.id.tv_delete).getVisibility());
