@@ -74,9 +74,7 @@ public class CommentsTest extends ReaderTest {
     public void repliesToACommentAndToAReplyShowUnderTheComment() throws Exception {
         logIn("13800000002");
         ArticleVPActivity article = openCard(home(), 0);
-        ArticleFragment page = page(article);
-        page.recyclerView().scrollBy(0, 100000);
-        settle();
+        ArticleFragment page = allComments(article);
         ArticleModel comment = comment(page, 601);
         assertEquals("2条回复", text(row(page, indexOf(page, comment)), R.id.tv_replay));
         row(page, indexOf(page, comment)).findViewById(R.id.tv_replay).performClick();
@@ -180,9 +178,7 @@ public class CommentsTest extends ReaderTest {
     public void loggedOutAThreadsReplyAndTapOnAReplyAskForLoginAndThenCarryOn() throws Exception {
         ArticleVPActivity article = openCard(home(), 0);
         closeHome();
-        ArticleFragment page = page(article);
-        page.recyclerView().scrollBy(0, 100000);
-        settle();
+        ArticleFragment page = allComments(article);
         row(page, indexOf(page, comment(page, 601))).findViewById(R.id.item_layout).performClick();
         settle();
         CommentDetailActivity thread = follow(CommentDetailActivity.class);
@@ -209,9 +205,7 @@ public class CommentsTest extends ReaderTest {
     public void refusalsAndFailuresShowWhatTheCodeShows() throws Exception {
         logIn("13800000002");
         ArticleVPActivity article = openCard(home(), 0);
-        ArticleFragment page = page(article);
-        page.recyclerView().scrollBy(0, 100000);
-        settle();
+        ArticleFragment page = allComments(article);
         // Only one's own comments can be deleted.
         assertEquals(View.VISIBLE, row(page, indexOf(page, comment(page, 614))).findViewById(R.id.tv_delete).getVisibility());
         assertEquals(View.GONE, row(page, indexOf(page, comment(page, 612))).findViewById(R.id.tv_delete).getVisibility());
@@ -259,6 +253,14 @@ public class CommentsTest extends ReaderTest {
         IUserHttp http = HNAHelper.http(IUserHttp.class);
         http.sendMessage(phone).execute();
         return http.login(phone, server.sentCode(phone)).execute().body().data.userBaseInfo.token;
+    }
+
+    /** The article's page scrolled to its end, where the next comments load, so that all show. */
+    private static ArticleFragment allComments(ArticleVPActivity article) throws InterruptedException {
+        ArticleFragment page = page(article);
+        page.recyclerView().scrollBy(0, 100000);
+        settle();
+        return page;
     }
 
     private static ArticleModel comment(ArticleFragment page, long commentId) {
