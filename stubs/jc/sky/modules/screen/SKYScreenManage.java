@@ -87,19 +87,21 @@ public class SKYScreenManage implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Runs the queued step, on the main thread: the callback first; unless it answers true (the
-     * flow ends there), the step then queued (the callback may replace it) is started as an
-     * activity with its bundle as extras. The step is used up either way.
+     * Takes the queued step (used up at once, so a caller's setNextStep(null) after this call
+     * does not lose it) and runs it posted on the main thread, after the caller's own work: the
+     * callback first; unless it answers true (the flow ends there), the step then queued (the
+     * callback may replace it) is started as an activity with its bundle as extras.
      */
     public void moveForward(final IScreenCallBack callBack, boolean unused) {
-        SKYMainLooper.run(new Runnable() {
+        final SKYActivityTransporter taken = nextStep;
+        nextStep = null;
+        if (taken == null) {
+            return;
+        }
+        SKYMainLooper.post(new Runnable() {
             @Override
             public void run() {
-                SKYActivityTransporter step = nextStep;
-                if (step == null) {
-                    return;
-                }
-                nextStep = null;
+                SKYActivityTransporter step = taken;
                 if (callBack != null && callBack.CallBack(step)) {
                     return;
                 }
