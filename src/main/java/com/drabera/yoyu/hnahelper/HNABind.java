@@ -14,6 +14,7 @@ import com.drabera.yoyu.hnahelper.interceptor.HttpErrorInterceptor;
 import com.drabera.yoyu.hnahelper.interceptor.LogggingInterceptor;
 import com.drabera.yoyu.hnahelper.modules.crash.CrashReportingTree;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +23,11 @@ import jc.sky.modules.SKYModulesManage;
 import jc.sky.modules.log.L;
 import jc.sky.modules.methodProxy.SKYMethods;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -87,6 +92,19 @@ public class HNABind implements ISKYBind {
                     }
                 })
                 .build());
+        // IThirdHttp's Weibo address is absolute: its host is set like the base URL, by a setting.
+        final HttpUrl weiboUrl = HttpUrl.parse(System.getProperty("yoyu.weibo.baseUrl", "https://api.weibo.com/"));
+        clientBuilder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                if ("api.weibo.com".equals(request.url().host())) {
+                    request = request.newBuilder().url(request.url().newBuilder().scheme(weiboUrl.scheme())
+                            .host(weiboUrl.host()).port(weiboUrl.port()).build()).build();
+                }
+                return chain.proceed(request);
+            }
+        });
         int type = 1;
         switch (type) {
             case 0: {
