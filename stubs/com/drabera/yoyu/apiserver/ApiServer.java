@@ -53,6 +53,7 @@ public final class ApiServer {
         HomeActions.register(this);
         SearchActions.register(this);
         UserActions.register(this);
+        LoginActions.register(this);
     }
 
     void on(String path, String action, Action handler) {

@@ -87,6 +87,19 @@ final class Store {
         int gender;
         List<Sub> labels = new ArrayList<>();
         List<Sub> follows = new ArrayList<>();
+        /** The third-party accounts that sign in as this user, as "bindType:openId". */
+        List<String> openIds = new ArrayList<>();
+    }
+
+    /** A WeChat account, by the code of a sign-in to it (what weixinUserInfoByCode asks WeChat for). */
+    static final class WeixinAccount {
+        String code, openId, userName, imgUrl;
+        int gender;
+    }
+
+    /** A Weibo account, as Weibo's users/show gives it. */
+    static final class WeiboAccount {
+        String uid, screenName, profileImageUrl, gender;
     }
 
     App app;
@@ -98,6 +111,8 @@ final class Store {
     List<Source> sources;
     List<Article> articles;
     List<User> users;
+    List<WeixinAccount> weixinAccounts;
+    List<WeiboAccount> weiboAccounts;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();

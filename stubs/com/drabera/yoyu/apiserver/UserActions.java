@@ -51,16 +51,28 @@ final class UserActions {
         int isNewUser = 0;
         if (user == null) {
             isNewUser = 1;
-            user = new Store.User();
-            long max = 0;
-            for (Store.User u : s.users) {
-                max = Math.max(max, u.userId);
-            }
-            user.userId = max + 1;
+            user = newUser(s);
             user.phoneNumber = phone;
             user.userName = "用户" + phone.substring(phone.length() - 4);
-            s.users.add(user);
         }
+        return signedIn(call, user, isNewUser);
+    }
+
+    /** A new user in the store, with the next user id. */
+    static Store.User newUser(Store s) {
+        Store.User user = new Store.User();
+        long max = 0;
+        for (Store.User u : s.users) {
+            max = Math.max(max, u.userId);
+        }
+        user.userId = max + 1;
+        s.users.add(user);
+        return user;
+    }
+
+    /** The answer to a login (userBaseInfo with a new token, and isMerge), for this user. */
+    static Map<String, Object> signedIn(Call call, Store.User user, int isNewUser) {
+        Store s = call.store;
         String token = UUID.randomUUID().toString().replace("-", "");
         s.tokens.put(token, user.userId);
 
