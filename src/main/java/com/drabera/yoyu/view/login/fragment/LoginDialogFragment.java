@@ -181,8 +181,16 @@ public class LoginDialogFragment extends SKYDialogFragment<ILoginDialogBiz> impl
 
     @Override
     public boolean onKeyBack() {
+        // Closed without login: the step deferred to after login is dropped.
+        HNAHelper.screenHelper().setNextStep(null);
         dismissAllowingStateLoss();
         return true;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        HNAHelper.screenHelper().setNextStep(null);
     }
 
     @Override
@@ -204,8 +212,8 @@ public class LoginDialogFragment extends SKYDialogFragment<ILoginDialogBiz> impl
             case R.id.ll_wechat:
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setMessage("“游鱼”想要打开“微信”");
-                builder.setNegativeButton("", this);
-                builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.cancel, this);
+                builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
@@ -224,8 +232,8 @@ public class LoginDialogFragment extends SKYDialogFragment<ILoginDialogBiz> impl
             case R.id.ll_qq:
                 AlertDialog.Builder builderTwo = new AlertDialog.Builder(getContext());
                 builderTwo.setMessage("“游鱼”想要打开“QQ”");
-                builderTwo.setNegativeButton("", this);
-                builderTwo.setPositiveButton("", new DialogInterface.OnClickListener() {
+                builderTwo.setNegativeButton(R.string.cancel, this);
+                builderTwo.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
@@ -245,8 +253,8 @@ public class LoginDialogFragment extends SKYDialogFragment<ILoginDialogBiz> impl
             case R.id.ll_weibo:
                 AlertDialog.Builder builderThree = new AlertDialog.Builder(getContext());
                 builderThree.setMessage("“游鱼”想要打开“微博”");
-                builderThree.setNegativeButton("", this);
-                builderThree.setPositiveButton("", new DialogInterface.OnClickListener() {
+                builderThree.setNegativeButton(R.string.cancel, this);
+                builderThree.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
