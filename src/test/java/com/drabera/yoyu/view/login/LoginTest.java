@@ -30,6 +30,7 @@ import com.drabera.yoyu.ServerTest;
 import com.drabera.yoyu.common.fragment.AppUpadateDialogFragment;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.db.IUser;
+import com.drabera.yoyu.db.converter.SexType;
 import com.drabera.yoyu.db.model.UserDBModel;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.IHomeHttp;
@@ -202,15 +203,10 @@ public class LoginTest extends ServerTest {
 
     /** WeChat answers the sign-in by starting the app's entry activity, which the host then runs. */
     private static void weChatAnswers() throws InterruptedException {
-        Intent started;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (WXEntryActivity.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildActivity(WXEntryActivity.class, started).create();
-                settleAll();
-                return;
-            }
-        }
-        throw new AssertionError("WeChat was not asked to sign in");
+        Intent answer = startedActivity(WXEntryActivity.class);
+        assertNotNull(answer);
+        Robolectric.buildActivity(WXEntryActivity.class, answer).create();
+        settleAll();
     }
 
     private static Intent startedActivity(Class<? extends Activity> type) {
@@ -273,7 +269,7 @@ public class LoginTest extends ServerTest {
                 .put("figureurl_qq_2", "http://localhost/img/qq-801.png"));
         signInWith(sheetFromMyTab(), R.id.ll_qq);
         assertEquals("QQ旅人", storedUser().getNickname());
-        assertEquals(com.drabera.yoyu.db.converter.SexType.woman, storedUser().getSex());
+        assertEquals(SexType.woman, storedUser().getSex());
         assertNull(sheet(home));
     }
 
@@ -282,7 +278,7 @@ public class LoginTest extends ServerTest {
         SsoHandler.setAuthResult(weiboAuth("5600000001"));
         signInWith(sheetFromMyTab(), R.id.ll_weibo);
         assertEquals("微博看海", storedUser().getNickname());
-        assertEquals(com.drabera.yoyu.db.converter.SexType.woman, storedUser().getSex());
+        assertEquals(SexType.woman, storedUser().getSex());
         assertNull(sheet(home));
     }
 
