@@ -71,6 +71,7 @@ public final class ApiServer {
         DiscoverActions.register(this);
         ArticleActions.register(this);
         CommentActions.register(this);
+        LoginActions.register(this);
     }
 
     void on(String path, String action, Action handler) {
