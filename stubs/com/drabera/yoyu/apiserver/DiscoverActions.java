@@ -47,8 +47,11 @@ final class DiscoverActions {
         return ApiServer.status(ApiServer.OK, "不再推荐此内容");
     }
 
-    /** Likes or unlikes the content targetId for the reader, counting it on the content. */
+    /** Likes or unlikes the content targetId for the reader, counting it on the content (a comment: CommentActions). */
     static Map<String, Object> praise(Call call, boolean on) {
+        if (call.intParam("targetType", 0) == CommentActions.COMMENT_TYPE) {
+            return CommentActions.praise(call, on);
+        }
         Store.Article a = call.store.article(call.longParam("targetId", 0));
         if (a == null) {
             return ApiServer.status(NO_SUCH_CONTENT, "内容不存在");

@@ -3,6 +3,7 @@
 package com.drabera.yoyu.apiserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -97,6 +98,37 @@ final class Store {
         long birthday;
         List<Sub> labels = new ArrayList<>();
         List<Sub> follows = new ArrayList<>();
+        /** The third-party accounts that sign in as this user, as "bindType:openId". */
+        List<String> openIds = new ArrayList<>();
+    }
+
+    /** A WeChat account, by the code of a sign-in to it (what weixinUserInfoByCode asks WeChat for). */
+    static final class WeixinAccount {
+        String code, openId, userName, imgUrl;
+        int gender;
+    }
+
+    /** A Weibo account, as Weibo's users/show gives it. */
+    static final class WeiboAccount {
+        String uid, screenName, profileImageUrl, gender;
+    }
+
+    /**
+     * An article's body as the reader shows it: the content blocks ({type, passage: {text,
+     * markups}}, paths as in the seed), with the author's column (channel) and the original's link.
+     */
+    static final class Detail {
+        long id;
+        String channel, sourceUrl;
+        List<JsonElement> blocks;
+    }
+
+    /** A comment on a content (parentId 0), or a reply under the comment parentId to replyUserId. */
+    static final class Comment {
+        long commentId, contentId, userId, parentId, replyUserId, time;
+        int praiseCount;
+        String content;
+        boolean deleted;
     }
 
     /** An order that the H5 pages sold; paid only when a test's own call says so (WebActions.setPaid). */
@@ -182,12 +214,16 @@ final class Store {
     List<Source> sources;
     List<Article> articles;
     List<User> users;
+    List<Detail> details;
+    List<Comment> comments;
     /** The server's text blocks by code, such as the recommended search words. */
     Map<String, String> blocks;
     List<MyActions.Collect> collects;
     List<MyActions.Message> messages;
     List<Order> orders;
     List<Page> pages;
+    List<WeixinAccount> weixinAccounts;
+    List<WeiboAccount> weiboAccounts;
     Discover discover;
     List<CityGuide> cityGuides;
     List<Billboard> billboards;
@@ -218,6 +254,8 @@ final class Store {
     /** By reader: the contents marked "not interested", the liked contents. */
     final transient Map<String, Set<Long>> hiddenContents = new HashMap<>();
     final transient Map<String, Set<Long>> praised = new HashMap<>();
+    /** The liked comments and replies, by reader. */
+    final transient Map<String, Set<Long>> praisedComments = new HashMap<>();
 
     static Store load() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
@@ -238,15 +276,7 @@ final class Store {
 
     User userByToken(String token) {
         Long id = token == null ? null : tokens.get(token);
-        if (id == null) {
-            return null;
-        }
-        for (User u : users) {
-            if (u.userId == id) {
-                return u;
-            }
-        }
-        return null;
+        return id == null ? null : user(id);
     }
 
     User userByPhone(String phone) {
@@ -271,6 +301,24 @@ final class Store {
         for (Article a : articles) {
             if (a.id == id) {
                 return a;
+            }
+        }
+        return null;
+    }
+
+    Comment comment(long id) {
+        for (Comment c : comments) {
+            if (c.commentId == id && !c.deleted) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    User user(long id) {
+        for (User u : users) {
+            if (u.userId == id) {
+                return u;
             }
         }
         return null;

@@ -1,9 +1,9 @@
 // Part of the stand-in for the app's API server: the H5 pages that the app's web screens load (the
 // agreement and community rules from seed.json, the user's order list), the payment parameters of an
-// order (weixinPay, getAlipayParams), and getContentDetail for the commodity page opened by id.
+// order (weixinPay, getAlipayParams); getContentDetail, which the commodity page opened by id also
+// calls, is ArticleActions'.
 package com.drabera.yoyu.apiserver;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -11,7 +11,6 @@ import java.util.UUID;
 public final class WebActions {
 
     static final int NO_ORDER = 15001;
-    static final int DELETED = 14101;
 
     /** What the order list page runs for its pay links: the app's JS bridge with a PayAction. */
     private static final String PAY_SCRIPT = "<script>function pay(no){yoyu.execute(JSON.stringify({action:'PayAction',"
@@ -27,7 +26,6 @@ public final class WebActions {
         server.page("/h5/uyu/order_list.html", WebActions::orderList);
         server.on("/trading/api.go", "weixinPay", call -> pay(call, true));
         server.on("/trading/api.go", "getAlipayParams", call -> pay(call, false));
-        server.on("/community/api.go", "getContentDetail", WebActions::contentDetail);
     }
 
     /** Marks the order paid, as the payment service would tell the server: only a test's own call does. */
@@ -95,20 +93,5 @@ public final class WebActions {
             data.put("alreadyPaid", order.paid ? 1 : 0);
         }
         return ApiServer.ok(data);
-    }
-
-    /** The content as the lists give it, for the commodity page that opens by id. */
-    static Map<String, Object> contentDetail(Call call) {
-        for (Store.Article a : call.store.articles) {
-            if (a.id == call.longParam("contentId", 0)) {
-                Map<String, Object> content = HomeActions.item(call, a, Collections.<Long>emptySet());
-                content.put("isPraise", 0);
-                content.put("isCollect", 0);
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("content", content);
-                return ApiServer.ok(data);
-            }
-        }
-        return ApiServer.status(DELETED, "内容已删除");
     }
 }
