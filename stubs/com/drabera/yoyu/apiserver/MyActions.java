@@ -2,8 +2,8 @@
 // (modifyUserInfo) and the avatar upload (uploadImageToCdn, served back under /cdn/), collections
 // (queryCollectListV2, cancelCollectV2), messages (getNewMessages, clearMsg), the blacklist
 // (sourceAddBlacklist, getBlacklist, removeBlacklist), feedback (userFeedback), the city of a position
-// (getVcityInfo), the followed sources (addSourceFocus, updateSourceFocus) and the latest version's
-// file under /download/.
+// (getVcityInfo) and the latest version's file under /download/ (the followed sources' actions are
+// SubscribeActions').
 package com.drabera.yoyu.apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -58,8 +58,6 @@ final class MyActions {
         server.on("/community/api.go", "removeBlacklist", MyActions::removeBlack);
         server.on("/user/api.go", "userFeedback", MyActions::feedback);
         server.on("/poi/api.go", "getVcityInfo", MyActions::cityOfPosition);
-        server.on("/community/api.go", "addSourceFocus", MyActions::follow);
-        server.on("/community/api.go", "updateSourceFocus", MyActions::updateFollow);
     }
 
     private static Map<String, Object> loginNeeded() {
@@ -360,51 +358,5 @@ final class MyActions {
             data.put("vcityInfo", info);
         }
         return ApiServer.ok(data);
-    }
-
-    private static Store.Sub followOf(Store.User user, long sourceId) {
-        for (Store.Sub f : user.follows) {
-            if (f.sourceId == sourceId) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    static Map<String, Object> follow(Call call) {
-        Store.User user = call.user();
-        if (user == null) {
-            return loginNeeded();
-        }
-        long sourceId = call.longParam("sourceId", 0);
-        if (call.store.source(sourceId) == null) {
-            return ApiServer.status(NOT_FOUND, "没有这个来源");
-        }
-        if (followOf(user, sourceId) == null) {
-            Store.Sub sub = new Store.Sub();
-            sub.sourceId = sourceId;
-            sub.since = call.now;
-            user.follows.add(sub);
-        }
-        return ApiServer.status(ApiServer.OK, "关注成功");
-    }
-
-    /** opType 1 sets the followed source on top, 2 takes it off the top, 3 unfollows it. */
-    static Map<String, Object> updateFollow(Call call) {
-        Store.User user = call.user();
-        if (user == null) {
-            return loginNeeded();
-        }
-        Store.Sub sub = followOf(user, call.longParam("sourceId", 0));
-        int op = call.intParam("opType", 0);
-        if (sub == null || op < 1 || op > 3) {
-            return ApiServer.status(NOT_FOUND, "没有关注这个来源");
-        }
-        if (op == 3) {
-            user.follows.remove(sub);
-        } else {
-            sub.isTop = op == 1 ? 1 : 0;
-        }
-        return ApiServer.status(ApiServer.OK, "操作成功");
     }
 }
