@@ -20,7 +20,7 @@ final class ArticleActions {
 
     /** The content is deleted or never was: the reader shows its empty state. */
     static final int DELETED = 14101;
-    /** Collected, or a comment liked, twice; or a like undone when there was none. */
+    /** Collected or liked twice, or a like undone when there was none. */
     static final int NO_CHANGE = 14002;
     static final int EMPTY_CONTENT = 14003;
     static final int RECOMMEND_SIZE = 3;

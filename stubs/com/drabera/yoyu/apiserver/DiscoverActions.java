@@ -13,8 +13,6 @@ import java.util.Set;
 
 final class DiscoverActions {
 
-    static final int NO_SUCH_CONTENT = 14101;
-    static final int ALREADY_DONE = 10010;
     /** The content type of a card of labels (RecommendModel.Item.type). */
     static final int LABEL_CARD = 8;
 
@@ -41,7 +39,7 @@ final class DiscoverActions {
     static Map<String, Object> hideContent(Call call) {
         Store.Article a = call.store.article(call.longParam("contentId", 0));
         if (a == null) {
-            return ApiServer.status(NO_SUCH_CONTENT, "内容不存在");
+            return ApiServer.status(ArticleActions.DELETED, "内容不存在");
         }
         of(call, call.store.hiddenContents).add(a.id);
         return ApiServer.status(ApiServer.OK, "不再推荐此内容");
@@ -54,11 +52,11 @@ final class DiscoverActions {
         }
         Store.Article a = call.store.article(call.longParam("targetId", 0));
         if (a == null) {
-            return ApiServer.status(NO_SUCH_CONTENT, "内容不存在");
+            return ApiServer.status(ArticleActions.DELETED, "内容不存在");
         }
         Set<Long> praised = of(call, call.store.praised);
         if (on ? !praised.add(a.id) : !praised.remove(a.id)) {
-            return ApiServer.status(ALREADY_DONE, on ? "已经赞过了" : "还没有赞过");
+            return ApiServer.status(ArticleActions.NO_CHANGE, on ? "已经赞过了" : "还没有赞过");
         }
         a.praiseCount += on ? 1 : -1;
         return ApiServer.status(ApiServer.OK, on ? "点赞成功" : "已取消点赞");
