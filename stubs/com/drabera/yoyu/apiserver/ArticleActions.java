@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +61,7 @@ final class ArticleActions {
         content.put("updateDays", (call.now - a.time) / DAY);
         List<Object> related = new ArrayList<>();
         for (Store.Article r : s.articles) { // newest first
-            if (r != a && related.size() < RECOMMEND_SIZE && !disjoint(r.labelIds, a.labelIds)) {
+            if (r != a && related.size() < RECOMMEND_SIZE && !Collections.disjoint(r.labelIds, a.labelIds)) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", r.id);
                 m.put("title", r.title);
@@ -127,15 +127,13 @@ final class ArticleActions {
         return e;
     }
 
-    private static boolean disjoint(List<Long> a, List<Long> b) {
-        return !new HashSet<>(a).removeAll(b);
-    }
-
     private static boolean collected(Call call, long id) {
         Store.User user = call.user();
-        for (MyActions.Collect c : call.store.collects) {
-            if (user != null && c.userId == user.userId && c.targetId == id) {
-                return true;
+        if (user != null) {
+            for (MyActions.Collect c : MyActions.collects(call.store, user)) {
+                if (c.targetId == id) {
+                    return true;
+                }
             }
         }
         return false;

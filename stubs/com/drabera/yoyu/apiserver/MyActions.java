@@ -132,9 +132,16 @@ final class MyActions {
         }
     }
 
-    /** A page of a list: at most size items from index from. */
-    private static <T> List<T> page(List<T> all, int from, int size) {
-        return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
+    /** The user's collections, the latest first. */
+    static List<Collect> collects(Store s, Store.User user) {
+        List<Collect> mine = new ArrayList<>();
+        for (Collect c : s.collects) {
+            if (c.userId == user.userId) {
+                mine.add(c);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.time, a.time));
+        return mine;
     }
 
     /** The user's collections, newest first, collected before createDateTime (0: from the newest). */
@@ -144,16 +151,11 @@ final class MyActions {
             return loginNeeded();
         }
         long before = call.longParam("createDateTime", 0);
-        List<Collect> mine = new ArrayList<>();
-        for (Collect c : call.store.collects) {
-            if (c.userId == user.userId && (before == 0 || c.time < before)) {
-                mine.add(c);
-            }
-        }
-        mine.sort((a, b) -> Long.compare(b.time, a.time));
+        List<Collect> mine = collects(call.store, user);
+        mine.removeIf(c -> before != 0 && c.time >= before);
         List<Object> list = new ArrayList<>();
-        for (Collect c : page(mine, 0, COLLECT_PAGE_SIZE)) {
-            Map<String, Object> item = HomeActions.item(call, article(call.store, c.targetId), Store.labelIds(user.labels));
+        for (Collect c : SearchActions.slice(mine, 0, COLLECT_PAGE_SIZE - 1)) {
+            Map<String, Object> item = HomeActions.item(call, call.store.article(c.targetId), Store.labelIds(user.labels));
             item.put("isCollect", 1);
             item.put("createDateMsec", c.time);
             list.add(item);
@@ -162,15 +164,6 @@ final class MyActions {
         data.put("collectList", list);
         data.put("isHasNext", mine.size() > COLLECT_PAGE_SIZE ? 1 : 0);
         return ApiServer.ok(data);
-    }
-
-    private static Store.Article article(Store store, long id) {
-        for (Store.Article a : store.articles) {
-            if (a.id == id) {
-                return a;
-            }
-        }
-        return null;
     }
 
     static Map<String, Object> cancelCollect(Call call) {
@@ -205,13 +198,8 @@ final class MyActions {
         mine.sort((a, b) -> Long.compare(b.time, a.time));
         int from = (Math.max(call.intParam("pgIdx", 1), 1) - 1) * PAGE_SIZE;
         List<Object> list = new ArrayList<>();
-        for (Message m : page(mine, from, PAGE_SIZE)) {
-            Store.User sender = null;
-            for (Store.User u : call.store.users) {
-                if (u.userId == m.senderId) {
-                    sender = u;
-                }
-            }
+        for (Message m : SearchActions.slice(mine, from, from + PAGE_SIZE - 1)) {
+            Store.User sender = call.store.user(m.senderId);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("msgId", m.msgId);
             item.put("msgType", m.msgType);
@@ -297,7 +285,7 @@ final class MyActions {
         List<Black> all = blacks(call);
         int from = (Math.max(call.intParam("pgIdx", 1), 1) - 1) * PAGE_SIZE;
         List<Object> list = new ArrayList<>();
-        for (Black b : page(all, from, PAGE_SIZE)) {
+        for (Black b : SearchActions.slice(all, from, from + PAGE_SIZE - 1)) {
             Store.Source src = call.store.source(b.sourceId);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", b.id);

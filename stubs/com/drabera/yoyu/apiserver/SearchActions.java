@@ -224,17 +224,10 @@ final class SearchActions {
         if (user == null) {
             return ApiServer.status(ApiServer.LOGIN_NEEDED, "请先登录");
         }
-        List<MyActions.Collect> mine = new ArrayList<>();
-        for (MyActions.Collect c : call.store.collects) {
-            if (c.userId == user.userId) {
-                mine.add(c);
-            }
-        }
-        mine.sort((a, b) -> Long.compare(b.time, a.time));
         Query q = query(call.param("contentReqVo"));
         List<Store.Article> matching = find(call.store, q);
         List<Store.Article> found = new ArrayList<>();
-        for (MyActions.Collect c : mine) {
+        for (MyActions.Collect c : MyActions.collects(call.store, user)) {
             for (Store.Article a : matching) {
                 if (a.id == c.targetId) {
                     found.add(a);
