@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's API server: the actions of IAppHttp that run in the background,
 // the error log upload (appErrorLog) and the push registration and openings (updateNotification,
-// openNotification), with what the server then holds for tests to read.
+// openNotification), with what the server then holds for tests to read (StoreAccess).
 package com.drabera.yoyu.apiserver;
 
 import com.google.gson.Gson;
@@ -10,16 +10,12 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public final class BackgroundActions {
+final class BackgroundActions {
 
     /** Refusals that the app only checks as "not 0". */
     static final int BAD_LOG = 10011;
@@ -77,37 +73,5 @@ public final class BackgroundActions {
         }
         call.store.openedPlans.merge(planId, 1, Integer::sum);
         return ApiServer.ok(null);
-    }
-
-    /** The uploaded errors: typeCode, appVersion, deviceType, typeDesc, logInfo and deviceId of each. */
-    public static List<Map<String, Object>> errorLogs(ApiServer server) {
-        synchronized (server.store) {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Store.ErrorLog log : server.store.errorLogs) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("typeCode", log.typeCode);
-                m.put("appVersion", log.appVersion);
-                m.put("deviceType", log.deviceType);
-                m.put("typeDesc", log.typeDesc);
-                m.put("logInfo", log.logInfo);
-                m.put("deviceId", log.deviceId);
-                list.add(m);
-            }
-            return list;
-        }
-    }
-
-    /** The registered push client ids, with the user id each was registered for (0 for none). */
-    public static Map<String, Long> pushClients(ApiServer server) {
-        synchronized (server.store) {
-            return new HashMap<>(server.store.pushClients);
-        }
-    }
-
-    /** How often each push plan's notification was opened. */
-    public static Map<String, Integer> openedPlans(ApiServer server) {
-        synchronized (server.store) {
-            return new HashMap<>(server.store.openedPlans);
-        }
     }
 }

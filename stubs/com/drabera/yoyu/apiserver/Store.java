@@ -131,7 +131,7 @@ final class Store {
         boolean deleted;
     }
 
-    /** An order that the H5 pages sold; paid only when a test's own call says so (WebActions.setPaid). */
+    /** An order that the H5 pages sold; paid only when a test's own call says so (StoreAccess.setPaid). */
     static final class Order {
         String orderNo, title, amount;
         long userId;

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public final class WebActions {
+final class WebActions {
 
     static final int NO_ORDER = 15001;
 
@@ -26,15 +26,6 @@ public final class WebActions {
         server.page("/h5/uyu/order_list.html", WebActions::orderList);
         server.on("/trading/api.go", "weixinPay", call -> pay(call, true));
         server.on("/trading/api.go", "getAlipayParams", call -> pay(call, false));
-    }
-
-    /** Marks the order paid, as the payment service would tell the server: only a test's own call does. */
-    public static void setPaid(ApiServer server, String orderNo) {
-        synchronized (server.store) {
-            for (Store.Order o : server.store.orders) {
-                o.paid |= o.orderNo.equals(orderNo);
-            }
-        }
     }
 
     static String html(String title, String body) {

@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drabera.yoyu.apiserver.ApiServer;
-import com.drabera.yoyu.apiserver.BackgroundActions;
+import com.drabera.yoyu.apiserver.StoreAccess;
 import com.drabera.yoyu.db.model.AppErrorDBModel;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.file.AppInitModel;
@@ -120,7 +120,7 @@ public class BackgroundTest extends ServerTest {
         assertEquals(1, storedErrors().size());
 
         uploadAtStart();
-        List<Map<String, Object>> logs = BackgroundActions.errorLogs(server);
+        List<Map<String, Object>> logs = StoreAccess.errorLogs(server);
         assertEquals(1, logs.size());
         assertEquals(1, logs.get(0).get("typeCode"));
         assertEquals(NullPointerException.class.getName(), logs.get(0).get("typeDesc"));
@@ -205,13 +205,13 @@ public class BackgroundTest extends ServerTest {
         HNAHelper.common(ICommon.class).callBackGT("plan-7");
         settle();
 
-        assertEquals(Long.valueOf(0), BackgroundActions.pushClients(server).get("client-1"));
+        assertEquals(Long.valueOf(0), StoreAccess.pushClients(server).get("client-1"));
         Intent article = shadowOf(app).getNextStartedActivity();
         assertEquals(ArticleVPActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(301L, article.getLongArrayExtra("key_id")[0]);
         assertEquals(5, article.getIntArrayExtra("key_type")[0]);
         assertEquals(0, HNAHelper.getFileManage().pushType);
-        assertEquals(Integer.valueOf(1), BackgroundActions.openedPlans(server).get("plan-7"));
+        assertEquals(Integer.valueOf(1), StoreAccess.openedPlans(server).get("plan-7"));
         assertFalse(home.isFinishing());
     }
 
@@ -278,11 +278,11 @@ public class BackgroundTest extends ServerTest {
     public void theLoginRegistersNoPushClientWithoutAClientIdAndAClientIdIsRegisteredForTheUser() throws Exception {
         logIn("13800000001");
         settle();
-        assertTrue(BackgroundActions.pushClients(server).isEmpty());
+        assertTrue(StoreAccess.pushClients(server).isEmpty());
 
         HNAHelper.common(ICommon.class).initServerGT("client-2");
         settle();
-        assertEquals(Long.valueOf(HNAHelper.getUserManage().getUserId()), BackgroundActions.pushClients(server).get("client-2"));
+        assertEquals(Long.valueOf(HNAHelper.getUserManage().getUserId()), StoreAccess.pushClients(server).get("client-2"));
     }
 
     /** A thread of the app dies on an exception in the app's code. */

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.ServerTest;
-import com.drabera.yoyu.apiserver.WebActions;
+import com.drabera.yoyu.apiserver.StoreAccess;
 import com.drabera.yoyu.common.fragment.PayDialogFragment;
 import com.drabera.yoyu.common.fragment.ShareDialogFragment;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -237,7 +237,7 @@ public class JsBridgeTest extends ServerTest {
     public void alipayIsPaidOnlyWhenTheServerHoldsTheOrderPaid() throws Exception {
         logIn("13800000001");
         openPage();
-        WebActions.setPaid(server, ORDER);
+        StoreAccess.setPaid(server, ORDER);
         execute("PayAction", new JSONObject().put("orderId", ORDER).put("callback", "paid"));
         pay(R.id.alipay_layout);
 
