@@ -1,8 +1,8 @@
 // Stand-in for the app's API server, the host that HNABind's base URL names: a plain HTTP server on
 // this machine (the JDK's com.sun.net.httpserver) that answers the paths and `action` values the app
 // calls with the JSON that its response models read, doing the work on the seed data in seed.json.
-// Each action is one handler, registered with on(path, action, handler) by AppActions, HomeActions,
-// SearchActions, UserActions, BackgroundActions, MyActions and DiscoverActions; the other parts of the app add theirs the same way.
+// Each action is one handler, registered with on(path, action, handler) by the *Actions class of its
+// part of the app (the constructor lists them); WebActions also registers H5 pages with page(path, page).
 package com.drabera.yoyu.apiserver;
 
 import com.google.gson.Gson;
