@@ -66,7 +66,7 @@ class CropImageBiz extends SKYBiz<ICropImageActivity> implements ICropImageBiz {
         String userId = HNAHelper.getUserManage().getToken();
         //参数
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", tempFile.getName(), RequestBody.create(MediaType.parse("image/*"), tempFile));
-        // The user id is sent as a plain part with no media type next to the JPEG file part.
+        // The token is sent as a plain part with no media type next to the JPEG file part.
         CommentsImgModel model = httpBody(http(ICommentsHttp.class).uploadCommentsImg("user", RequestBody.create(null, userId), part));
 
         // Only the first URL in the returned list is used; an empty or null list counts as a
