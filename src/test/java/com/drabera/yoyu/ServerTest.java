@@ -65,10 +65,15 @@ public abstract class ServerTest {
      * the user with its token saved, as the login sheet saves it.
      */
     protected UserInfoModel logIn(String phone) throws IOException {
-        IUserHttp http = HNAHelper.http(IUserHttp.class);
-        http.sendMessage(phone).execute();
-        UserInfoModel login = http.login(phone, server.sentCode(phone)).execute().body();
+        UserInfoModel login = signIn(phone);
         HNAHelper.getUserManage().saveUser(HNAHelper.getUserManage().convertUserInfo(login.data.userBaseInfo));
         return login;
+    }
+
+    /** The server's login of the phone, with the code it sent, which the app does not keep. */
+    protected UserInfoModel signIn(String phone) throws IOException {
+        IUserHttp http = HNAHelper.http(IUserHttp.class);
+        http.sendMessage(phone).execute();
+        return http.login(phone, server.sentCode(phone)).execute().body();
     }
 }

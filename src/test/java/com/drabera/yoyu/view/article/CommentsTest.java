@@ -18,7 +18,6 @@ import com.drabera.yoyu.common.fragment.ReplayDialogFragment;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.ICommentsHttp;
-import com.drabera.yoyu.http.IUserHttp;
 import com.drabera.yoyu.http.response.ArticleDetailModel;
 import com.drabera.yoyu.view.article.model.ArticleModel;
 
@@ -225,7 +224,7 @@ public class CommentsTest extends ReaderTest {
         CommentDetailActivity thread = follow(CommentDetailActivity.class);
         row(thread.recyclerView(), 0).performClick();
         settle();
-        String token = otherLogin("13800000001");
+        String token = signIn("13800000001").data.userBaseInfo.token;
         new URL(server.baseUrl() + "community/api.go?action=deleteCommentV2&commentId=602&token=" + token).openStream().close();
         send(box(thread), "还在吗？");
         assertEquals("该回复已删除", toast());
@@ -246,13 +245,6 @@ public class CommentsTest extends ReaderTest {
         settle();
         assertEquals("", HNAHelper.getFileManage().replayDraft);
         assertNull(thread.getSupportFragmentManager().findFragmentByTag(ReplayDialogFragment.class.getName()));
-    }
-
-    /** Another user's login token, from the server, for what that user does elsewhere. */
-    private String otherLogin(String phone) throws IOException {
-        IUserHttp http = HNAHelper.http(IUserHttp.class);
-        http.sendMessage(phone).execute();
-        return http.login(phone, server.sentCode(phone)).execute().body().data.userBaseInfo.token;
     }
 
     /** The article's page scrolled to its end, where the next comments load, so that all show. */
