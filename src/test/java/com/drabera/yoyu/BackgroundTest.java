@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
  * changes, the hot fix through Tinker and the push, against the API server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundTest extends ServerTest {
+public class BackgroundTest extends ScreenTest {
 
     private static final String APP_FRAMES = "com.drabera.yoyu";
 
@@ -104,14 +104,13 @@ public class BackgroundTest extends ServerTest {
         }
 
         screen.findViewById(R.id.tv_restart_release).performClick();
-        Intent restart = shadowOf(app).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        Intent restart = started(SplashActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK,
                 restart.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         assertTrue(screen.isFinishing());
 
         crashScreen(new SKYExceptionData(row.getTypeDesc(), row.getLogInfo())).findViewById(R.id.tv_feedback_release).performClick();
-        assertEquals(FeedBackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        started(FeedBackActivity.class);
     }
 
     @Test
@@ -206,8 +205,7 @@ public class BackgroundTest extends ServerTest {
         settle();
 
         assertEquals(Long.valueOf(0), StoreAccess.pushClients(server).get("client-1"));
-        Intent article = shadowOf(app).getNextStartedActivity();
-        assertEquals(ArticleVPActivity.class.getName(), article.getComponent().getClassName());
+        Intent article = started(ArticleVPActivity.class);
         assertEquals(301L, article.getLongArrayExtra("key_id")[0]);
         assertEquals(5, article.getIntArrayExtra("key_type")[0]);
         assertEquals(0, HNAHelper.getFileManage().pushType);
@@ -250,7 +248,7 @@ public class BackgroundTest extends ServerTest {
         settle();
         assertEquals(18, HNAHelper.getFileManage().pushType);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        Intent label = nextScreen(DetailLabelListActivity.class);
+        Intent label = started(DetailLabelListActivity.class);
         assertEquals(106L, label.getLongExtra("id", 0));
         assertEquals("海岛", label.getStringExtra("name"));
         settle();
@@ -258,13 +256,13 @@ public class BackgroundTest extends ServerTest {
 
         HNAHelper.common(ICommon.class).readGTData("{\"pushType\":16,\"pushValue\":\"304\"}");
         settle();
-        Intent video = nextScreen(ArticleVPActivity.class);
+        Intent video = started(ArticleVPActivity.class);
         assertEquals(304L, video.getLongArrayExtra("key_id")[0]);
         assertEquals(6, video.getIntArrayExtra("key_type")[0]);
 
         HNAHelper.common(ICommon.class).readGTData("{\"pushType\":17,\"pushValue\":\"302\",\"shareTipsDesc\":\"http://h5.example/302\"}");
         settle();
-        Intent page = nextScreen(WebViewNewActivity.class);
+        Intent page = started(WebViewNewActivity.class);
         assertEquals(9, page.getIntExtra("intent_type", 0));
         assertEquals(302L, page.getLongExtra("key_id", 0));
 
@@ -334,12 +332,6 @@ public class BackgroundTest extends ServerTest {
             }
         }
         throw new AssertionError(service.getName() + " was not started");
-    }
-
-    private Intent nextScreen(Class<?> screen) {
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return started;
     }
 
     private void drainStarted() {

@@ -12,19 +12,13 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.ServerTest;
+import com.drabera.yoyu.ScreenTest;
 import com.drabera.yoyu.apiserver.StoreAccess;
 import com.drabera.yoyu.common.fragment.PayDialogFragment;
 import com.drabera.yoyu.common.fragment.ShareDialogFragment;
 import com.drabera.yoyu.hnahelper.HNAHelper;
-import com.drabera.yoyu.view.home.HomeActivity;
-import com.drabera.yoyu.view.home.view.navigation.Navigation;
-import com.drabera.yoyu.view.login.fragment.LoginDialogFragment;
 import com.drabera.yoyu.view.my.SettingActivity;
 import com.drabera.yoyu.webview.js.WebJsInterface;
 import com.drabera.yoyu.webview.manage.WebViewManage;
@@ -37,20 +31,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The JS bridge as a page uses it: the page calls the object that the app adds to its WebView with an
  * action's JSON, and gets the app's answers as the javascript: URLs that the app loads into it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JsBridgeTest extends ServerTest {
+public class JsBridgeTest extends ScreenTest {
 
     private static final String ORDER = "YY170000001";
     private static final String UNPAID = "javascript:paid('{\"status\":\"0\"}')";
 
     private Application app;
-    private HomeActivity home;
     private WebViewNewActivity page;
     private WebView web;
 
@@ -65,14 +57,9 @@ public class JsBridgeTest extends ServerTest {
      * clock, so the tests that log in through the page open it by its intent alone.)
      */
     private void openPageOverHome() throws InterruptedException {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
+        openHome();
         WebViewNewActivity.launchWebViewWithTitle("游鱼精选", server.baseUrl() + "h5/uyu/rules.html");
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        while (!WebViewNewActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        open(intent);
+        open(started(WebViewNewActivity.class));
     }
 
     private void openPage() throws InterruptedException {
@@ -103,15 +90,6 @@ public class JsBridgeTest extends ServerTest {
                 .findFragmentByTag(type.getName());
     }
 
-    /** The text of the app's last toast (its own layout). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
-    }
-
-    private int currentTab() {
-        return ((Navigation) home.findViewById(R.id.navigation_bottom)).getCurrentItem();
-    }
 
     @Test
     public void loginActionGivesTheLoggedInUser() throws Exception {
@@ -130,16 +108,8 @@ public class JsBridgeTest extends ServerTest {
     public void loginActionLogsInFirstAndThenCallsBack() throws Exception {
         openPage();
         execute("LoginAction", new JSONObject().put("callback", "onLogin").put("backUrl", "/mine"));
-        LoginDialogFragment login = (LoginDialogFragment) dialog(LoginDialogFragment.class);
-        assertNotNull(login);
         assertEquals(server.baseUrl() + "h5/uyu/rules.html", lastCall());
-
-        ((EditText) login.getView().findViewById(R.id.edit_phone_number)).setText("13800000002");
-        login.getView().findViewById(R.id.tv_get_message).performClick();
-        settle();
-        ((EditText) login.getView().findViewById(R.id.edit_phone_number_login)).setText(server.sentCode("13800000002"));
-        login.getView().findViewById(R.id.tv_login).performClick();
-        settle();
+        logInThroughTheSheet(page, "13800000002");
 
         assertTrue(HNAHelper.getUserManage().isLoggedIn());
         assertTrue(lastCall(), lastCall().startsWith("javascript:onLogin('"));
@@ -152,7 +122,7 @@ public class JsBridgeTest extends ServerTest {
         openPageOverHome();
         execute("UserInfoAction", new JSONObject());
 
-        assertEquals(2, currentTab());
+        assertEquals(2, navigation().getCurrentItem());
     }
 
     @Test
@@ -161,9 +131,8 @@ public class JsBridgeTest extends ServerTest {
         openPageOverHome();
         execute("orderListAction", new JSONObject());
 
-        assertEquals(2, currentTab());
-        Intent orders = shadowOf(app).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(2, navigation().getCurrentItem());
+        Intent orders = started(WebViewActivity.class);
         assertEquals(19, orders.getIntExtra("intent_type", 0));
     }
 

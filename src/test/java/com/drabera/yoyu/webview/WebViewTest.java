@@ -2,31 +2,26 @@ package com.drabera.yoyu.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
-import android.webkit.CookieManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.ServerTest;
+import com.drabera.yoyu.ScreenTest;
 import com.drabera.yoyu.common.fragment.ShareDialogFragment;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.view.home.HomeActivity;
-import com.drabera.yoyu.view.home.view.navigation.Navigation;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,10 +41,9 @@ import org.robolectric.RuntimeEnvironment;
  * login that a finished page gets, against the API server stand-in that serves the H5 pages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebViewTest extends ServerTest {
+public class WebViewTest extends ScreenTest {
 
     private Application app;
-    private HomeActivity home;
     private WebViewActivity<?> page;
     private WebView web;
 
@@ -64,14 +58,8 @@ public class WebViewTest extends ServerTest {
     }
 
     /** Opens the page that the program started last, as the system would. */
-    @SuppressWarnings("unchecked")
     private <A extends WebViewActivity<?>> A openStarted(Class<A> type) throws InterruptedException {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(type.getSimpleName() + " started", intent);
-        return open(type, intent);
+        return open(type, started(type));
     }
 
     private <A extends WebViewActivity<?>> A open(Class<A> type, Intent intent) throws InterruptedException {
@@ -157,8 +145,7 @@ public class WebViewTest extends ServerTest {
     public void myOrdersOpensTheUsersOrderList() throws Exception {
         String token = logIn("13800000001").data.userBaseInfo.token;
         startHome(null);
-        Navigation navigation = (Navigation) home.findViewById(R.id.navigation_bottom);
-        navigation.getViewAtPosition(2).performClick();
+        navigation().getViewAtPosition(2).performClick();
         settle();
         home.findViewById(R.id.order_layout).performClick();
         settle();
@@ -268,7 +255,7 @@ public class WebViewTest extends ServerTest {
         // the order list link switches Home to My
         assertTrue(follow(server.baseUrl() + "h5/uyu/order_list.html"));
         settle();
-        assertEquals(2, ((Navigation) home.findViewById(R.id.navigation_bottom)).getCurrentItem());
+        assertEquals(2, navigation().getCurrentItem());
 
         // close: closes the page
         assertTrue(follow("close:"));

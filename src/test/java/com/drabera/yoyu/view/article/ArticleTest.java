@@ -76,7 +76,7 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void aCardOpensItsArticleWithAllItsPartsAndSwipingOpensTheNext() throws Exception {
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         ArticleFragment page = page(article);
 
         View top = row(page, 0);
@@ -121,7 +121,7 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void theEndOfThePageLoadsTheNextComments() throws Exception {
-        ArticleFragment page = page(openCard(home(), 0));
+        ArticleFragment page = page(openCard(openHome(), 0));
         page.recyclerView().scrollBy(0, 100000);
         settle();
         assertEquals(Arrays.asList("收藏了，明年去。", "亚龙湾的日落更好看。", "七天有点短，还想再去。", "海边的酒店要提前订。", "蜈支洲岛的水真清。"),
@@ -131,7 +131,7 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void likeAndCollectGoToTheServerAndTheOpenFeed() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = openHome();
         ArticleVPActivity article = openCard(home, 1);
         DiscoverTabModel card = (DiscoverTabModel) ((SKYRVAdapter) feed(home).getAdapter()).getItem(1);
 
@@ -168,7 +168,7 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void theTextsMarkupsAndTheImagesSizesShowAsTheArticleGivesThem() throws Exception {
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         ArticleFragment page = page(article);
         List<ArticleModel> texts = rows(page, 3);
         Spanned heading = (Spanned) ((TextView) row(page, indexOf(page, texts.get(0))).findViewById(R.id.tv_content)).getText();
@@ -203,7 +203,7 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void failedLoadsShowTheirStatesAndLoadOnRetry() throws Exception {
-        ArticleFragment page = page(openCard(home(), 0));
+        ArticleFragment page = page(openCard(openHome(), 0));
         // The article fails on a pull to refresh: the error state, whose reload loads it.
         server.stop();
         page.onRefresh();
@@ -229,7 +229,7 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void collectWithALoginTheServerNoLongerKnowsShowsItsAnswer() throws Exception {
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         logIn("13800000001");
         server.stop();
         server = ApiServer.start(port);
@@ -261,7 +261,7 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void anErrorReportFromMoreSendsItsReasonCode() throws Exception {
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         article.findViewById(R.id.iv_more).performClick();
         settle();
         assertEquals(article.getString(R.string.menu_copyright_error), text(menu(article, 0), R.id.tv_name));
@@ -278,7 +278,7 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void anImageOpensTheViewerAtItWhichSwipesAndSaves() throws Exception {
-        ArticleFragment page = page(openCard(home(), 0));
+        ArticleFragment page = page(openCard(openHome(), 0));
         List<ArticleModel> images = rows(page, 2);
         row(page, indexOf(page, images.get(1))).findViewById(R.id.siv_image_wrap).performClick();
         LookPicActivity viewer = follow(LookPicActivity.class);
@@ -307,7 +307,7 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void shareGoesThroughEachTargetAndCopiesOrOpensTheLink() throws Exception {
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         String url = "http://localhost:" + port + "/views/share/articalDetail.html?fromType=share&type=1&contentId=301";
         article.findViewById(R.id.iv_share).performClick();
         settle();
@@ -344,7 +344,7 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void theLinkSourceTagAndRecommendationOpenTheirScreens() throws Exception {
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         ArticleFragment page = page(article);
 
         TextView linked = row(page, indexOf(page, rows(page, 3).get(1))).findViewById(R.id.tv_content);
@@ -405,7 +405,7 @@ public class ArticleTest extends ReaderTest {
 
     @Test
     public void videoAndAudioGoToThePlayerAndVideoTurnsFullScreenAndBack() throws Exception {
-        tapCard(home(), 4);
+        tapCard(openHome(), 4);
         ActivityController<ArticleVPActivity> screen = start(ArticleVPActivity.class);
         ArticleVPActivity article = screen.get();
         ArticleFragment page = page(article);

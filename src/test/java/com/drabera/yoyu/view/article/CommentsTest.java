@@ -38,7 +38,7 @@ public class CommentsTest extends ReaderTest {
     @Test
     public void aCommentFromTheBottomBarShowsInTheCommentsAndTheCount() throws Exception {
         logIn("13800000002");
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         article.findViewById(R.id.iv_comment).performClick();
         settle();
         ReplayDialogFragment box = box(article);
@@ -60,7 +60,7 @@ public class CommentsTest extends ReaderTest {
 
     @Test
     public void loggedOutTheCommentButtonAsksForLoginAndThenOpensTheBox() throws Exception {
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         closeHome();
         article.findViewById(R.id.iv_comment).performClick();
         settle();
@@ -72,7 +72,7 @@ public class CommentsTest extends ReaderTest {
     @Test
     public void repliesToACommentAndToAReplyShowUnderTheComment() throws Exception {
         logIn("13800000002");
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         ArticleFragment page = allComments(article);
         ArticleModel comment = comment(page, 601);
         assertEquals("2条回复", text(row(page, indexOf(page, comment)), R.id.tv_replay));
@@ -107,7 +107,7 @@ public class CommentsTest extends ReaderTest {
     @Test
     public void aThreadLikesDeletesOnesOwnReplyAndCommentAndGoesBackToTheArticle() throws Exception {
         logIn("13800000002");
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         ArticleFragment page = page(article);
         ArticleModel comment = comment(page, 614);
         row(page, indexOf(page, comment)).findViewById(R.id.item_layout).performClick();
@@ -128,7 +128,7 @@ public class CommentsTest extends ReaderTest {
         // One's own reply: delete after the confirmation.
         row(thread.recyclerView(), 0).performClick();
         settle();
-        confirm(thread);
+        tip(thread, 2);
         assertEquals(new ArrayList<String>(), replies(thread));
         assertEquals("7", article.tvCommentCount.getText().toString());
 
@@ -144,7 +144,7 @@ public class CommentsTest extends ReaderTest {
         box(thread).dismissAllowingStateLoss();
         thread.findViewById(R.id.tv_del).performClick();
         settle();
-        confirm(thread);
+        tip(thread, 2);
         assertEquals("删除成功", toast());
         assertTrue(thread.isFinishing());
         assertEquals(-1, indexOf(page, comment));
@@ -155,7 +155,7 @@ public class CommentsTest extends ReaderTest {
     @Test
     public void unsentTextStaysAsTheDraftUntilItIsSent() throws Exception {
         logIn("13800000002");
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         article.findViewById(R.id.iv_comment).performClick();
         settle();
         box(article).getView().<EditText>findViewById(R.id.et_replay).setText("还没写完");
@@ -175,7 +175,7 @@ public class CommentsTest extends ReaderTest {
 
     @Test
     public void loggedOutAThreadsReplyAndTapOnAReplyAskForLoginAndThenCarryOn() throws Exception {
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         closeHome();
         ArticleFragment page = allComments(article);
         row(page, indexOf(page, comment(page, 601))).findViewById(R.id.item_layout).performClick();
@@ -196,14 +196,14 @@ public class CommentsTest extends ReaderTest {
         settle();
         logInThroughTheSheet(thread, "13800000002");
         assertNotNull(thread.getSupportFragmentManager().findFragmentByTag(TipDialogFragment.class.getName()));
-        confirm(thread);
+        tip(thread, 2);
         assertEquals(Arrays.asList("小鱼:  去年也去了，推荐潜水。"), replies(thread));
     }
 
     @Test
     public void refusalsAndFailuresShowWhatTheCodeShows() throws Exception {
         logIn("13800000002");
-        ArticleVPActivity article = openCard(home(), 0);
+        ArticleVPActivity article = openCard(openHome(), 0);
         ArticleFragment page = allComments(article);
         // Only one's own comments can be deleted.
         assertEquals(View.VISIBLE, row(page, indexOf(page, comment(page, 614))).findViewById(R.id.tv_delete).getVisibility());
@@ -272,14 +272,6 @@ public class CommentsTest extends ReaderTest {
             replies.add(text(row(list, i), R.id.tv_item));
         }
         return replies;
-    }
-
-    /** Taps the confirmation's right button (delete). */
-    private static void confirm(FragmentActivity screen) throws InterruptedException {
-        TipDialogFragment tip = (TipDialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag(TipDialogFragment.class.getName());
-        tip.getView().findViewById(R.id.tv_right).performClick();
-        settle();
     }
 
     /** The reply box that the screen shows. */

@@ -1,55 +1,30 @@
 package com.drabera.yoyu.view.article;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.ServerTest;
+import com.drabera.yoyu.ScreenTest;
 import com.drabera.yoyu.view.article.model.ArticleModel;
 import com.drabera.yoyu.view.home.HomeActivity;
 import com.drabera.yoyu.view.home.adapter.DiscoverTabAdapter;
-import com.drabera.yoyu.view.login.fragment.LoginDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import jc.sky.SKYHelper;
-import jc.sky.view.SKYActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** What the reader's tests share: Home's feed, the screens that the app starts, and what shows. */
-abstract class ReaderTest extends ServerTest {
-
-    private ActivityController<HomeActivity> home;
-
-    /** Home with the Discover feed's first page loaded. */
-    HomeActivity home() throws InterruptedException {
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        settle();
-        return home.get();
-    }
-
-    /**
-     * Closes Home. A login reloads Home's feed, whose pull-down header animates by reposting itself
-     * at once, which never ends under Robolectric's paused clock; a test that logs in through the
-     * sheet closes Home first.
-     */
-    void closeHome() {
-        home.pause().stop().destroy();
-    }
+abstract class ReaderTest extends ScreenTest {
 
     /** The Discover feed that Home shows. */
     static RecyclerView feed(Activity home) {
@@ -79,14 +54,6 @@ abstract class ReaderTest extends ServerTest {
         ActivityController<T> screen = Robolectric.buildActivity(type, started(type)).setup();
         settle();
         return screen;
-    }
-
-    /** The intent of the screen that the app started last, which must be of the type. */
-    static Intent started(Class<? extends Activity> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** The article page that the pager shows. */
@@ -135,15 +102,6 @@ abstract class ReaderTest extends ServerTest {
         return items(page).indexOf(row);
     }
 
-    static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the last toast. */
-    static String toast() {
-        return text(ShadowToast.getLatestToast().getView(), R.id.tv_content);
-    }
-
     static RecyclerView list(View v, Class<?> adapter) {
         if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter()) && v.isShown()) {
             return (RecyclerView) v;
@@ -157,20 +115,6 @@ abstract class ReaderTest extends ServerTest {
             }
         }
         return null;
-    }
-
-    /** Logs in through the login sheet that the screen shows: the phone, the code it gets, login. */
-    void logInThroughTheSheet(SKYActivity screen, String phone) throws InterruptedException {
-        LoginDialogFragment sheet = (LoginDialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag(LoginDialogFragment.class.getName());
-        assertNotNull("no login sheet", sheet);
-        View view = sheet.getView();
-        ((TextView) view.findViewById(R.id.edit_phone_number)).setText(phone);
-        view.findViewById(R.id.tv_get_message).performClick();
-        settle();
-        ((TextView) view.findViewById(R.id.edit_phone_number_login)).setText(server.sentCode(phone));
-        view.findViewById(R.id.tv_login).performClick();
-        settle();
     }
 
     /**

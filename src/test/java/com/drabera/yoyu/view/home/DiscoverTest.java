@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,11 +16,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.drabera.yoyu.ITrigger;
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.ServerTest;
+import com.drabera.yoyu.ScreenTest;
 import com.drabera.yoyu.apiserver.ApiServer;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.common.fragment.ToastDialogFragment;
@@ -39,7 +37,6 @@ import com.drabera.yoyu.view.home.fragment.DiscoverTabFragment;
 import com.drabera.yoyu.view.home.fragment.DiscoverVPFragment;
 import com.drabera.yoyu.view.home.model.CacheDiscoverModel;
 import com.drabera.yoyu.view.home.model.DiscoverTabModel;
-import com.drabera.yoyu.view.home.view.navigation.Navigation;
 import com.drabera.yoyu.view.login.fragment.LoginDialogFragment;
 import com.drabera.yoyu.view.search.SearchActivity;
 import com.drabera.yoyu.view.subscribe.DetailLabelListActivity;
@@ -58,41 +55,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Discover feed, Home's first tab, against the API server stand-in: the recommend, follow, VR and
  * channel tabs, the cards' like, menu and taps, the re-tap of the tab, search and the city change.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DiscoverTest extends ServerTest {
-
-    private ActivityController<HomeActivity> controller;
-    private HomeActivity home;
+public class DiscoverTest extends ScreenTest {
 
     /** The first start as the splash leaves it: the config that InitAppService loads, then Home. */
     private DiscoverVPFragment startHome() throws InterruptedException {
         Robolectric.buildService(InitAppService.class).create().startCommand(0, 1);
         settle();
-        return openHome();
+        return discover();
     }
 
-    private DiscoverVPFragment openHome() throws InterruptedException {
-        controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        home = controller.get();
-        settle();
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DiscoverVPFragment) {
-                return (DiscoverVPFragment) fragment;
-            }
-        }
-        throw new AssertionError("Home shows no Discover tab");
-    }
-
-    private void closeHome() throws InterruptedException {
-        controller.pause().stop().destroy();
-        settle();
+    /** Home, and its Discover tab. */
+    private DiscoverVPFragment discover() throws InterruptedException {
+        openHome();
+        return tab(DiscoverVPFragment.class);
     }
 
     /** The page of the tab, selected as a swipe to it leaves it. */
@@ -133,10 +114,6 @@ public class DiscoverTest extends ServerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The last row, the footer, after scrolling to the end of the list as a user does. */
     private static View scrollToEnd(DiscoverTabFragment page) throws InterruptedException {
         RecyclerView list = page.recyclerView();
@@ -154,13 +131,6 @@ public class DiscoverTest extends ServerTest {
 
     private static String tip(DiscoverTabFragment page) {
         return ((HNADiscoverHeader) page.hnaFrameLayout.getHeaderView()).getTip().getText().toString();
-    }
-
-    private Intent nextStarted(Class<?> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Runs the main thread's tasks that are due, without moving the clock (see job 1). */
@@ -216,7 +186,7 @@ public class DiscoverTest extends ServerTest {
         closeHome();
 
         // A second start within the cache's two hours shows the cached feed first.
-        recommend = select(openHome(), 0);
+        recommend = select(discover(), 0);
         assertEquals(refreshed, titles(recommend));
         // The end of the list asks for more: the server has given this reader all it has.
         View footer = scrollToEnd(recommend);
@@ -341,7 +311,7 @@ public class DiscoverTest extends ServerTest {
         DiscoverTabFragment recommend = select(discover, 0);
         card(recommend, 302).findViewById(R.id.constrain_item).performClick();
         settle();
-        Intent pager = nextStarted(ArticleVPActivity.class);
+        Intent pager = started(ArticleVPActivity.class);
         assertArrayEquals(new long[]{301, 302, 303, 304, 305}, pager.getLongArrayExtra("key_id"));
         assertArrayEquals(new int[]{1, 1, 1, 2, 1}, pager.getIntArrayExtra("key_type"));
         assertEquals(1, pager.getIntExtra("key_position", -1));
@@ -352,7 +322,7 @@ public class DiscoverTest extends ServerTest {
         // a link card opens its page
         card(recommend, 303).findViewById(R.id.constrain_item).performClick();
         settle();
-        Intent link = nextStarted(WebViewNewActivity.class);
+        Intent link = started(WebViewNewActivity.class);
         assertEquals(303, link.getLongExtra("key_id", 0));
         assertEquals(server.baseUrl() + "h5/link/303", link.getStringExtra("intent_url"));
         assertEquals("雪山日出的拍法：长焦、三脚架和耐心。", link.getStringExtra("key_content"));
@@ -361,13 +331,13 @@ public class DiscoverTest extends ServerTest {
         DiscoverTabFragment outdoor = select(discover, 5);
         card(outdoor, 307).findViewById(R.id.constrain_item).performClick();
         settle();
-        Intent product = nextStarted(WebViewNewActivity.class);
+        Intent product = started(WebViewNewActivity.class);
         assertEquals(307, product.getLongExtra("key_id", 0));
         assertEquals(7, product.getIntExtra("key_discover_type", 0));
         assertEquals(home.getString(R.string.product_share), product.getStringExtra("key_content"));
         closeHome();
 
-        recommend = select(openHome(), 0);
+        recommend = select(discover(), 0);
         assertEquals(0.5f, card(recommend, 302).findViewById(R.id.tv_title).getAlpha(), 0f);
         assertEquals(1f, card(recommend, 301).findViewById(R.id.tv_title).getAlpha(), 0f);
         assertEquals(1, new MapManage().getLookState(302));
@@ -381,21 +351,21 @@ public class DiscoverTest extends ServerTest {
         assertEquals("旅行", first.getText().toString());
         first.performClick();
         settle();
-        Intent label = nextStarted(DetailLabelListActivity.class);
+        Intent label = started(DetailLabelListActivity.class);
         assertEquals(101, label.getLongExtra("id", 0));
         assertEquals("旅行", label.getStringExtra("name"));
 
         // the video card opens the pager on it, where the article's player takes its media
         card(recommend, 304).findViewById(R.id.constrain_item).performClick();
         settle();
-        Intent video = nextStarted(ArticleVPActivity.class);
+        Intent video = started(ArticleVPActivity.class);
         assertEquals(3, video.getIntExtra("key_position", -1));
         assertEquals(2, video.getIntArrayExtra("key_type")[3]);
 
         // last, as its shared-element transition holds Home's layout until the screen comes back
         card(recommend, 301).findViewById(R.id.ll_left).performClick();
         settle();
-        Intent source = nextStarted(SubscribeDetailActivity.class);
+        Intent source = started(SubscribeDetailActivity.class);
         assertEquals(201, source.getLongExtra("key_id", 0));
         assertEquals("山海旅行志", source.getStringExtra("key_name"));
     }
@@ -407,14 +377,13 @@ public class DiscoverTest extends ServerTest {
         scrollToEnd(recommend);
         LinearLayoutManager layout = (LinearLayoutManager) recommend.recyclerView().getLayoutManager();
         assertTrue(layout.findFirstVisibleItemPosition() > 0);
-        Navigation navigation = (Navigation) home.findViewById(R.id.navigation_bottom);
-        navigation.getViewAtPosition(0).performClick();
+        navigation().getViewAtPosition(0).performClick();
         settle();
         assertEquals(0, layout.findFirstCompletelyVisibleItemPosition());
 
         discover.getView().findViewById(R.id.iv_search).performClick();
         settle();
-        nextStarted(SearchActivity.class);
+        started(SearchActivity.class);
     }
 
     @Test
@@ -449,7 +418,7 @@ public class DiscoverTest extends ServerTest {
         pick(card(recommend, 301), R.id.action_not_like);
         closeHome();
         server.stop();
-        recommend = select(openHome(), 0);
+        recommend = select(discover(), 0);
         assertEquals(first.subList(1, first.size()), titles(recommend));
         closeHome();
 
@@ -458,7 +427,7 @@ public class DiscoverTest extends ServerTest {
         CacheDiscoverModel cache = HNAHelper.fileCacheManage().readObjectFile("data_cache_file_0", CacheDiscoverModel.class);
         cache.cacheTime -= 2 * 3600 * 1000;
         HNAHelper.fileCacheManage().writeObjectFile("data_cache_file_0", cache);
-        recommend = select(openHome(), 0);
+        recommend = select(discover(), 0);
         assertEquals(new ArrayList<String>(), titles(recommend));
         assertTrue(!recommend.getView().findViewById(R.id.tv_reload).isShown());
         server = ApiServer.start(port);
@@ -488,7 +457,7 @@ public class DiscoverTest extends ServerTest {
         assertEquals(0, (int) HNAHelper.http(IHomeHttp.class).praise(301, 1).execute().body().status.code);
         card(recommend, 301).findViewById(R.id.ll_right).performClick();
         settle();
-        assertEquals("已经赞过了", text(ShadowToast.getLatestToast().getView(), R.id.tv_content));
+        assertEquals("已经赞过了", toast());
         assertEquals("321", like(card(recommend, 301)));
     }
 }

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,7 +28,6 @@ import com.drabera.yoyu.http.response.SubscribeModel;
 import com.drabera.yoyu.view.home.fragment.InterestFragment;
 import com.drabera.yoyu.view.home.fragment.InterestVPFragment;
 import com.drabera.yoyu.view.home.fragment.MyAttentionFragment;
-import com.drabera.yoyu.view.home.view.navigation.Navigation;
 import com.drabera.yoyu.view.login.fragment.LoginDialogFragment;
 import com.drabera.yoyu.view.search.SourceSearchActivity;
 import com.drabera.yoyu.view.search.SubscribeSearchActivity;
@@ -181,8 +178,7 @@ public class SubscriptionsTest extends ScreenTest {
         frame();
         assertEquals(Arrays.asList("远方VR", "山海旅行志", "光影手记", "添加"), texts(grid, R.id.tv_source));
         row(grid, R.id.tv_source, "添加").performClick();
-        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SourceSearchActivity.class.getName(), search.getComponent().getClassName());
+        Intent search = started(SourceSearchActivity.class);
         assertEquals(1, search.getIntExtra("key_load", 0));
 
         longPress(grid, "山海旅行志", "置顶");
@@ -205,26 +201,13 @@ public class SubscriptionsTest extends ScreenTest {
     private static void longPress(RecyclerView grid, String source, String option) throws InterruptedException {
         row(grid, R.id.tv_source, source).performLongClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView menu = listIn(popup.getContentView());
+        ListView menu = find(popup.getContentView(), ListView.class);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (option.equals(((MenuItem) menu.getAdapter().getItem(i)).getTitle().toString())) {
                 menu.performItemClick(null, i, i);
             }
         }
         frame();
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     // 6. a source's page
@@ -365,14 +348,9 @@ public class SubscriptionsTest extends ScreenTest {
     /** Home, its subscriptions tab, and the labels page's list. */
     private RecyclerView labels() throws InterruptedException {
         openHome();
-        FragmentManager manager = home.getSupportFragmentManager();
-        ((Navigation) home.findViewById(R.id.navigation_bottom)).getViewAtPosition(1).performClick();
+        navigation().getViewAtPosition(1).performClick();
         frame();
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof InterestVPFragment) {
-                tab = (InterestVPFragment) f;
-            }
-        }
+        tab = tab(InterestVPFragment.class);
         return page(InterestFragment.class).recyclerView();
     }
 

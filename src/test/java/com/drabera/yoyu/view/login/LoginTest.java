@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,11 +22,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.ServerTest;
-import com.drabera.yoyu.common.fragment.AppUpadateDialogFragment;
+import com.drabera.yoyu.ScreenTest;
 import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.db.IUser;
 import com.drabera.yoyu.db.converter.SexType;
@@ -37,9 +34,7 @@ import com.drabera.yoyu.http.IHomeHttp;
 import com.drabera.yoyu.http.IUserHttp;
 import com.drabera.yoyu.http.response.SubscribeModel;
 import com.drabera.yoyu.http.response.ThirdPartyRegisterModel;
-import com.drabera.yoyu.view.home.HomeActivity;
 import com.drabera.yoyu.view.home.fragment.MyFragment;
-import com.drabera.yoyu.view.home.view.navigation.Navigation;
 import com.drabera.yoyu.view.login.fragment.LoginDialogFragment;
 import com.drabera.yoyu.view.my.ProfileInfoActivity;
 import com.drabera.yoyu.view.my.SettingActivity;
@@ -62,11 +57,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The login sheet from Home's "my" tab against the API server stand-in: phone and code, WeChat, QQ and
@@ -74,9 +67,7 @@ import org.robolectric.shadows.ShadowToast;
  * to after login, and logout from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest extends ServerTest {
-
-    private HomeActivity home;
+public class LoginTest extends ScreenTest {
 
     @BeforeClass
     public static void pointWeiboHere() {
@@ -115,24 +106,9 @@ public class LoginTest extends ServerTest {
         }
     }
 
-    private HomeActivity startHome() throws InterruptedException {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
-        DialogFragment update = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(AppUpadateDialogFragment.class.getName());
-        if (update != null) {
-            update.dismissAllowingStateLoss();
-            settle();
-        }
-        return home;
-    }
-
-    private Navigation navigation() {
-        return (Navigation) home.findViewById(R.id.navigation_bottom);
-    }
-
     /** Home, then the "my" tab, which asks a logged-out user to log in. */
     private LoginDialogFragment sheetFromMyTab() throws InterruptedException {
-        startHome();
+        openHome();
         navigation().getViewAtPosition(2).performClick();
         settle();
         return sheet(home);
@@ -140,12 +116,7 @@ public class LoginTest extends ServerTest {
 
     /** The "my" tab's page. */
     private View myTab() {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no my tab");
+        return tab(MyFragment.class).getView();
     }
 
     /** The login sheet, shown by the screen or by one of its pages. */
@@ -174,11 +145,6 @@ public class LoginTest extends ServerTest {
         return ((TextView) view(dialog, id)).getText().toString();
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
-    }
-
     /** Types the phone and asks for the code, as the sheet's first step does. */
     private static void askCode(LoginDialogFragment sheet, String phone) throws InterruptedException {
         ((EditText) view(sheet, R.id.edit_phone_number)).setText(phone);
@@ -203,20 +169,9 @@ public class LoginTest extends ServerTest {
 
     /** WeChat answers the sign-in by starting the app's entry activity, which the host then runs. */
     private static void weChatAnswers() throws InterruptedException {
-        Intent answer = startedActivity(WXEntryActivity.class);
-        assertNotNull(answer);
+        Intent answer = started(WXEntryActivity.class);
         Robolectric.buildActivity(WXEntryActivity.class, answer).create();
         settleAll();
-    }
-
-    private static Intent startedActivity(Class<? extends Activity> type) {
-        Intent started;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (type.getName().equals(started.getComponent().getClassName())) {
-                return started;
-            }
-        }
-        return null;
     }
 
     private static UserDBModel storedUser() {
@@ -295,7 +250,7 @@ public class LoginTest extends ServerTest {
         assertEquals(home.getString(R.string.isSub), text(merge, R.id.tv_content));
         view(merge, R.id.tv_right).performClick();
         settleAll();
-        assertNotNull(startedActivity(ProfileInfoActivity.class));
+        started(ProfileInfoActivity.class);
         // the new user's subscriptions now hold the device's label
         SubscribeModel subs = HNAHelper.http(IHomeHttp.class).getSubscribeData().execute().body();
         assertEquals(105, subs.data.subscribeLabelList.get(0).subscribeLabelId);
@@ -305,12 +260,12 @@ public class LoginTest extends ServerTest {
     private ProfileInfoActivity profileOfWeChatUser() throws Exception {
         ThirdPartyRegisterModel wx = HNAHelper.http(IUserHttp.class).thirdPartyRegister("wx-openid-701", 1, "微信旅人", "", 1).execute().body();
         HNAHelper.getUserManage().saveUser(HNAHelper.getUserManage().convertUserInfo(wx.data.userBaseInfo));
-        startHome();
+        openHome();
         navigation().getViewAtPosition(2).performClick();
         settle();
         myTab().findViewById(R.id.tv_edit_info).performClick();
         settle();
-        ProfileInfoActivity profile = Robolectric.buildActivity(ProfileInfoActivity.class, startedActivity(ProfileInfoActivity.class)).setup().get();
+        ProfileInfoActivity profile = Robolectric.buildActivity(ProfileInfoActivity.class, started(ProfileInfoActivity.class)).setup().get();
         settle();
         return profile;
     }
@@ -363,15 +318,15 @@ public class LoginTest extends ServerTest {
     @Test
     public void logOutFromSettings() throws Exception {
         String token = logIn("13800000001").data.userBaseInfo.token;
-        startHome();
+        openHome();
         WebViewActivity.open("http://localhost:" + port + "/h5/page.html");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, startedActivity(WebViewActivity.class)).setup().get();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started(WebViewActivity.class)).setup().get();
         settle();
         navigation().getViewAtPosition(2).performClick();
         settle();
         myTab().findViewById(R.id.rl_setting).performClick();
         settle();
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, startedActivity(SettingActivity.class)).setup().get();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup().get();
         settle();
 
         setting.findViewById(R.id.rl_logout).performClick();

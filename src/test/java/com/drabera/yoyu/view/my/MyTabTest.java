@@ -53,7 +53,7 @@ public class MyTabTest extends MyAreaTest {
         assertEquals(19, orders.getIntExtra("intent_type", 0));
         // the messages entry takes the dot away, as the tab shows on coming back
         assertEquals(MyMessageActivity.class.getName(), opens(tab, R.id.message_layout));
-        homeScreen.pause().resume();
+        homeController.pause().resume();
         assertEquals(View.GONE, tab.findViewById(R.id.tv_msg_count).getVisibility());
     }
 }

@@ -2,10 +2,8 @@ package com.drabera.yoyu.view.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +17,6 @@ import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.IAppHttp;
 import com.drabera.yoyu.view.home.fragment.DiscoverVPFragment;
 import com.drabera.yoyu.view.home.fragment.InterestVPFragment;
-import com.drabera.yoyu.view.home.view.navigation.Navigation;
 import com.drabera.yoyu.webview.WebViewActivity;
 
 import java.util.ArrayList;
@@ -119,7 +116,7 @@ public class SearchTest extends ScreenTest {
         assertEquals(HNAHelper.getInstance().getString(R.string.create_sub_success), toast());
         backHome(labels);
         backHome(search);
-        ((Navigation) home.findViewById(R.id.navigation_bottom)).getViewAtPosition(1).performClick();
+        navigation().getViewAtPosition(1).performClick();
         frame();
         RecyclerView myLabels = tab(InterestVPFragment.class).getChildFragmentManager().getFragments().get(0).getView()
                 .findViewById(R.id.recyclerView);
@@ -152,14 +149,12 @@ public class SearchTest extends ScreenTest {
     public void theHotelAndPlaneTicketLinksOpenTheirPages() throws Exception {
         search = fromDiscover();
         search.findViewById(R.id.tv_hotel).performClick();
-        Intent hotel = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), hotel.getComponent().getClassName());
+        Intent hotel = started(WebViewActivity.class);
         assertEquals(server.baseUrl() + "h5/uyu/search.html?type=JD", hotel.getStringExtra("intent_url"));
         assertEquals(1, hotel.getIntExtra("key_collect_hide", 0));
         frame();
         search.findViewById(R.id.tv_passenger).performClick();
-        Intent ticket = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), ticket.getComponent().getClassName());
+        Intent ticket = started(WebViewActivity.class);
         assertEquals(server.baseUrl() + "h5/uyu/pre_ticket_extrance.html", ticket.getStringExtra("intent_url"));
     }
 
@@ -217,15 +212,6 @@ public class SearchTest extends ScreenTest {
         ((TextView) search.findViewById(R.id.edit_search)).setText(keyword);
         search.findViewById(link).performClick();
         return open(screen);
-    }
-
-    private <F extends Fragment> F tab(Class<F> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     private static void search(SearchActivity search, String keyword) throws InterruptedException {
