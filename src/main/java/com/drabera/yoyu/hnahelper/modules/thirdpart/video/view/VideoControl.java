@@ -274,7 +274,7 @@ public class VideoControl extends FrameLayout {
                                         case 2:
                                             HNAHelper.display(IDialogDisplay.class).hideTipDialog();
                                             skyPlayer.getVideoModel().paused = false;
-                                            // The list view is read before onRecycled and passed
+                                            // The list view is read before stopPlayback and passed
                                             // back to attach, so the holder is attached to the
                                             // same list again.
                                             VideoRecyclerView recyclerView = skyPlayer.getRecyclerView();
