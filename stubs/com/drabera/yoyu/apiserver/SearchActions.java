@@ -50,8 +50,9 @@ final class SearchActions {
 
     /**
      * The contents, newest first, that match the query: of the source, with one of the labels,
-     * with the text in the title or summary, and of one of the types, where type 7 is a commodity
-     * and 6 (an advisory) is any content that is not.
+     * with the text in the title or summary, of no city or of the city asked for (vcityId; 0 is any
+     * city), and of one of the types, where type 7 is a commodity and 6 (an advisory) is any content
+     * that is not.
      */
     static List<Store.Article> find(Store s, Query q) {
         List<Store.Article> found = new ArrayList<>();
@@ -61,7 +62,8 @@ final class SearchActions {
             boolean type = q.types == null || q.types.isEmpty() || q.types.contains(a.type)
                     || (a.type != 7 && q.types.contains(6));
             boolean label = q.tagIds == null || q.tagIds.isEmpty() || !Collections.disjoint(q.tagIds, a.labelIds);
-            if (text && type && label && (q.sourceId == 0 || a.sourceId == q.sourceId)) {
+            boolean city = q.vcityId == 0 || a.vcityId == 0 || a.vcityId == q.vcityId;
+            if (text && type && label && city && (q.sourceId == 0 || a.sourceId == q.sourceId)) {
                 found.add(a);
             }
         }

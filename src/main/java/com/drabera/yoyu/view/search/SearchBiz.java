@@ -103,7 +103,7 @@ class SearchBiz<T>
     // Each group asks for page 0 with a page size of 1, so this overview gets at most one hit per
     // group.
     searchRequestAttention.end = 1;
-    searchRequestAttention.vcityId = HNAHelper.getFileManage().userId;
+    searchRequestAttention.vcityId = HNAHelper.getFileManage().cityId;
     paramsBeanAttention.contentReqVo = gson.toJson(searchRequestAttention);
     actionBeanAttention.params = paramsBeanAttention;
     actions.add(actionBeanAttention);
@@ -119,7 +119,7 @@ class SearchBiz<T>
     searchRequestAdvisoryVideo.searchText = keyword;
     searchRequestAdvisoryVideo.start = 0;
     searchRequestAdvisoryVideo.end = 1;
-    searchRequestAdvisoryVideo.vcityId = HNAHelper.getFileManage().userId;
+    searchRequestAdvisoryVideo.vcityId = HNAHelper.getFileManage().cityId;
     searchRequestAdvisoryVideo.types = new ArrayList<>();
     // The article group filters on types 5 and 6, and the commodity group below filters on type 7;
     // these match the type cases used when the reply is read.
@@ -138,7 +138,7 @@ class SearchBiz<T>
 
     MultySearchRequest.ParamsBean paramsBeanCommodity = new MultySearchRequest.ParamsBean();
     paramsBeanCommodity.searchText = keyword;
-    paramsBeanCommodity.vcityId = HNAHelper.getFileManage().userId;
+    paramsBeanCommodity.vcityId = HNAHelper.getFileManage().cityId;
     paramsBeanCommodity.start = 0;
     paramsBeanCommodity.end = 1;
     paramsBeanCommodity.type = 7;
@@ -148,7 +148,7 @@ class SearchBiz<T>
     searchRequestCommodity.searchText = keyword;
     searchRequestCommodity.start = 0;
     searchRequestCommodity.end = 1;
-    searchRequestCommodity.vcityId = HNAHelper.getFileManage().userId;
+    searchRequestCommodity.vcityId = HNAHelper.getFileManage().cityId;
     searchRequestCommodity.types = new ArrayList<>();
     searchRequestCommodity.types.add(7);
     paramsBeanCommodity.contentReqVo = gson.toJson(searchRequestCommodity);
@@ -165,7 +165,7 @@ class SearchBiz<T>
 
     MultySearchRequest.ParamsBean paramsBeanTag = new MultySearchRequest.ParamsBean();
     paramsBeanTag.searchText = keyword;
-    paramsBeanTag.vcityId = HNAHelper.getFileManage().userId;
+    paramsBeanTag.vcityId = HNAHelper.getFileManage().cityId;
     paramsBeanTag.start = 0;
     paramsBeanTag.end = 1;
     paramsBeanTag.type = 5;
@@ -183,7 +183,7 @@ class SearchBiz<T>
     searchRequestSource.searchText = keyword;
     searchRequestSource.start = 0;
     searchRequestSource.end = 1;
-    searchRequestSource.vcityId = HNAHelper.getFileManage().userId;
+    searchRequestSource.vcityId = HNAHelper.getFileManage().cityId;
     paramsBeanSource.contentReqVo = gson.toJson(searchRequestSource);
     actionBeanSource.params = paramsBeanSource;
     actions.add(actionBeanSource);

@@ -177,6 +177,16 @@ public class SearchTest extends ScreenTest {
     }
 
     @Test
+    public void theSearchKeepsToTheCityThatTheCityChangeStored() throws Exception {
+        search = fromDiscover();
+        search(search, "三亚");
+        assertEquals(Arrays.asList("三亚海边的七天"), rows(search.recyclerView()));
+        HNAHelper.getFileManage().cityId = 1001; // 北京, as ITrigger.notifyCityChange stores it
+        search(search, "三亚");
+        assertTrue(shows(search.getWindow().getDecorView(), "没有找到相关内容"));
+    }
+
+    @Test
     public void theLabelSearchOffersToCreateALabelOnlyWhenNoneHasTheName() throws Exception {
         SubscribeSearchActivity labels = link("美食", R.id.tv_subscription, SubscribeSearchActivity.class);
         assertEquals(Arrays.asList("美食"), texts(labels.recyclerView(), R.id.tv_subscribe_title));

@@ -162,9 +162,6 @@ public class FileManage extends SKYProperties {
     @Property("netEnvType")
     public int netEnvType;
 
-    @Property("userId")
-    public long userId;
-
     /**
      * 新手引导已看过
      */
