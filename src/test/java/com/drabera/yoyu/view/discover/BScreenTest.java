@@ -1,6 +1,5 @@
 package com.drabera.yoyu.view.discover;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.drabera.yoyu.ServerTest;
+import com.drabera.yoyu.ScreenTest;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,14 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the tests of version B's discover, city and map screens. Their pull-to-refresh scroll
  * (ultra-ptr) reposts itself with no delay, so the screens are run frame by frame: pump() moves
  * the clock on 16 ms at a time and runs what is due, with the frames paused in between.
  */
-public abstract class BScreenTest extends ServerTest {
+public abstract class BScreenTest extends ScreenTest {
 
     protected Application app;
 
@@ -100,19 +98,6 @@ public abstract class BScreenTest extends ServerTest {
         return out;
     }
 
-    /** The text of the latest toast (the app's toasts have a layout of their own). */
-    protected static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        while (!(view instanceof TextView)) {
-            view = ((ViewGroup) view).getChildAt(0);
-        }
-        return ((TextView) view).getText().toString();
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The list's row at the position, scrolled to. */
     protected static View row(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
@@ -127,16 +112,6 @@ public abstract class BScreenTest extends ServerTest {
         list.scrollBy(0, -10);
         list.scrollBy(0, 10);
         pump();
-    }
-
-    /** The next screen that the program started of the type (others started before it are passed). */
-    protected Intent started(Class<? extends Activity> screen) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        while (intent != null && !screen.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(screen.getSimpleName() + " started", intent);
-        return intent;
     }
 
     protected static <A extends Activity> A open(Class<A> screen, Intent intent) throws InterruptedException {
