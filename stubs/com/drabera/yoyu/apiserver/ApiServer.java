@@ -67,6 +67,7 @@ public final class ApiServer {
         BackgroundActions.register(this);
         MyActions.register(this);
         DiscoverActions.register(this);
+        PostActions.register(this);
     }
 
     void on(String path, String action, Action handler) {

@@ -45,7 +45,7 @@ final class AppActions {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("aboutUyu", s.app.aboutUyu);
         data.put("version", s.app.version);
-        data.put("dimensionList", new ArrayList<>());
+        data.put("dimensionList", s.dimensions);
         data.put("vcitys", cities);
         data.put("topNavigateChannelVoList", channels);
         data.put("recommendLabels", s.app.recommendLabels);

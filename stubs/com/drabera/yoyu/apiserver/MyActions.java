@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's API server: the actions of the "my" area. The profile
-// (modifyUserInfo) and the avatar upload (uploadImageToCdn, served back under /cdn/), collections
+// (modifyUserInfo) and the upload of an avatar or a post's picture (uploadImageToCdn, served back
+// under /cdn/), collections
 // (queryCollectListV2, cancelCollectV2), messages (getNewMessages, clearMsg), the blacklist
 // (sourceAddBlacklist, getBlacklist, removeBlacklist), feedback (userFeedback), the city of a position
 // (getVcityInfo), the followed sources (addSourceFocus, updateSourceFocus) and the latest version's
@@ -108,6 +109,14 @@ final class MyActions {
         list.add(content);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("content", list);
+        // a post's picture (code article) is read from images, with an id
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("url", call.url(path));
+        image.put("imgId", call.store.files.size());
+        image.put("zoomScale", 1);
+        List<Object> images = new ArrayList<>();
+        images.add(image);
+        data.put("images", images);
         return ApiServer.ok(data);
     }
 

@@ -117,6 +117,50 @@ final class Store {
         String appVersion, deviceType, typeDesc, logInfo, deviceId;
     }
 
+    /** A label dimension for the labels on a post's pictures (AppActions.init gives them). */
+    static final class Dimension {
+        long dimensionId;
+        int dimensionCode;
+        String title;
+        List<String> labelNames;
+    }
+
+    /** A community post (PostActions): its pictures, the theme it was posted under, who liked and kept it. */
+    static final class Post {
+        long id, userId, tagId, time;
+        String title, content;
+        List<PostImage> images = new ArrayList<>();
+        List<Route> routes = new ArrayList<>();
+        Set<Long> likedBy = new HashSet<>();
+        Set<Long> keptBy = new HashSet<>();
+    }
+
+    static final class PostImage {
+        String url;
+        int width, height;
+        List<Mark> marks = new ArrayList<>();
+    }
+
+    /** A label on a post's picture, at x, y (fractions of the picture). */
+    static final class Mark {
+        int type;
+        long orientation, poiId;
+        float x, y;
+        String markName, address;
+    }
+
+    /** A route that a post recommends (type 1 free travel, 2 hotel). */
+    static final class Route {
+        long id;
+        String type, title, imgUrl, price;
+    }
+
+    /** A comment on a post; replyUserId is the user it answers, 0 for none. */
+    static final class PostComment {
+        long id, postId, userId, replyUserId, time;
+        String content;
+    }
+
     App app;
     List<StartPage> startPages;
     List<City> cities;
@@ -132,6 +176,13 @@ final class Store {
     List<MyActions.Message> messages;
     List<Order> orders;
     List<Page> pages;
+    List<Dimension> dimensions;
+    List<Post> posts;
+    List<PostComment> postComments;
+    /** The words that posts and comments may not hold. */
+    List<String> illegalWords;
+    /** Who follows whom: the followed users' ids by follower. */
+    final transient Map<Long, Set<Long>> followedUsers = new HashMap<>();
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();

@@ -9,7 +9,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
@@ -336,12 +336,12 @@ class HNACommon extends SKYCommonBiz implements ICommon {
     }
 
     @Override
-    public void gotoHotelH5(long hotelId, LinearLayout item) {
+    public void gotoHotelH5(long hotelId, View item) {
         WebViewActivity.openHideCollect(http(IH5Http.class).h5UrlHotel("uyu", hotelId).request().url().uri().toString());
     }
 
     @Override
-    public void gotoFreeH5(long productId, LinearLayout item) {
+    public void gotoFreeH5(long productId, View item) {
         WebViewActivity.openHideCollect(http(IH5Http.class).h5UrlFree("uyu", productId).request().url().uri().toString());
     }
 }

@@ -3,7 +3,7 @@ package com.drabera.yoyu;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import com.drabera.yoyu.http.response.DeviceStartPageModel;
 import com.drabera.yoyu.webview.js.JsCallback;
@@ -87,10 +87,10 @@ public interface ICommon extends SKYICommonBiz {
     /**
      * Opens the hotel's H5 page; item is the tapped row.
      */
-    void gotoHotelH5(long hotelId, LinearLayout item);
+    void gotoHotelH5(long hotelId, View item);
 
     /**
      * Opens the free-travel product's H5 page; item is the tapped row.
      */
-    void gotoFreeH5(long productId, LinearLayout item);
+    void gotoFreeH5(long productId, View item);
 }

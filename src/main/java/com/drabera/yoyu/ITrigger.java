@@ -34,4 +34,9 @@ public interface ITrigger extends SKYICommonBiz {
      * isSave is 1 after following and 0 after unfollowing.
      */
     void notifyMyAttention(int isSave, long subId);
+
+    /**
+     * A post was published: the lists of one's posts reload.
+     */
+    void commentsNotify();
 }

@@ -16,6 +16,7 @@ import com.drabera.yoyu.view.search.ISearchBiz;
 import com.drabera.yoyu.view.search.ISourceSearchBiz;
 import com.drabera.yoyu.view.search.ISubscribeSearchBiz;
 import com.drabera.yoyu.view.subscribe.IDetailLabelListBiz;
+import com.drabera.yoyu.view.my.IMyArticleBiz;
 import com.drabera.yoyu.view.subscribe.IHotSubscribeBiz;
 import com.drabera.yoyu.view.subscribe.ISubscribeDetailBiz;
 import com.drabera.yoyu.webview.IWebViewBiz;
@@ -190,5 +191,10 @@ class Trigger extends SKYCommonBiz implements ITrigger {
             if(HNAHelper.isExist(ISourceSearchBiz.class)) biz(ISourceSearchBiz.class).changeAttentionState(subId, isSave);
         }
         if(HNAHelper.isExist(IBlackOrderBiz.class)) biz(IBlackOrderBiz.class).loadData();
+    }
+
+    @Override
+    public void commentsNotify() {
+        if(HNAHelper.isExist(IMyArticleBiz.class)) biz(IMyArticleBiz.class).load();
     }
 }

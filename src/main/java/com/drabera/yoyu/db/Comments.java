@@ -157,15 +157,15 @@ class Comments implements IComments {
      */
     @Override
     public void update(final List<CommentsImgDBModel> list) {
-        // Only images whose height is 1 get the new sortIndex; all of them share one timestamp
-        // from this transaction.
+        // Only the pictures that reached the server (state 2, held in height) are written back, with
+        // their server address; all of them share one timestamp from this transaction.
         HNAHelper.getDatabaseManage().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 CommentsImgDBModelDao dao = HNAHelper.getDatabaseManage().getDaoSession().getCommentsImgDBModelDao();
                 long sortIndex = System.currentTimeMillis();
                 for (CommentsImgDBModel img : list) {
-                    if (img.getHeight() == 1) {
+                    if (img.getHeight() == 2) {
                         img.setSortIndex(sortIndex);
                         dao.update(img);
                     }

@@ -6,6 +6,7 @@ import com.drabera.yoyu.service.AppErrorService;
 import com.drabera.yoyu.view.article.ArticleVPActivity;
 import com.drabera.yoyu.webview.WebViewNewActivity;
 import com.drabera.yoyu.service.InitAppService;
+import com.drabera.yoyu.service.UploadCommentsService;
 
 import jc.sky.display.SKYDisplay;
 
@@ -46,11 +47,8 @@ class YoYuDisplay extends SKYDisplay implements IYoYuDisplay {
 
     @Override
     public void startCommitCommentsService(long id) {
-        Intent intent = new Intent();
-        // Named by class name: the service is in the build only with the comment screens. The
-        // extra is its KEY_ID.
-        intent.setClassName(activity(), "com.drabera.yoyu.service.UploadCommentsService");
-        intent.putExtra("key_id", id);
+        Intent intent = new Intent(activity(), UploadCommentsService.class);
+        intent.putExtra(UploadCommentsService.KEY_ID, id);
         activity().startService(intent);
     }
 }

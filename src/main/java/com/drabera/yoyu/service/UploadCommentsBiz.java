@@ -65,12 +65,12 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
                 try {
 
                     //插图不存在网络路径，则上传插图
-                    if (StringUtils.isNotBlank(images.get(k).getUrl())) {
+                    if (StringUtils.isNotBlank(images.get(k).getPath())) {
                         // An image that already has a server URL was uploaded before and is not
                         // sent again.
                         continue;
                     }
-                    File avatarFile = new File(images.get(k).getPath());
+                    File avatarFile = new File(images.get(k).getImageUrl());
                     if (avatarFile.exists()) {
                         // Progress by image index scaled to 50, e.g. image 2 of 4 gives 25.
                         // Skipped images do not report.
@@ -82,9 +82,9 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
                         // A nonzero status code leaves the image without URL and the loop moves on
                         // without failing the draft.
                         if (response.status.code == 0) {
-                            images.get(k).setState(2);
+                            images.get(k).setHeight(2);
                             if (response.data != null && response.data.images.get(0) != null) {
-                                images.get(k).setUrl(response.data.images.get(0).url);
+                                images.get(k).setPath(response.data.images.get(0).url);
                                 images.get(k).setImgId(response.data.images.get(0).imgId);
                                 images.get(k).setZoomScale(response.data.images.get(0).zoomScale);
                                 // Ratio here is imgId divided by zoomScale as the code computes
@@ -100,7 +100,7 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
                     model.setState(3);
                     biz(IUploadCommentsBiz.class).updateComments(model);
                     biz(IHomeVPBiz.class).showErrorTip();
-                    biz(IMyBiz.class).loadDraftCount();
+                    biz(IMyBiz.class).load();
                     biz(IHomeVPBiz.class).commitLoadingHide();
                     return;
                 }
@@ -138,13 +138,13 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
             for (int i = 0; i < size; i++) {
                 CommentsImgDBModel imgDBModel = model.getImages().get(i);
                 CommentsPostModel.Example example = new CommentsPostModel.Example();
-                example.width = imgDBModel.getWidth();
-                example.height = imgDBModel.getHeight();
+                example.width = imgDBModel.getOffsetX();
+                example.height = imgDBModel.getOffsetY();
                 example.imgId = imgDBModel.getImgId();
                 // Height over width rounded to two decimals, e.g. 600/800 gives 0.75; a zero width
                 // gives Infinity or NaN.
                 example.ratio = Math.round(example.height / (float) example.width * 100) / 100f;
-                example.url = imgDBModel.getUrl();
+                example.url = imgDBModel.getPath();
                 int iml = imgDBModel.getMarks().size();
                 if (iml > 0) {
                     List<CommentsPostModel.ImageMarkList> markList = new ArrayList<>();
@@ -152,12 +152,12 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
                         CommentsImgMarkDBModel markDBModel = imgDBModel.getMarks().get(k);
                         CommentsPostModel.ImageMarkList markList1 = new CommentsPostModel.ImageMarkList();
                         markList1.type = (int) markDBModel.getType();
-                        markList1.markName = markDBModel.getMarkName();
+                        markList1.markName = markDBModel.getName();
                         markList1.poiId = markDBModel.getPoiId();
-                        markList1.x = markDBModel.getX();
-                        markList1.y = markDBModel.getY();
-                        markList1.address = markDBModel.getAddress();
-                        markList1.orientation = markDBModel.getOrientation();
+                        markList1.x = markDBModel.getOffsetX();
+                        markList1.y = markDBModel.getOffsetY();
+                        markList1.address = markDBModel.getText();
+                        markList1.orientation = markDBModel.getPosition();
                         markList.add(markList1);
                     }
                     example.marks = markList;
@@ -176,8 +176,8 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
             }.getType());
             // A blank commentsId means a new post sent with place; otherwise the existing post is
             // changed, without place.
-            BaseModel baseModel = httpBody(StringUtils.isBlank(model.getCommentsId()) ? http(ICommentsHttp.class).commintComments(token, commentsPostModel.title, commentsPostModel.content, commentsPostModel.type, extdata, model.getPlace())
-                       : http(ICommentsHttp.class).changeComments(token, model.getCommentsId(), commentsPostModel.title, commentsPostModel.content, commentsPostModel.type, extdata));
+            BaseModel baseModel = httpBody(StringUtils.isBlank(model.getArticleId()) ? http(ICommentsHttp.class).commintComments(token, commentsPostModel.title, commentsPostModel.content, commentsPostModel.type, extdata, model.getTid())
+                       : http(ICommentsHttp.class).changeComments(token, model.getArticleId(), commentsPostModel.title, commentsPostModel.content, commentsPostModel.type, extdata));
             if (baseModel.status.code == 0) {
                 // On success the local draft is deleted, so a rerun with the same id finds
                 // nothing.
@@ -192,7 +192,7 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
                 model.setState(3);
                 biz(IUploadCommentsBiz.class).updateComments(model);
                 biz(IHomeVPBiz.class).showErrorTip();
-                biz(IMyBiz.class).loadDraftCount();
+                biz(IMyBiz.class).load();
                 biz(IHomeVPBiz.class).commitLoadingHide();
             }
 
@@ -201,7 +201,7 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
             biz(IUploadCommentsBiz.class).updateComments(model);
             biz(IHomeVPBiz.class).showErrorTip();
             biz(IHomeVPBiz.class).commitLoadingHide();
-            biz(IMyBiz.class).loadDraftCount();
+            biz(IMyBiz.class).load();
         }
     }
 

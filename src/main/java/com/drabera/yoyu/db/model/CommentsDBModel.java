@@ -9,7 +9,12 @@ import java.util.List;
 import org.greenrobot.greendao.DaoException;
 
 /**
- * 云评价，表 COMMENTS_DBMODEL；它的图片在 COMMENTS_IMG_DBMODEL（CID 列为本条的 id）
+ * 云评价（帖子的草稿），表 COMMENTS_DBMODEL；它的图片在 COMMENTS_IMG_DBMODEL（CID 列为本条的 id）。
+ * CommentsDBModelDao binds the columns by position through the getters it calls: SID is the
+ * content (getContent), TID the theme id (getCreateTime), TITLE the title (getUserName), CONTENT the
+ * server id of the published post being edited (getUserAvatar), STATE is not used (getLikeCount),
+ * TYPE the state that IComments queries, 1 draft, 2 uploading, 3 failed (getCommentCount), TIME the
+ * time it was saved (getTimestamp). The callers read the same fields by what they hold.
  */
 public class CommentsDBModel {
 
@@ -33,6 +38,9 @@ public class CommentsDBModel {
     private transient DaoSession daoSession;
 
     private List<CommentsImgDBModel> images;
+
+    public CommentsDBModel() {
+    }
 
     public CommentsDBModel(Long id, String content, long createTime, String userName, String userAvatar,
                            int likeCount, int commentCount, long timestamp) {
@@ -113,6 +121,43 @@ public class CommentsDBModel {
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
+    }
+
+    public long getTid() {
+        return createTime;
+    }
+
+    public void setTid(long tid) {
+        this.createTime = tid;
+    }
+
+    public String getTitle() {
+        return userName;
+    }
+
+    public void setTitle(String title) {
+        this.userName = title;
+    }
+
+    public String getArticleId() {
+        return userAvatar;
+    }
+
+    public void setArticleId(String articleId) {
+        this.userAvatar = articleId;
+    }
+
+    public int getState() {
+        return commentCount;
+    }
+
+    public void setState(int state) {
+        this.commentCount = state;
+    }
+
+    /** Drops the loaded images, so that getImages reads them again. */
+    public synchronized void resetImages() {
+        images = null;
     }
 
     /**

@@ -9,7 +9,12 @@ import java.util.List;
 import org.greenrobot.greendao.DaoException;
 
 /**
- * 云评价的图片，表 COMMENTS_IMG_DBMODEL；它的标签在 COMMENTS_IMG_MARK_DBMODEL（IMAGE_ID 列为本条的 id）
+ * 云评价的图片，表 COMMENTS_IMG_DBMODEL；它的标签在 COMMENTS_IMG_MARK_DBMODEL（IMAGE_ID 列为本条的 id）。
+ * CommentsImgDBModelDao binds the columns by position through the getters it calls, and IComments
+ * queries them by column: PATH is the local copy of the picture (getImageUrl), SERVER_PATH its
+ * address on the server once uploaded (getPath), IS_CONVER is 1 for the cover (getWidth), STATE is
+ * 1 for a local picture still to upload and 2 for one on the server (getHeight), WIDTH and HEIGHT
+ * are the picture's size in pixels (getOffsetX, getOffsetY), TIME orders them (getSortIndex).
  */
 public class CommentsImgDBModel {
 
@@ -37,6 +42,16 @@ public class CommentsImgDBModel {
     private transient DaoSession daoSession;
 
     private List<CommentsImgMarkDBModel> marks;
+
+    /** What the upload answered for the picture; not stored. */
+    private long imgId;
+
+    private float zoomScale;
+
+    private float ratio;
+
+    public CommentsImgDBModel() {
+    }
 
     public CommentsImgDBModel(Long id, long commentId, String imageUrl, String path, int width, int height,
                               int offsetX, int offsetY, long sortIndex, float scale) {
@@ -135,6 +150,27 @@ public class CommentsImgDBModel {
 
     public void setScale(float scale) {
         this.scale = scale;
+    }
+
+    public long getImgId() {
+        return imgId;
+    }
+
+    public void setImgId(long imgId) {
+        this.imgId = imgId;
+    }
+
+    public void setZoomScale(float zoomScale) {
+        this.zoomScale = zoomScale;
+    }
+
+    public void setRatio(float ratio) {
+        this.ratio = ratio;
+    }
+
+    /** The marks to store with the picture (IComments.addImgs), before it has an id. */
+    public void setMarks(List<CommentsImgMarkDBModel> marks) {
+        this.marks = marks;
     }
 
     /**

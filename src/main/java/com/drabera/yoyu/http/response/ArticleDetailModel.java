@@ -13,6 +13,23 @@ public class ArticleDetailModel extends BaseModel {
         @Expose
         @SerializedName("content")
         public Content content;
+
+        /** A post (queryArticleDetail): the post, its first comments, recommended routes, related posts. */
+        @Expose
+        @SerializedName("article")
+        public ContentDetail article;
+
+        @Expose
+        @SerializedName("comments")
+        public List<Comment> comments;
+
+        @Expose
+        @SerializedName("recommends")
+        public List<RecommendRoute> recommends;
+
+        @Expose
+        @SerializedName("relatedArticles")
+        public List<RelatedContent> relatedArticles;
     }
 
     /**
@@ -105,6 +122,63 @@ public class ArticleDetailModel extends BaseModel {
         @Expose
         @SerializedName("passage")
         public Passage passage;
+
+        // a post's fields (queryArticleDetail); counts and states come as text
+        @Expose
+        @SerializedName("title")
+        public String title;
+
+        @Expose
+        @SerializedName("content")
+        public String content;
+
+        @Expose
+        @SerializedName("author")
+        public Author author;
+
+        @Expose
+        @SerializedName("publishTime")
+        public String publishTime;
+
+        @Expose
+        @SerializedName("isAttention")
+        public String isAttention;
+
+        @Expose
+        @SerializedName("isSelf")
+        public String isSelf;
+
+        @Expose
+        @SerializedName("commentsCount")
+        public String commentsCount;
+
+        @Expose
+        @SerializedName("commentCount")
+        public String commentCount;
+
+        @Expose
+        @SerializedName("likeCount")
+        public String likeCount;
+
+        @Expose
+        @SerializedName("likeStatus")
+        public String likeStatus;
+
+        @Expose
+        @SerializedName("favStatus")
+        public String favStatus;
+
+        @Expose
+        @SerializedName("shareId")
+        public String shareId;
+
+        @Expose
+        @SerializedName("coverImage")
+        public String coverImage;
+
+        @Expose
+        @SerializedName("images")
+        public List<ContentImage> images;
 
         public static class Passage {
             @Expose
@@ -244,6 +318,15 @@ public class ArticleDetailModel extends BaseModel {
         @Expose
         @SerializedName("praiseCount")
         public int praiseCount;
+
+        /** A post's comment: when it was written (milliseconds, as text) and the user it answers. */
+        @Expose
+        @SerializedName("createTime")
+        public String createTime;
+
+        @Expose
+        @SerializedName("replyUserBaseInfoVo")
+        public ReplyUserBaseInfoVo replyUserBaseInfoVo;
     }
 
     public static class UserBaseInfoVo {
@@ -300,6 +383,118 @@ public class ArticleDetailModel extends BaseModel {
     /**
      * A recommended route: type "1" free travel, "2" hotel; a blank price means sold out.
      */
+    /** A post's author. */
+    public static class Author {
+        @Expose
+        @SerializedName("userId")
+        public String userId;
+
+        @Expose
+        @SerializedName("nickName")
+        public String nickName;
+
+        @Expose
+        @SerializedName("avatar")
+        public String avatar;
+
+        @Expose
+        @SerializedName("fansCount")
+        public String fansCount;
+    }
+
+    /** One picture of a post: its size in pixels and width to height ratio as text, and its marks. */
+    public static class ContentImage {
+        @Expose
+        @SerializedName("id")
+        public long id;
+
+        @Expose
+        @SerializedName("url")
+        public String url;
+
+        @Expose
+        @SerializedName("ratio")
+        public String ratio;
+
+        @Expose
+        @SerializedName("width")
+        public String width;
+
+        @Expose
+        @SerializedName("height")
+        public String height;
+
+        @Expose
+        @SerializedName("marks")
+        public List<ImageMark> marks;
+    }
+
+    /** A label on a picture: its name and text, kind, place as fractions of the picture, and side. */
+    public static class ImageMark {
+        @Expose
+        @SerializedName("id")
+        public long id;
+
+        @Expose
+        @SerializedName("type")
+        public int type;
+
+        @Expose
+        @SerializedName("x")
+        public float x;
+
+        @Expose
+        @SerializedName("y")
+        public float y;
+
+        @Expose
+        @SerializedName("direction")
+        public int direction;
+
+        @Expose
+        @SerializedName("text")
+        public String text;
+
+        @Expose
+        @SerializedName("link")
+        public String link;
+    }
+
+    /** A related post, with its cover picture's width to height ratio as text. */
+    public static class RelatedContent {
+        @Expose
+        @SerializedName("id")
+        public String id;
+
+        @Expose
+        @SerializedName("title")
+        public String title;
+
+        @Expose
+        @SerializedName("content")
+        public String content;
+
+        @Expose
+        @SerializedName("imgUrl")
+        public String imgUrl;
+
+        @Expose
+        @SerializedName("imgRatio")
+        public String imgRatio;
+
+        @Expose
+        @SerializedName("praiseStatus")
+        public String praiseStatus;
+
+        @Expose
+        @SerializedName("praiseCount")
+        public String praiseCount;
+
+        @Expose
+        @SerializedName("publisher")
+        public Author publisher;
+    }
+
     public static class RecommendRoute {
         @Expose
         @SerializedName("id")

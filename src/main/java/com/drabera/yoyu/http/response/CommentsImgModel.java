@@ -17,7 +17,26 @@ public class CommentsImgModel extends BaseModel {
 
     }
 
+    /** A picture uploaded for a post (type article). */
+    public static class Image {
+        @Expose
+        @SerializedName("url")
+        public String url;
+
+        @Expose
+        @SerializedName("imgId")
+        public long imgId;
+
+        @Expose
+        @SerializedName("zoomScale")
+        public float zoomScale;
+    }
+
     public static class Data {
+        @Expose
+        @SerializedName("images")
+        public List<Image> images;
+
         @Expose
         @SerializedName("content")
         public List<Content> content;

@@ -3,6 +3,8 @@ package com.drabera.yoyu.http.response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * 提交对回复的评论
  */
@@ -19,6 +21,11 @@ public class NewReplayModel extends BaseModel {
         @SerializedName("comment")
         @Expose
         public Comment comment;
+
+        /** The words the server refused the comment for (code 10101). */
+        @SerializedName("sensitiveWords")
+        @Expose
+        public List<String> sensitiveWords;
 
     }
 
@@ -52,6 +59,9 @@ public class NewReplayModel extends BaseModel {
         @SerializedName("userId")
         @Expose
         public long userId;
+        @SerializedName("userName")
+        @Expose
+        public String userName;
 
     }
 }

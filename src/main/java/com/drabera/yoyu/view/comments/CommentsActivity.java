@@ -245,7 +245,7 @@ public class CommentsActivity<T> extends SKYActivity<ICommentsBiz> implements IC
                 break;
             case R.id.tv_right:
                 // 获取添加图片列表
-                List<String> list = new ArrayList(recyclerAdapter().getItems());
+                ArrayList<String> list = new ArrayList(recyclerAdapter().getItems());
                 // 去掉末尾的添加图片占位项
                 if (list.indexOf("add_pic") != -1) {
                     list.remove(list.size()-1);

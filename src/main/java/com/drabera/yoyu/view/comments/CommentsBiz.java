@@ -78,7 +78,7 @@ class CommentsBiz<T> extends SKYBiz<ICommentsActivity> implements ICommentsBiz {
 
 	@Override
 	public void init(Bundle bundle) {
-		List<String> data = new ArrayList<String>();
+		ArrayList<String> data = new ArrayList<String>();
 		if (bundle != null) {
 			// photoMarkMap is only created when a bundle is given; with a null bundle it stays
 			// null, and saveEdit checks for that.
@@ -144,7 +144,7 @@ class CommentsBiz<T> extends SKYBiz<ICommentsActivity> implements ICommentsBiz {
 		model.setTid(tid);
 		model.setTitle(mainTitle);
 		model.setContent(mainContent);
-		model.setStatus(status);
+		model.setState(status);
 
 		List<CommentsImgDBModel> modelsTemp = new ArrayList<CommentsImgDBModel>();
 		/** 若用户没有编辑封面，默认指定, 则默认为第一张为封面 */
@@ -155,16 +155,16 @@ class CommentsBiz<T> extends SKYBiz<ICommentsActivity> implements ICommentsBiz {
 		// that follow no longer line up with those positions.
 		for (int i = 0; i < urls.size(); i++) {
 			CommentsImgDBModel temp = new CommentsImgDBModel();
-			temp.setCommentsId(id);
+			temp.setCommentId(id);
 			if (i == coverPosition) {
-				temp.setCover(1);
+				temp.setWidth(1);
 			}
 			// Paths that do not exist on disk are skipped without an error.
 			File file = new File(urls.get(i));
 			if (file.exists()) {
 				// Each image is copied under a random name, so the draft keeps working after the
 				// original file is removed.
-				File f = HNASyncImgUtils.createImgFile(UUID.randomUUID().toString());
+				File f = HNASyncImgUtils.getCacheFile(UUID.randomUUID().toString());
 				try {
 					FileUtils.copyFile(file, f);
 				} catch (IOException e) {
@@ -181,10 +181,10 @@ class CommentsBiz<T> extends SKYBiz<ICommentsActivity> implements ICommentsBiz {
 				options.inJustDecodeBounds = true;
 				BitmapFactory.decodeFile(f.getPath(), options);
 
-				temp.setHeight(options.outHeight);
-				temp.setWidth(options.outWidth);
-				temp.setPath(f.getPath());
-				temp.setUploadState(1);
+				temp.setOffsetY(options.outHeight);
+				temp.setOffsetX(options.outWidth);
+				temp.setImageUrl(f.getPath());
+				temp.setHeight(1);
 				if (photoMarkMap != null) {
 					// Marks are keyed by the original path, not by the copy's path.
 					if (photoMarkMap.get(urls.get(i)) != null) {
@@ -204,7 +204,7 @@ class CommentsBiz<T> extends SKYBiz<ICommentsActivity> implements ICommentsBiz {
 		// upload service.
 		switch (status) {
 		case 1:
-			biz(IMyBiz.class).loadDraftCount();
+			biz(IMyBiz.class).load();
 			HNAHelper.getAttachmentManage().draftState = 1;
 			HNAHelper.getAttachmentManage().commit();
 			biz(IHomeBiz.class).checkTip();
@@ -227,17 +227,17 @@ class CommentsBiz<T> extends SKYBiz<ICommentsActivity> implements ICommentsBiz {
 	public void getLastEdit() {
 		CommentsDBModel model = interfaces(IComments.class).getLast();
 		ArrayList<String> list = new ArrayList<String>();
-		List<CommentsImgDBModel> imgList = model.getImgs();
+		List<CommentsImgDBModel> imgList = model.getImages();
 		if (imgList != null) {
 			int size = imgList.size();
 			for (int i = 0; i < size; i++) {
 				CommentsImgDBModel temp = imgList.get(i);
 				// The last image with a non-zero cover flag wins; if none has the flag,
 				// coverPosition keeps its earlier value.
-				if (temp.getCover() != 0) {
+				if (temp.getWidth() != 0) {
 					coverPosition = i;
 				}
-				list.add(temp.getPath());
+				list.add(temp.getImageUrl());
 			}
 		}
 		ui().setInitData(model.getTitle(), model.getContent(), list);

@@ -54,26 +54,26 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
     @Override
     public void loadLocalEditData () {
         CommentsDBModel comment = interfaces( IComments.class ).get( editId );
-        // Reset before reading so getImgs reflects the current image rows instead of a list read
+        // Reset before reading so getImages reflects the current image rows instead of a list read
         // earlier.
-        comment.resetImgs();
-        List<CommentsImgDBModel> imgLists = comment.getImgs();
+        comment.resetImages();
+        List<CommentsImgDBModel> imgLists = comment.getImages();
         ArrayList<String> imgArrays = new ArrayList<>();
         if ( imgLists != null && imgLists.size() > 0 ) {
 
 
             int size = imgLists.size();
             for ( int i = 0 ; i < size ; i++ ) {
-                imgArrays.add( imgLists.get( i ).getPath() );
+                imgArrays.add( imgLists.get( i ).getImageUrl() );
                 List<CommentsImgMarkDBModel> imgMarkDBModels = imgLists.get( i ).getMarks();
                 if ( imgMarkDBModels != null ) {
                     // Marks are keyed by image path, the same string later passed back in imgs, so
                     // saveEdit can find them again.
-                    photoMarkMap.put( imgLists.get( i ).getPath(), imgMarkDBModels );
+                    photoMarkMap.put( imgLists.get( i ).getImageUrl(), imgMarkDBModels );
                 }
                 // If no image has cover 1, coverPosition keeps its inherited value; saveEdit turns
                 // -1 into 0.
-                if ( imgLists.get( i ).getCover() == 1 ) {
+                if ( imgLists.get( i ).getWidth() == 1 ) {
                     coverPosition = i;
                 }
 
@@ -142,7 +142,7 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
                 comment.setArticleId( articleId );
                 comment.setTitle( title );
                 comment.setContent( content );
-                comment.setType( type );
+                comment.setState( type );
                 for ( int i = 0 ; i < imgs.size() ; i++ ) {
                     LocalArticleDetailModel.PicModel pic = null;
                     // Images still found in the original article are reused as server pictures;
@@ -155,7 +155,7 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
                     }
                     CommentsImgDBModel imgDBModel = new CommentsImgDBModel();
                     imgDBModel.setCommentId( picId );
-                    if ( i == coverPosition ) imgDBModel.setCover( 1 );
+                    if ( i == coverPosition ) imgDBModel.setWidth( 1 );
                     if ( pic == null ) {
                         File file = new File( imgs.get( i ) );
                         // A local path whose file is gone is skipped, so it is neither stored nor
@@ -178,11 +178,11 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
                             // loading the pixels.
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeFile( cacheFile.getPath(), options );
-                            imgDBModel.setHeight( options.outHeight );
-                            imgDBModel.setWidth( options.outWidth );
-                            imgDBModel.setPath( cacheFile.getPath() );
+                            imgDBModel.setOffsetY( options.outHeight );
+                            imgDBModel.setOffsetX( options.outWidth );
+                            imgDBModel.setImageUrl( cacheFile.getPath() );
                             //本地图
-                            imgDBModel.setSourceType( 1 );
+                            imgDBModel.setHeight( 1 );
                         } else {
                             continue;
                         }
@@ -190,12 +190,12 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
                         // The server picture carries its height in link and its width in
                         // description; a value that is not an integer throws NumberFormatException
                         // here.
-                        imgDBModel.setHeight( Integer.parseInt( pic.link ) );
-                        imgDBModel.setWidth( Integer.parseInt( pic.description ) );
-                        imgDBModel.setServerUrl( pic.picUrl );
+                        imgDBModel.setOffsetY( Integer.parseInt( pic.link ) );
+                        imgDBModel.setOffsetX( Integer.parseInt( pic.description ) );
                         imgDBModel.setPath( pic.picUrl );
+                        imgDBModel.setImageUrl( pic.picUrl );
                         //网络图
-                        imgDBModel.setSourceType( 2 );
+                        imgDBModel.setHeight( 2 );
                     }
                     if ( photoMarkMap != null && photoMarkMap.get( imgs.get( i ) ) != null ) {
                         imgDBModel.setMarks( photoMarkMap.get( imgs.get( i ) ) );
@@ -223,14 +223,14 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
                  // The existing record is reused; its image rows are all deleted and rewritten
                  // below.
                  comment = interfaces( IComments.class ).get( editId );
-                comment.resetImgs();
+                comment.resetImages();
                 comment.setTitle( title );
                 comment.setContent( content );
-                comment.setType( type );
+                comment.setState( type );
 
                 for ( int i = 0 ; i < imgs.size() ; i++ ) {
                     CommentsImgDBModel imgDBModel = new CommentsImgDBModel();
-                    if ( i == coverPosition ) imgDBModel.setCover( 1 );
+                    if ( i == coverPosition ) imgDBModel.setWidth( 1 );
                     // Any path containing "http" is taken as a server image and must already exist
                     // in the database under that server URL, otherwise it is skipped.
                     if ( imgs.get( i ).indexOf( "http" ) == -1 ) {
@@ -246,18 +246,18 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
                                 // save goes on with what was collected.
                                 break;
                             }
-                            imgDBModel.setPath( cacheFile.getPath() );
-                            imgDBModel.setSourceType( 1 );
+                            imgDBModel.setImageUrl( cacheFile.getPath() );
+                            imgDBModel.setHeight( 1 );
                         } else {
                             continue;
                         }
                     } else {
                         CommentsImgDBModel model = interfaces( IComments.class ).searchImgToServerUrl( imgs.get( i ) );
                         if ( model == null ) continue;
-                        imgDBModel.setHeight( model.getHeight() );
-                        imgDBModel.setWidth( model.getWidth() );
-                        imgDBModel.setServerUrl( imgs.get( i ) );
-                        imgDBModel.setSourceType( 2 );
+                        imgDBModel.setOffsetY( model.getOffsetY() );
+                        imgDBModel.setOffsetX( model.getOffsetX() );
+                        imgDBModel.setPath( imgs.get( i ) );
+                        imgDBModel.setHeight( 2 );
                     }
 
                     imgDBModel.setCommentId( comment.getId() );
@@ -275,7 +275,7 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
                 interfaces( IComments.class ).update( comment );
                 // Reset after the update so the model does not keep the image list it had before
                 // the rewrite.
-                comment.resetImgs();
+                comment.resetImages();
                 switch ( type ) {
                     case 2:
                         display( IYoYuDisplay.class ).startCommitCommentsService( editId );

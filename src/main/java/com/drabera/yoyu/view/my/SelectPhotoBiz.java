@@ -15,6 +15,8 @@ import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.FileUtils;
 import com.drabera.yoyu.db.model.CommentsImgMarkDBModel;
 import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.view.comments.ICommentsBiz;
+import com.drabera.yoyu.view.photo.LookPicActivity;
 import com.drabera.yoyu.view.my.model.PhotoFolder;
 import com.drabera.yoyu.view.my.model.PhotoImage;
 
@@ -29,21 +31,27 @@ import jc.sky.view.SKYActivity;
 
 /**
  * Loads images from MediaStore, groups them by parent folder, handles camera capture, and trims
- * markMap to the selection.
+ * markMap to the selection before the picked pictures are shown for labels and the cover.
  */
 class SelectPhotoBiz<T> extends SKYBiz<ISelectPhotoActivity> implements ISelectPhotoBiz {
 
     ArrayList<PhotoFolder> folders = new ArrayList<>();
     private File cameraFile;
     public ConcurrentHashMap<String, List<CommentsImgMarkDBModel>> markMap = new ConcurrentHashMap<>();
+    /**
+     * mode picks the preview start in next(): 2 when the post being written (ICommentsBiz) gave its
+     * marks, 1 when a new post is begun with an empty map.
+     */
+    int mode;
 
     @Override
     protected void initBiz(Bundle state) {
         super.initBiz(state);
-        // Guards against a null map when initBiz runs before the field initializer has taken
-        // effect.
+        markMap = biz(ICommentsBiz.class).getMarkMap();
+        mode = 2;
         if (markMap == null) {
             markMap = new ConcurrentHashMap<>();
+            mode = 1;
         }
     }
 
@@ -328,6 +336,15 @@ class SelectPhotoBiz<T> extends SKYBiz<ISelectPhotoActivity> implements ISelectP
                 newMarkMap.put(path, markMap.get(path));
         }
         markMap = newMarkMap;
+        switch (mode) {
+            case 1:
+                // Preview opens on the last selected path.
+                LookPicActivity.start(paths, paths.size() - 1);
+                break;
+            case 2:
+                LookPicActivity.startWithMarks(paths, paths.size() - 1);
+                break;
+        }
     }
 
     private PhotoFolder findFolderByPath(String path) {

@@ -1,5 +1,7 @@
 package com.drabera.yoyu.view.photo;
 
+import com.drabera.yoyu.view.photo.fragment.LookPicFragment;
+
 import jc.sky.core.Impl;
 
 @Impl(LookPicActivity.class)
@@ -9,4 +11,10 @@ interface ILookPicActivity {
      */
     String IMAGES = "images";
     String CURRENT_IMAGE_INDEX = "current_image_index";
+    /** Picking a post's pictures: labels, the cover, and on to the post (the cover's index). */
+    String PICK = "pick";
+    String COVER = "cover";
+
+    /** The page that is shown. */
+    LookPicFragment getFragment();
 }

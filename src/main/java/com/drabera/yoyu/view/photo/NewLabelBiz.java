@@ -115,8 +115,8 @@ class NewLabelBiz extends SKYBiz<INewLabelActivity> implements INewLabelBiz {
     public void getLocalData() {
         AppInitModel appInitModel = HNAHelper.fileCacheManage().readObjectFile("app_file", AppInitModel.class);
         // labelTypes.get(0) below throws if the cached list is present but empty.
-        if (appInitModel != null && appInitModel.data.dimensionLists != null) {
-            labelTypes = appInitModel.data.dimensionLists;
+        if (appInitModel != null && appInitModel.data.dimensionList != null) {
+            labelTypes = appInitModel.data.dimensionList;
             ui().setLabelType(labelTypes);
             AppInitModel.DimensionList dimensionList = labelTypes.get(0);
             labels.clear();

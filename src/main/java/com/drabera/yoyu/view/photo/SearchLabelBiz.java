@@ -101,7 +101,7 @@ class SearchLabelBiz extends SKYBiz<ISearchLabelActivity> implements ISearchLabe
             HNAHelper.toast().show(result.status.message);
         }else {
             ui().hideProgressBar();
-            List<String> datas = result.data.suggest.keywords;
+            List<String> datas = result.data.searchResult.details;
             List<SuggestModel> temp = new ArrayList<>();
             for (int i = 0; i < datas.size(); i++) {
                 SuggestModel model = new SuggestModel();
@@ -144,7 +144,7 @@ class SearchLabelBiz extends SKYBiz<ISearchLabelActivity> implements ISearchLabe
                 HNAHelper.toast().show(result.status.message);
                 return;
             } else {
-                List<String> datas = result.data.suggest.keywords;
+                List<String> datas = result.data.searchResult.details;
                 List<SuggestModel> temp = new ArrayList<>();
                 for (int i = 0; i < datas.size(); i++) {
                     SuggestModel model = new SuggestModel();
@@ -159,10 +159,10 @@ class SearchLabelBiz extends SKYBiz<ISearchLabelActivity> implements ISearchLabe
                     if (datas.size() > pageSize) {
                         //还有更多数据
                         datas.remove(datas.size() - 1);
-                        loadMoreModel.type = 3;
+                        loadMoreModel.count = 3;
                         hasMoreData = true;
                     } else {
-                        loadMoreModel.type = 1;
+                        loadMoreModel.count = 1;
                         hasMoreData = false;
                     }
                     ui().addNextData(temp);
@@ -170,7 +170,7 @@ class SearchLabelBiz extends SKYBiz<ISearchLabelActivity> implements ISearchLabe
             }
         } else {
             // With no more data, this only marks the footer type and redraws it.
-            loadMoreModel.type = 1;
+            loadMoreModel.count = 1;
             ui().notifyData();
         }
     }
@@ -186,7 +186,7 @@ class SearchLabelBiz extends SKYBiz<ISearchLabelActivity> implements ISearchLabe
         SearchSuggestModel result = httpBody(http(ISearch.class).searchSuggest(5,searchKeyword, pageOffset, 29));
         ui().hideProgressBar();
         if (result.status.code == 0) {
-            List<String> datas = result.data.suggest.keywords;
+            List<String> datas = result.data.searchResult.details;
             // Empty results leave the current list and load-more state untouched.
             if (datas == null  || datas.size() < 1) {
                 return;
@@ -224,7 +224,7 @@ class SearchLabelBiz extends SKYBiz<ISearchLabelActivity> implements ISearchLabe
         // 59.
         SearchSuggestModel result = httpBody(http(ISearch.class).searchSuggest(5,searchKeyword, pageOffset, pageOffset + 30 - 1));
         if (result.status.code == 0) {
-            List<String> datas = result.data.suggest.keywords;
+            List<String> datas = result.data.searchResult.details;
             if (datas == null  || datas.size() < 1) {
                 // An empty page ends paging and redraws the footer row, which is assumed to be
                 // last.

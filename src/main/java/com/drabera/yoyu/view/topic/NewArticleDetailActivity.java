@@ -385,7 +385,7 @@ public class NewArticleDetailActivity extends SKYActivity<INewArticleDetailBiz> 
         switch (view.getId()) {
             case R.id.rl_title_back: {
                 if (toHome) {
-                    HomeActivity.start();
+                    HomeActivity.launch();
                 }
                 finish();
                 break;

@@ -112,90 +112,92 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
 
             //类型1
             LocalArticleDetailModel modelHeader = new LocalArticleDetailModel();
-            modelHeader.type = 1;
+            modelHeader.articleType = 1;
             LocalArticleDetailModel.ModelHeader header = new LocalArticleDetailModel.ModelHeader();
             if (model.data.article.author != null) {
-                header.userId = model.data.article.author.userId;
-                header.avatar = model.data.article.author.avatar;
-                header.nickName = model.data.article.author.nickName;//姓名
+                header.title = model.data.article.author.userId;
+                header.author = model.data.article.author.avatar;
+                header.date = model.data.article.author.nickName;//姓名
+                header.avatarUrl = model.data.article.author.fansCount;
             }
-            header.publishTime = model.data.article.publishTime;
-            header.isAttention = model.data.article.isAttention;
+            header.category = model.data.article.publishTime;
+            header.subtitle = model.data.article.isAttention;
             header.isSelf = model.data.article.isSelf;
             modelHeader.header = header;
             mData.add(modelHeader);
             // Stored for the collect, praise and follow calls, which all send authorId.
-            authorId = header.userId;
+            authorId = header.title;
             headerModel = modelHeader;
 
             //类型2
             LocalArticleDetailModel modelContent = new LocalArticleDetailModel();
-            modelContent.type = 2;
+            modelContent.articleType = 2;
             LocalArticleDetailModel.ArticleContent content = new LocalArticleDetailModel.ArticleContent();
-            content.title = model.data.article.title;
-            content.content = model.data.article.content;
+            content.summary = model.data.article.title;
+            content.source = model.data.article.content;
             List<LocalArticleDetailModel.PicModel> picModels = new ArrayList<>();
             // Iterates images without a null check, so the server must always send a list, even
             // when empty.
             for (ArticleDetailModel.ContentImage modelImage : model.data.article.images) {
                 LocalArticleDetailModel.PicModel pic = new LocalArticleDetailModel.PicModel();
-                pic.url = modelImage.url;
+                pic.picUrl = modelImage.url;
                 // ratio rounded to two decimals
-                pic.ratio = String.valueOf(Math.round(Float.parseFloat(modelImage.ratio) * 100) / 100f);
-                pic.width = modelImage.width;
-                pic.height = modelImage.height;
+                pic.thumbUrl = String.valueOf(Math.round(Float.parseFloat(modelImage.ratio) * 100) / 100f);
+                pic.description = modelImage.width;
+                pic.link = modelImage.height;
                 pic.id = modelImage.id;
                 // Marks stay null, not an empty list, when the image has none.
                 if (modelImage.marks != null && modelImage.marks.size() > 0) {
                     pic.marks = new ArrayList<>();
                     for (ArticleDetailModel.ImageMark markModel : modelImage.marks) {
                         LocalArticleDetailModel.MarkModel localMark = new LocalArticleDetailModel.MarkModel();
-                        localMark.y = markModel.y;
+                        localMark.offsetY = markModel.y;
                         localMark.type = markModel.type;
-                        localMark.x = markModel.x;
-                        localMark.direction = markModel.direction;
-                        localMark.link = markModel.link;
+                        localMark.offsetX = markModel.x;
+                        localMark.position = markModel.direction;
+                        localMark.text = markModel.link;
                         localMark.id = markModel.id;
-                        localMark.text = markModel.text;
+                        localMark.name = markModel.text;
                         pic.marks.add(localMark);
                     }
                 }
                 picModels.add(pic);
             }
-            content.pics = picModels;
+            content.pictures = picModels;
             modelContent.content = content;
             mData.add(modelContent);
             // The same object is shown in the list and returned by getEditData(), so edits to one
             // are seen in the other.
             editData = modelContent.content;
-            editData.articleId = articleId;
+            editData.title = articleId;
 
-            //类型3
+            //类型4
             if (model.data.comments != null && model.data.comments.size() > 0) {
                 LocalArticleDetailModel modelComments = new LocalArticleDetailModel();
-                modelComments.type = 3;
+                modelComments.articleType = 4;
+                modelComments.title = articleId;
                 modelComments.comments = model.data.comments;
                 mData.add(modelComments);
             }
 
-            //类型4
+            //类型3
             LocalArticleDetailModel modelRecommend = new LocalArticleDetailModel();
-            modelRecommend.type = 4;
-            modelRecommend.recommends = model.data.recommends;
-            modelRecommend.articleId = articleId;
+            modelRecommend.articleType = 3;
+            modelRecommend.recommendRoutes = model.data.recommends;
+            modelRecommend.title = articleId;
             mData.add(modelRecommend);
 
             //类型5
             if (model.data.relatedArticles != null && model.data.relatedArticles.size() > 0) {
                 LocalArticleDetailModel modelRelated = new LocalArticleDetailModel();
-                modelRelated.type = 5;
-                modelRelated.relatedArticles = model.data.relatedArticles;
+                modelRelated.articleType = 5;
+                modelRelated.relatedContents = model.data.relatedArticles;
                 mData.add(modelRelated);
             }
 
             //类型6
             LocalArticleDetailModel modelFooter = new LocalArticleDetailModel();
-            modelFooter.type = 6;
+            modelFooter.articleType = 6;
             modelFooter.footer = new LocalArticleDetailModel.Footer();
             mData.add(modelFooter);
 
@@ -264,7 +266,7 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
         display(IDialogDisplay.class).loading(R.string.loading);
         // The 1 is passed through as the server expects; articleId must be numeric for
         // Long.valueOf.
-        BaseModel model = httpBody(http(IHomeHttp.class).collect(sessionId, Long.valueOf(articleId), 1, authorId));
+        BaseModel model = httpBody(http(IHomeHttp.class).collect(Long.valueOf(articleId), 1));
         display(IDialogDisplay.class).close();
         if (model.status.code == 0) {
             HNAHelper.toast().show(R.string.collect_success);
@@ -279,7 +281,7 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
     public void cancelCollect() {
         String sessionId = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
-        BaseModel model = httpBody(http(IHomeHttp.class).cancelCollect(sessionId, Long.valueOf(articleId), 1));
+        BaseModel model = httpBody(http(IHomeHttp.class).cancelCollect(Long.valueOf(articleId), 1));
         display(IDialogDisplay.class).close();
         if (model.status.code == 0) {
             HNAHelper.toast().show(R.string.collect_cancel);
@@ -295,7 +297,7 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
     public void praise() {
         String sessionId = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
-        BaseModel model = httpBody(http(IHomeHttp.class).praise(sessionId, articleId, authorId));
+        BaseModel model = httpBody(http(IHomeHttp.class).praise(Long.valueOf(articleId), 1));
         display(IDialogDisplay.class).close();
         if (model.status.code == 0) {
             HNAHelper.toast().show(R.string.thumbs_up_success);
@@ -315,7 +317,7 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
     public void cancelPraise() {
         String sessionId = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
-        BaseModel model = httpBody(http(IHomeHttp.class).cancelPraise(sessionId, articleId, "1"));
+        BaseModel model = httpBody(http(IHomeHttp.class).cancelPraise(Long.valueOf(articleId), 1));
         display(IDialogDisplay.class).close();
         if (model.status.code == 0) {
             ui().updateIsLike(false);

@@ -77,11 +77,13 @@ class NewReplayBiz extends SKYBiz<INewReplayActivity> implements INewReplayBiz {
                 biz(INewArticleDetailBiz.class).loadData();
 
                 CommentListModel.Comment comment=new CommentListModel.Comment();
-                comment.custId=body.data.reply.custId;
-                comment.custName=body.data.reply.custName;
-                comment.commentId=String.valueOf(body.data.reply.commentId);
-                comment.createTime=body.data.reply.createTime;
-                comment.content=body.data.reply.content;
+                comment.user=new CommentListModel.UserBaseInfoVo();
+                comment.user.userId=String.valueOf(body.data.comment.userId);
+                comment.user.nickName=body.data.comment.userName;
+                comment.commentId=commentId;
+                comment.replayId=String.valueOf(body.data.comment.commentId);
+                comment.createTime=String.valueOf(body.data.comment.createTimeMsec);
+                comment.content=body.data.comment.content;
 
                 //回复列表界面添加回复
                 biz(IReplayListBiz.class).addNewReplay(comment);

@@ -110,17 +110,20 @@ public class ProfileTest extends MyAreaTest {
         }
     }
 
-    /** A picture in the device's images: a PNG file, inserted into the MediaStore. */
-    static File devicePicture() throws IOException {
+    /** A picture in the device's images: a PNG file of the colour, inserted into the MediaStore. */
+    public static File devicePicture(String name, int color) throws IOException {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/Camera");
         assertTrue(dir.isDirectory() || dir.mkdirs());
-        File file = new File(dir, "sea.png");
+        File file = new File(dir, name + ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaImages());
+        // the first picture of a test brings the MediaStore
+        if (!(ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) instanceof MediaImages)) {
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaImages());
+        }
         ContentValues row = new ContentValues();
         row.put(MediaStore.Images.Media.DATA, file.getPath());
         row.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
@@ -133,7 +136,7 @@ public class ProfileTest extends MyAreaTest {
 
     @Test
     public void aPictureFromTheDeviceIsCroppedUploadedAndBecomesTheHead() throws Exception {
-        File picture = devicePicture();
+        File picture = devicePicture("sea", Color.rgb(40, 120, 200));
         openMyTab();
         ProfileInfoActivity profile = openEntry(R.id.tv_edit_info, ProfileInfoActivity.class);
 

@@ -74,10 +74,25 @@ public class AppInitModel extends BaseModel {
     }
 
     /**
-     * Has no fields, so each element of "dimensionList" is read as an empty object and its
-     * contents are dropped.
+     * A label dimension for the labels on a post's pictures: its id, code and title, and the labels
+     * it suggests.
      */
     public static class DimensionList {
+        @Expose
+        @SerializedName("dimensionId")
+        public long dimensionId;
+
+        @Expose
+        @SerializedName("dimensionCode")
+        public int dimensionCode;
+
+        @Expose
+        @SerializedName("title")
+        public String title;
+
+        @Expose
+        @SerializedName("labelNames")
+        public List<String> labelNames;
     }
 
     public static class TopNavigateChannelVoList {

@@ -72,7 +72,7 @@ public class LabelTypeListAdapter extends SKYRVAdapter<AppInitModel.DimensionLis
             params.width = itemWidth;
             mLabelType.setLayoutParams(params);
 
-            String label = list.name == null ? "" : list.name;
+            String label = list.title == null ? "" : list.title;
             mLabelType.setText(label);
         }
 

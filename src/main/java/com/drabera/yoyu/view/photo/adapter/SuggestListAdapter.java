@@ -92,14 +92,14 @@ public class SuggestListAdapter extends SKYRVAdapter<SuggestModel, SKYHolder> {
             // Intent type 0 picks a place; any other value picks a label.
             if (SuggestListAdapter.this.biz(ISearchLabelBiz.class).getCurIntentType() == 0) {
                 //设置地点
-                SuggestListAdapter.this.biz(INewLabelBiz.class).setSelectAddress(model.text);
+                SuggestListAdapter.this.biz(INewLabelBiz.class).setSelectAddress(model.keyword);
                 SuggestListAdapter.this.biz(ISearchLabelBiz.class).close();
             } else {
                 //选择标签
-                if (model.text.length() > 15) {
+                if (model.keyword.length() > 15) {
                     HNAHelper.toast().show(R.string.max_tag_size_15);
                 } else {
-                    SuggestListAdapter.this.biz(INewLabelBiz.class).setSelectLabel(model.text);
+                    SuggestListAdapter.this.biz(INewLabelBiz.class).setSelectLabel(model.keyword);
                     SuggestListAdapter.this.biz(ISearchLabelBiz.class).close();
                 }
             }
@@ -110,9 +110,9 @@ public class SuggestListAdapter extends SKYRVAdapter<SuggestModel, SKYHolder> {
             String enteredText = SuggestListAdapter.this.biz(ISearchLabelBiz.class).getCurText();
             // Highlights only the first occurrence of the typed text. When the text does not
             // occur, the suggestion is shown plain.
-            int index = model.text.indexOf(enteredText);
+            int index = model.keyword.indexOf(enteredText);
             int len = enteredText.length();
-            SpannableStringBuilder ssb = new SpannableStringBuilder(model.text);
+            SpannableStringBuilder ssb = new SpannableStringBuilder(model.keyword);
             if (index >= 0) {
                 ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mAddress.getContext(), R.color.yellow)), index,
                         index + len, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -141,7 +141,7 @@ public class SuggestListAdapter extends SKYRVAdapter<SuggestModel, SKYHolder> {
         public void bindLoadMore(LoadMoreSuggestModel model, int position) {
             // State 1 means no more results and state 3 means loading. Other states leave the
             // footer as it was last bound.
-            switch (model.state) {
+            switch (model.count) {
                 case 1:
                     mProgressSpinner.setVisibility(View.GONE);
                     mTvTitle.setText(R.string.topic_bottom);

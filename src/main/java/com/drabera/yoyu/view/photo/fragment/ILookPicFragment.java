@@ -12,4 +12,7 @@ interface ILookPicFragment {
     String IMAGE_POSITION = "image_position";
 
     public void setImage(String imageUri);
+
+    /** Puts a new label on the picture where it was last tapped (labelType: its dimension). */
+    void newLabel(String label, String desc, long labelType);
 }

@@ -1,10 +1,9 @@
 package com.drabera.yoyu.view.photo.fragment;
 
 import jc.sky.core.Impl;
-import jc.sky.core.SKYIBiz;
 
 @Impl(LookPicFragmentBiz.class)
-public interface ILookPicFragmentBiz extends SKYIBiz {
+public interface ILookPicFragmentBiz extends ILookPicBiz {
     /**
      * addTime is forwarded unchanged to the UI together with the label and its description.
      */

@@ -7,7 +7,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AlertDialog;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
@@ -21,6 +23,14 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
+import com.drabera.yoyu.common.customview.label.AnimateLabelView;
+import com.drabera.yoyu.db.model.CommentsImgMarkDBModel;
+import com.drabera.yoyu.view.photo.LookPicActivity;
+import com.drabera.yoyu.view.photo.NewLabelActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import jc.sky.view.SKYActivity;
 import jc.sky.view.SKYBuilder;
@@ -30,7 +40,7 @@ import jc.sky.view.SKYFragment;
  * One page of the full-screen viewer: loads one image with Glide, adds pinch zoom for bitmaps,
  * closes on tap and offers saving on long press.
  */
-public class LookPicFragment extends SKYFragment<ILookPicBiz> implements
+public class LookPicFragment extends SKYFragment<ILookPicFragmentBiz> implements
         com.bumptech.glide.request.RequestListener, ILookPicFragment, uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
     @BindView(R.id.iv_image)
     ImageView ivImage;
@@ -39,6 +49,10 @@ public class LookPicFragment extends SKYFragment<ILookPicBiz> implements
     int currentIndex;
 
     private uk.co.senab.photoview.PhotoViewAttacher photoAttacher;
+
+    /** While a post's pictures are picked: where the picture was last tapped, as fractions. */
+    private float tapX = 0.5f;
+    private float tapY = 0.5f;
 
     public static LookPicFragment newInstance(String imageUri, int position) {
         LookPicFragment fragment = new LookPicFragment();
@@ -72,6 +86,48 @@ public class LookPicFragment extends SKYFragment<ILookPicBiz> implements
         // extras this line throws.
         currentIndex = getActivity().getIntent().getExtras().getInt("current_image_index");
         setImage(imageUri);
+        if (isPicking()) {
+            List<CommentsImgMarkDBModel> marks = activityBiz().getMap().get(imageUri);
+            if (marks != null) {
+                for (CommentsImgMarkDBModel mark : marks) {
+                    showLabel(mark);
+                }
+            }
+        }
+    }
+
+    private boolean isPicking() {
+        return getActivity().getIntent().getExtras().getBoolean(LookPicActivity.PICK);
+    }
+
+    private com.drabera.yoyu.view.photo.ILookPicBiz activityBiz() {
+        return biz(com.drabera.yoyu.view.photo.ILookPicBiz.class);
+    }
+
+    @Override
+    public void newLabel(String label, String desc, long labelType) {
+        CommentsImgMarkDBModel mark = new CommentsImgMarkDBModel();
+        mark.setName(label);
+        mark.setText(desc);
+        mark.setType((int) labelType);
+        mark.setOffsetX(tapX);
+        mark.setOffsetY(tapY);
+        ConcurrentHashMap<String, List<CommentsImgMarkDBModel>> map = activityBiz().getMap();
+        List<CommentsImgMarkDBModel> marks = map.get(imageUri);
+        if (marks == null) {
+            marks = new ArrayList<>();
+            map.put(imageUri, marks);
+        }
+        marks.add(mark);
+        showLabel(mark);
+    }
+
+    private void showLabel(CommentsImgMarkDBModel mark) {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        AnimateLabelView labelView = new AnimateLabelView(getContext(), metrics.widthPixels, metrics.heightPixels, mark.getType());
+        labelView.setLabelInfo(mark);
+        labelView.alwaysWave();
+        ((ViewGroup) ivImage.getParent()).addView(labelView);
     }
 
     @Override
@@ -85,6 +141,8 @@ public class LookPicFragment extends SKYFragment<ILookPicBiz> implements
 
     @Override
     public void onPhotoTap(View view, float x, float y) {
+        tapX = x;
+        tapY = y;
         onViewClicked();
     }
 
@@ -120,13 +178,7 @@ public class LookPicFragment extends SKYFragment<ILookPicBiz> implements
                     onViewClicked();
                 }
             });
-            photoAttacher.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.
-                    OnPhotoTapListener() {
-                @Override
-                public void onPhotoTap(View view, float x, float y) {
-                    onViewClicked();
-                }
-            });
+            photoAttacher.setOnPhotoTapListener(LookPicFragment.this);
             photoAttacher.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -207,6 +259,11 @@ public class LookPicFragment extends SKYFragment<ILookPicBiz> implements
 
     @OnClick({R.id.iv_image, R.id.rl_background})
     public void onViewClicked() {
+        // While a post's pictures are picked, a tap puts a label there.
+        if (isPicking()) {
+            NewLabelActivity.start();
+            return;
+        }
         ((SKYActivity) getActivity()).onKeyBack();
     }
 }

@@ -85,14 +85,14 @@ public class ReplayListAdapter extends SKYRVAdapter<ArticleDetailModel.Comment, 
         public void bindComment(ArticleDetailModel.Comment data, int pos){
             //头像
             String headImgUrl = "";
-            if(data.user!=null&&data.user.avatar!=null)
-                headImgUrl = data.user.avatar;
+            if(data.userBaseInfoVo!=null&&data.userBaseInfoVo.imgUrl!=null)
+                headImgUrl = data.userBaseInfoVo.imgUrl;
             Glide.with(mImgComment.getContext()).load(headImgUrl).placeholder(R.mipmap.ic_user_image_oval).error(R.mipmap.ic_user_image_oval).bitmapTransform(new CropCircleTransformation(mImgComment.getContext()).setBorderWidth(1f))
                     .into(mImgComment);
             //名称
             String name = "";
-            if(data.user!=null&&data.user.nickName!=null)
-                name = data.user.nickName;
+            if(data.userBaseInfoVo!=null&&data.userBaseInfoVo.userName!=null)
+                name = data.userBaseInfoVo.userName;
             mNameComment.setText(name);
             //时间
             long time = 0;
@@ -100,13 +100,13 @@ public class ReplayListAdapter extends SKYRVAdapter<ArticleDetailModel.Comment, 
                 time = Long.valueOf(data.createTime);
             mTimeComment.setText(APPUtils.formatTimeAgo(time));
             //回复人
-            if(data.replyUser==null){
+            if(data.replyUserBaseInfoVo==null){
                 // replyUser alone decides whether the "回复了 name:" prefix shows.
                 mReplayName.setVisibility(View.GONE);
             }
             else{
                 mReplayName.setVisibility(View.VISIBLE);
-                mReplayName.setText("回复了 "+data.replyUser.name+":");
+                mReplayName.setText("回复了 "+data.replyUserBaseInfoVo.userName+":");
             }
             //回复内容
             String replayContent = "";
@@ -135,26 +135,22 @@ public class ReplayListAdapter extends SKYRVAdapter<ArticleDetailModel.Comment, 
                 case R.id.img_comment:
                     // The user's userId must be numeric text, since it is parsed to a long for the
                     // profile screen.
-                    OtherUserActivity.startWithTransition(Long.valueOf(comment.user.userId),mItemLayout);
+                    OtherUserActivity.startWithTransition(comment.userBaseInfoVo.userId,mItemLayout);
                     break;
                 case R.id.item_layout:
                 // Both the row and view_layout lead to the same reply-or-delete action.
                 case R.id. view_layout:
-                    String parentId = "";
-                    if(comment.parentId!=null)
-                        parentId = comment.parentId;
-                    String id = "";
-                    if(comment.id!=null)
-                        id = comment.id;
+                    String parentId = String.valueOf(comment.commentId);
+                    String id = String.valueOf(comment.contentId);
                     // Title and author come from the article detail screen's biz.
                     String title = ((INewArticleDetailBiz) biz(INewArticleDetailBiz.class)).getTitle();
                     String authorId = ((INewArticleDetailBiz) biz(INewArticleDetailBiz.class)).getPublisher();
                     String replayId = "";
-                    if(comment.user!=null)
-                        replayId = comment.user.userId;
+                    if(comment.userBaseInfoVo!=null)
+                        replayId = String.valueOf(comment.userBaseInfoVo.userId);
                     String replayName = "";
-                    if(comment.user!=null)
-                        replayName = comment.user.nickName;
+                    if(comment.userBaseInfoVo!=null)
+                        replayName = comment.userBaseInfoVo.userName;
                     String replayContent = comment.content;
                     UserDBModel u = HNAHelper.getUserManage().getUser();
                     if(u!=null){

@@ -32,6 +32,7 @@ public class LocalArticleDetailModel {
         public String subtitle;
         public String date;
         public String avatarUrl;
+        public String isSelf;
     }
 
     /**
@@ -64,6 +65,7 @@ public class LocalArticleDetailModel {
          * Index is stored as given and never checked against the position in the pictures list.
          */
         public int    index;
+        public long   id;
 
         public List<MarkModel> marks;
     }
@@ -87,5 +89,6 @@ public class LocalArticleDetailModel {
         public String          text;//文本
         public String          name;
         public ArrayList<String> tags;
+        public long            id;
     }
 }

@@ -1,0 +1,205 @@
+package com.drabera.yoyu.view.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.style.BackgroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drabera.yoyu.R;
+import com.drabera.yoyu.apiserver.PostActions;
+import com.drabera.yoyu.common.fragment.DeleteDialogDialogFragment;
+import com.drabera.yoyu.common.fragment.MoreDialogFragment;
+import com.drabera.yoyu.common.fragment.ShareDialogFragment;
+import com.drabera.yoyu.common.fragment.TipDialogFragment;
+import com.drabera.yoyu.db.IDraft;
+import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.view.comments.CommentsEditActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A post's page (NewArticleDetailActivity, started from its manifest entry with the post's id) and
+ * its comments, against the API server stand-in's seed posts (9001 and 9002 by 山野, 13800000002).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostPageTest extends PostScreensTest {
+
+    private static final String READER = "13800000001";
+    private static final String AUTHOR = "13800000002";
+
+    /** The post's page; its list is laid out whole, so that every section is bound. */
+    private NewArticleDetailActivity page(String id) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewArticleDetailActivity.class);
+        intent.putExtra(INewArticleDetailBiz.KEY_ID, id);
+        NewArticleDetailActivity page = open(NewArticleDetailActivity.class, intent);
+        View list = page.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return page;
+    }
+
+    private Map<String, Object> post(double id) {
+        for (Map<String, Object> p : PostActions.posts(server)) {
+            if ((Double) p.get("id") == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPostShowsItsPhotosLabelsAuthorAndRecommendationsAndIsLikedKeptAndItsAuthorFollowed() throws Exception {
+        logIn(READER);
+        NewArticleDetailActivity page = page("9001");
+        assertEquals("西湖边的清晨", text(page, R.id.pub_title));
+        assertTrue(text(page, R.id.pub_content).startsWith("六点的断桥没有人"));
+        assertEquals("山野", text(page, R.id.pub_name));
+        assertEquals("断桥", labelText(page.findViewById(R.id.vpContent)));
+        assertEquals("杭州两日自由行", text(page, R.id.title_travel));
+        assertEquals("灵隐寺的银杏", text(page.findViewById(R.id.recycler_topic_more_list), R.id.title));
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycler_replay_list)).getAdapter().getItemCount());
+        assertEquals(View.GONE, page.findViewById(R.id.more_layout).getVisibility());
+
+        page.findViewById(R.id.comments_like_layout).performClick();
+        settle();
+        assertEquals("1赞", text(page, R.id.comments_like_count));
+        page.findViewById(R.id.comments_mark_layout).performClick();
+        settle();
+        assertEquals("已收藏", text(page, R.id.tv_fav));
+        assertEquals(501.0, ((List<Double>) post(9001).get("likedBy")).get(0), 0);
+        assertEquals(501.0, ((List<Double>) post(9001).get("keptBy")).get(0), 0);
+
+        page.findViewById(R.id.pub_focus).performClick();
+        settle();
+        assertTrue(PostActions.followed(server, 501).contains(502L));
+        page.findViewById(R.id.share_layout).performClick();
+        settle();
+        assertNotNull(shown(page, ShareDialogFragment.class));
+    }
+
+    @Test
+    public void onOnesOwnPostTheMoreSheetDeletesIt() throws Exception {
+        logIn(AUTHOR);
+        NewArticleDetailActivity page = page("9002");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.more_layout).getVisibility());
+        page.findViewById(R.id.more_layout).performClick();
+        settle();
+        shown(page, MoreDialogFragment.class).getView().findViewById(R.id.rl_delete).performClick();
+        settle();
+        shown(page, TipDialogFragment.class).getView().findViewById(R.id.tv_left).performClick();
+        settle();
+        assertNull(post(9002));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void editingOnesPublishedPostSendsItChanged() throws Exception {
+        logIn(AUTHOR);
+        NewArticleDetailActivity page = page("9001");
+        page.findViewById(R.id.more_layout).performClick();
+        settle();
+        shown(page, MoreDialogFragment.class).getView().findViewById(R.id.rl_edit).performClick();
+        settle();
+        CommentsEditActivity edit = started(CommentsEditActivity.class);
+        EditText title = edit.findViewById(R.id.edit_title);
+        assertEquals("西湖边的清晨", title.getText().toString());
+        assertEquals(3, ((RecyclerView) edit.findViewById(R.id.recyclerView_photo)).getAdapter().getItemCount());
+        title.setText("西湖边的黄昏");
+        send(edit);
+        assertEquals("西湖边的黄昏", post(9001).get("title"));
+        assertEquals(2, ((List<?>) post(9001).get("images")).size());
+        assertEquals(3, PostActions.posts(server).size());
+    }
+
+    @Test
+    public void theCommentsAreListedAndACommentWithEmojiIsWrittenAndDeleted() throws Exception {
+        logIn(READER);
+        NewArticleDetailActivity page = page("9001");
+        page.findViewById(R.id.look_all_layout).performClick();
+        ReplayListActivity comments = started(ReplayListActivity.class);
+        comments.onRefresh();
+        settle();
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        layout(list);
+        assertEquals("谢谢[微笑]", text(list.getChildAt(0), R.id.replay_content));
+        assertEquals("回复了 小鱼", text(list.getChildAt(0), R.id.replay_name));
+
+        comments.findViewById(R.id.edit_comment).performClick();
+        NewReplayActivity write = started(NewReplayActivity.class);
+        EditText edit = write.findViewById(R.id.edit);
+        edit.setText("下次一起去");
+        edit.setSelection(edit.length());
+        write.findViewById(R.id.iv_face).performClick();
+        settle();
+        layout(write.getWindow().getDecorView());
+        ((RecyclerView) write.findViewById(R.id.view_pager).findViewById(R.id.rv_content)).getChildAt(0)
+                .findViewById(R.id.rl_emoji).performClick();
+        settle();
+        write.findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals("下次一起去[微笑]", PostActions.comments(server).get(0).get("content"));
+        assertTrue(write.isFinishing());
+        back();
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        settle();
+        shown(comments, DeleteDialogDialogFragment.class).getView().findViewById(R.id.tv_one).performClick();
+        settle();
+        assertEquals(2, PostActions.comments(server).size());
+        assertEquals("好美！", PostActions.comments(server).get(0).get("content"));
+    }
+
+    @Test
+    public void aCommentLeftUnsentIsKeptAsADraftForThePost() throws Exception {
+        logIn(READER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewReplayActivity.class);
+        intent.putExtra(INewReplayBiz.COMMENT_ID, "9001");
+        intent.putExtra(INewReplayBiz.REPLAYCUSID, "0");
+        NewReplayActivity write = open(NewReplayActivity.class, intent);
+        ((EditText) write.findViewById(R.id.edit)).setText("写了一半");
+        write.onKeyBack();
+        settle();
+        assertEquals("写了一半", HNAHelper.interfaces(IDraft.class).get(9001).getContent());
+        NewReplayActivity again = open(NewReplayActivity.class, intent);
+        assertEquals("写了一半", ((EditText) again.findViewById(R.id.edit)).getText().toString());
+    }
+
+    @Test
+    public void theServersRefusalsShow() throws Exception {
+        // a post that is gone shows the no-post page
+        logIn(READER);
+        NewArticleDetailActivity gone = page("123");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_topic), text(gone, R.id.empty_text));
+        assertEquals(View.GONE, gone.findViewById(R.id.bottom_layout).getVisibility());
+
+        // a comment with an illegal word is refused and the word marked
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewReplayActivity.class);
+        intent.putExtra(INewReplayBiz.COMMENT_ID, "9001");
+        NewReplayActivity write = open(NewReplayActivity.class, intent);
+        EditText edit = write.findViewById(R.id.edit);
+        edit.setText("来赌博吗");
+        write.findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals(2, PostActions.comments(server).size());
+        assertFalse(write.isFinishing());
+        assertEquals(1, edit.getText().getSpans(0, edit.length(), BackgroundColorSpan.class).length);
+    }
+}
