@@ -76,7 +76,7 @@ class DraftListBiz extends SKYBiz<IDraftListActivity> implements IDraftListBiz {
         CommentsDBModel delModel = interfaces(IComments.class).get(id);
         // The status is written before starting the send service, so the service reads the new
         // state.
-        delModel.setStatus(2);
+        delModel.setState(2);
         interfaces(IComments.class).update(delModel);
         display(IYoYuDisplay.class).startCommitCommentsService(id);
     }
@@ -88,17 +88,17 @@ class DraftListBiz extends SKYBiz<IDraftListActivity> implements IDraftListBiz {
                 DraftListModel model = new DraftListModel();
                 model.draftId = commentsDBModel.getId();
                 model.title = commentsDBModel.getTitle();
-                model.updateTime = commentsDBModel.getUpdateTime();
-                model.status = commentsDBModel.getStatus();
+                model.updateTime = commentsDBModel.getTimestamp();
+                model.status = commentsDBModel.getState();
                 // A chosen cover image wins; otherwise the first attached image is used, and with
                 // no images content stays null.
                 CommentsImgDBModel coverModel = interfaces(IComments.class).getConver(commentsDBModel.getId());
                 if (null != coverModel) {
-                    model.content=coverModel.getPath();
+                    model.content=coverModel.getImageUrl();
                 } else {
                     List<CommentsImgDBModel> commentsImg = commentsDBModel.getImages();
                     if (null != commentsImg && commentsImg.size() > 0) {
-                        model.content = commentsImg.get(0).getPath();
+                        model.content = commentsImg.get(0).getImageUrl();
                     }
                 }
                 models.add(model);
