@@ -20,8 +20,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -67,6 +69,9 @@ public final class ApiServer {
         BackgroundActions.register(this);
         MyActions.register(this);
         DiscoverActions.register(this);
+        ArticleActions.register(this);
+        CommentActions.register(this);
+        LoginActions.register(this);
         PostActions.register(this);
     }
 
