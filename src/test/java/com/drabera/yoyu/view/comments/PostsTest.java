@@ -3,7 +3,6 @@ package com.drabera.yoyu.view.comments;
 import static com.drabera.yoyu.view.my.ProfileTest.devicePicture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,13 +75,13 @@ public class PostsTest extends PostScreensTest {
         }
         picker.findViewById(R.id.rl_finish).performClick();
         settle();
-        return started(LookPicActivity.class);
+        return next(LookPicActivity.class);
     }
 
     /** A post begun from the picked photos, with its title and text typed. */
     private CommentsActivity<?> write(String title, String content, File... photos) throws InterruptedException {
         pick(photos).findViewById(R.id.tv_next).performClick();
-        CommentsActivity<?> post = started(CommentsActivity.class);
+        CommentsActivity<?> post = next(CommentsActivity.class);
         ((EditText) post.findViewById(R.id.edit_title)).setText(title);
         ((EditText) post.findViewById(R.id.edit_content)).setText(content);
         settle();
@@ -103,7 +102,7 @@ public class PostsTest extends PostScreensTest {
         preview.findViewById(R.id.tv_cover).performClick();
         assertEquals("封面", text(preview, R.id.tv_cover));
         preview.findViewById(R.id.tv_next).performClick();
-        CommentsActivity<?> post = started(CommentsActivity.class);
+        CommentsActivity<?> post = next(CommentsActivity.class);
 
         RecyclerView photos = post.findViewById(R.id.recyclerView_photo);
         assertEquals(3, photos.getAdapter().getItemCount());
@@ -132,9 +131,9 @@ public class PostsTest extends PostScreensTest {
         LookPicActivity preview = pick(devicePicture("lake", Color.CYAN));
         layout(preview.getWindow().getDecorView());
         preview.getFragment().getView().findViewById(R.id.iv_image).performClick();
-        NewLabelActivity label = started(NewLabelActivity.class);
+        NewLabelActivity label = next(NewLabelActivity.class);
         label.findViewById(R.id.name_layout).performClick();
-        SearchLabelActivity search = started(SearchLabelActivity.class);
+        SearchLabelActivity search = next(SearchLabelActivity.class);
         ((EditText) search.findViewById(R.id.edit_search)).setText("西");
         settle();
         layout(search.getWindow().getDecorView());
@@ -182,7 +181,7 @@ public class PostsTest extends PostScreensTest {
         LookPicActivity preview = pick(devicePicture("dawn", Color.RED), devicePicture("dusk", Color.BLACK));
         preview.getFragment().newLabel("断桥", "风景", 801);
         preview.findViewById(R.id.tv_next).performClick();
-        CommentsActivity<?> post = started(CommentsActivity.class);
+        CommentsActivity<?> post = next(CommentsActivity.class);
         ((EditText) post.findViewById(R.id.edit_title)).setText("日出日落");
         ((EditText) post.findViewById(R.id.edit_content)).setText("一天的两头");
         send(post);
@@ -234,12 +233,12 @@ public class PostsTest extends PostScreensTest {
         preview.getFragment().newLabel("雷峰塔", "", 801);
         preview.findViewById(R.id.tv_cover).performClick();
         preview.findViewById(R.id.tv_next).performClick();
-        CommentsActivity<?> post = started(CommentsActivity.class);
+        CommentsActivity<?> post = next(CommentsActivity.class);
         String labelled = post.biz().getMarkMap().keySet().iterator().next();
 
         RecyclerView photos = post.findViewById(R.id.recyclerView_photo);
         photos.getChildAt(1).findViewById(R.id.siv_image).performClick();
-        LookPicActivity again = started(LookPicActivity.class);
+        LookPicActivity again = next(LookPicActivity.class);
         assertEquals("雷峰塔", labelText(again.getFragment().getView()));
         assertEquals("封面", text(again, R.id.tv_cover));
         again.getFragment().newLabel("湖畔客栈", "", 803);

@@ -10,16 +10,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.apiserver.PostActions;
 import com.drabera.yoyu.common.fragment.DeleteDialogDialogFragment;
 import com.drabera.yoyu.common.fragment.MoreDialogFragment;
 import com.drabera.yoyu.common.fragment.ShareDialogFragment;
-import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.db.IDraft;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.view.comments.CommentsEditActivity;
@@ -29,7 +26,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -104,8 +100,7 @@ public class PostPageTest extends PostScreensTest {
         settle();
         shown(page, MoreDialogFragment.class).getView().findViewById(R.id.rl_delete).performClick();
         settle();
-        shown(page, TipDialogFragment.class).getView().findViewById(R.id.tv_left).performClick();
-        settle();
+        tip(page, 1);
         assertNull(post(9002));
         assertTrue(page.isFinishing());
     }
@@ -118,7 +113,7 @@ public class PostPageTest extends PostScreensTest {
         settle();
         shown(page, MoreDialogFragment.class).getView().findViewById(R.id.rl_edit).performClick();
         settle();
-        CommentsEditActivity edit = started(CommentsEditActivity.class);
+        CommentsEditActivity edit = next(CommentsEditActivity.class);
         EditText title = edit.findViewById(R.id.edit_title);
         assertEquals("西湖边的清晨", title.getText().toString());
         assertEquals(3, ((RecyclerView) edit.findViewById(R.id.recyclerView_photo)).getAdapter().getItemCount());
@@ -134,7 +129,7 @@ public class PostPageTest extends PostScreensTest {
         logIn(READER);
         NewArticleDetailActivity page = page("9001");
         page.findViewById(R.id.look_all_layout).performClick();
-        ReplayListActivity comments = started(ReplayListActivity.class);
+        ReplayListActivity comments = next(ReplayListActivity.class);
         comments.onRefresh();
         settle();
         RecyclerView list = comments.findViewById(R.id.recyclerView);
@@ -143,7 +138,7 @@ public class PostPageTest extends PostScreensTest {
         assertEquals("回复了 小鱼", text(list.getChildAt(0), R.id.replay_name));
 
         comments.findViewById(R.id.edit_comment).performClick();
-        NewReplayActivity write = started(NewReplayActivity.class);
+        NewReplayActivity write = next(NewReplayActivity.class);
         EditText edit = write.findViewById(R.id.edit);
         edit.setText("下次一起去");
         edit.setSelection(edit.length());

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drabera.yoyu.R;
-import com.drabera.yoyu.ServerTest;
+import com.drabera.yoyu.ScreenTest;
 import com.drabera.yoyu.common.customview.label.AnimateLabelView;
 import com.drabera.yoyu.service.UploadCommentsService;
 
@@ -26,9 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The screens that the posts' tests open, driven through their lifecycle as the system drives them.
+ * The screens that the posts' tests open one over another, driven through their lifecycle as the
+ * system drives them, each laid out whole.
  */
-public abstract class PostScreensTest extends ServerTest {
+public abstract class PostScreensTest extends ScreenTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -39,9 +40,8 @@ public abstract class PostScreensTest extends ServerTest {
     }
 
     /**
-     * The screen on top of the one before, laid out. A pull-to-refresh frame scrolls its header at
-     * once: ultra-ptr's scroll reposts itself until its time has passed, which never comes on
-     * Robolectric's paused clock.
+     * The screen over the one before. A pull-to-refresh frame scrolls its header at once: ultra-ptr's
+     * scroll reposts itself until its time has passed, which never comes on Robolectric's paused clock.
      */
     protected <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
         if (!screens.isEmpty()) {
@@ -60,14 +60,9 @@ public abstract class PostScreensTest extends ServerTest {
         return activity;
     }
 
-    /** The screen that the program started last, opened as the system would. */
-    protected <A extends Activity> A started(Class<A> type) throws InterruptedException {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
-        assertNotNull(type.getSimpleName() + " started", intent);
-        return open(type, intent);
+    /** The screen that the program started last, opened over the one before. */
+    protected <A extends Activity> A next(Class<A> type) throws InterruptedException {
+        return open(type, started(type));
     }
 
     /** The screens that finished go, as the system ends them, and the one below comes back. */
@@ -98,22 +93,9 @@ public abstract class PostScreensTest extends ServerTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the first photo label (AnimateLabelView) in the view, or null. */
+    /** The text of the first photo label under the view. */
     protected static String labelText(View view) {
-        if (view instanceof AnimateLabelView) {
-            return ((TextView) ((ViewGroup) view).getChildAt(1)).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = labelText(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
+        return ((TextView) ((ViewGroup) find(view, AnimateLabelView.class)).getChildAt(1)).getText().toString();
     }
 
     protected static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) {
