@@ -73,6 +73,7 @@ public final class ApiServer {
         CommentActions.register(this);
         DiscoverHomeActions.register(this);
         LoginActions.register(this);
+        PostActions.register(this);
     }
 
     void on(String path, String action, Action handler) {
