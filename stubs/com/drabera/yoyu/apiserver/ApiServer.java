@@ -64,6 +64,7 @@ public final class ApiServer {
         WebActions.register(this);
         BackgroundActions.register(this);
         MyActions.register(this);
+        PlayActions.register(this);
         DiscoverActions.register(this);
     }
 

@@ -22,7 +22,7 @@ final class AppActions {
         server.on("/community/api.go", "getSourceFocusList", AppActions::sourceFocusList);
     }
 
-    /** The app's configuration: cities, the home tabs (channels), recommended search words. */
+    /** The app's configuration: cities, the home tabs (channels), recommended search words, the older home's tab labels. */
     static Map<String, Object> init(Call call) {
         Store s = call.store;
         List<Object> cities = new ArrayList<>();
@@ -49,6 +49,14 @@ final class AppActions {
         data.put("vcitys", cities);
         data.put("topNavigateChannelVoList", channels);
         data.put("recommendLabels", s.app.recommendLabels);
+        List<Object> tabs = new ArrayList<>();
+        for (long id : s.play.navigateLabelIds) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("name", s.label(id).labelName);
+            tabs.add(m);
+        }
+        data.put("navigateLabelVoList", tabs);
         return ApiServer.ok(data);
     }
 

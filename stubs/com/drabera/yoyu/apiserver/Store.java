@@ -113,6 +113,47 @@ final class Store {
         String appVersion, deviceType, typeDesc, logInfo, deviceId;
     }
 
+    /** The play page (PlayActions): its layout's id, the older home's tab labels, the banners and the picked themes. */
+    static final class Play {
+        int pageLayoutId;
+        List<Long> navigateLabelIds;
+        List<Banner> banners;
+        List<Long> picks;
+    }
+
+    /** A banner: type 1 a web page (target its path), 2 a theme, 3 a special topic, 4 a post (target the id). */
+    static final class Banner {
+        String id, target, img;
+        int type;
+    }
+
+    /** A theme (tag collection) that posts are published into. */
+    static final class Theme {
+        long tagId;
+        String title, description, imgUrl, shareImg;
+    }
+
+    /** A special topic by an author, with its parts. */
+    static final class SpecialTopic {
+        long id, userId, time;
+        String title, subTitle, picture, text;
+        List<TopicPart> parts;
+    }
+
+    /** A part of a special topic: type 1 a hotel (its H5 page by productId), 2 a text with a picture. */
+    static final class TopicPart {
+        int type;
+        long productId;
+        float score;
+        String title, enName, price, text, img;
+    }
+
+    /** A product of the H5 mall. */
+    static final class Product {
+        long id;
+        String title, price, img;
+    }
+
     App app;
     List<StartPage> startPages;
     List<City> cities;
@@ -126,6 +167,10 @@ final class Store {
     List<MyActions.Message> messages;
     List<Order> orders;
     List<Page> pages;
+    Play play;
+    List<Theme> themes;
+    List<SpecialTopic> specialTopics;
+    List<Product> products;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();

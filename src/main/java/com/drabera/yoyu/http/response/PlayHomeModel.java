@@ -29,6 +29,15 @@ public class PlayHomeModel extends BaseModel {
         @Expose
         @SerializedName("specialTopicList")
         public List<SpecialTopicList> specialTopicList;
+        /**
+         * The picks under the banner, as adsense items; hasMore is 1 when more topics follow.
+         */
+        @Expose
+        @SerializedName("select")
+        public Adsense select;
+        @Expose
+        @SerializedName("hasMore")
+        public int hasMore;
     }
 
     public static class Adsense {
@@ -48,6 +57,12 @@ public class PlayHomeModel extends BaseModel {
         @Expose
         @SerializedName("waterfull6")
         public Waterfull6 waterfull6;
+        /**
+         * The layout's id, which the next topics (watefull) are asked for by.
+         */
+        @Expose
+        @SerializedName("pageLayoutId")
+        public int pageLayoutId;
     }
 
     public static class AdsenseItem {
@@ -63,6 +78,9 @@ public class PlayHomeModel extends BaseModel {
         @Expose
         @SerializedName("contentType")
         public int contentType;
+        @Expose
+        @SerializedName("title")
+        public String title;
     }
 
     public static class Waterfull6 {
@@ -167,5 +185,8 @@ public class PlayHomeModel extends BaseModel {
         @Expose
         @SerializedName("bgPicPath")
         public String bgPicPath;
+        @Expose
+        @SerializedName("publishTimeMsec")
+        public long publishTimeMsec;
     }
 }

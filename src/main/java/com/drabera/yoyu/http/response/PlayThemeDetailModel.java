@@ -91,6 +91,15 @@ public class PlayThemeDetailModel extends BaseModel {
         @Expose
         @SerializedName("isAttitude")
         public int isAttitude;
+        /**
+         * The author, and 1 in collectStatus when the reader collected the topic.
+         */
+        @Expose
+        @SerializedName("user")
+        public UserBaseInfoVo user;
+        @Expose
+        @SerializedName("collectStatus")
+        public int collectStatus;
     }
 
     public static class SpecialTopicDetailVoList {
@@ -194,6 +203,15 @@ public class PlayThemeDetailModel extends BaseModel {
         @Expose
         @SerializedName("publishTimeMsec")
         public long publishTimeMsec;
+        /**
+         * A hotel part (contentType 1): its score and the product id of its H5 page.
+         */
+        @Expose
+        @SerializedName("score")
+        public float score;
+        @Expose
+        @SerializedName("productId")
+        public long productId;
     }
 
     /**
@@ -231,5 +249,11 @@ public class PlayThemeDetailModel extends BaseModel {
         @Expose
         @SerializedName("isNewUser")
         public int isNewUser;
+        /**
+         * 1 when the reader follows this user.
+         */
+        @Expose
+        @SerializedName("attentionStatus")
+        public int attentionStatus;
     }
 }

@@ -17,6 +17,18 @@ public class PlayThemeModel  extends BaseModel{
         @Expose
         @SerializedName("tags")
         public List<TagCollection> tagCollections;
+        /**
+         * One theme's page: the theme, its posts from start to end, and 1 in hasNext when more follow.
+         */
+        @Expose
+        @SerializedName("tagCollection")
+        public TagCollection tagCollection;
+        @Expose
+        @SerializedName("list")
+        public List<HomePageModel.ContentEntity> list;
+        @Expose
+        @SerializedName("hasNext")
+        public int hasNext;
     }
 
     public static class TagCollection {
@@ -30,5 +42,20 @@ public class PlayThemeModel  extends BaseModel{
         @Expose
         @SerializedName("tagListVo")
         public List<PlayHomeModel.PageLayoutVo> pageLayoutVos;
+        /**
+         * follow is 1 when the reader collected the theme.
+         */
+        @Expose
+        @SerializedName("follow")
+        public int follow;
+        @Expose
+        @SerializedName("imgUrl")
+        public String imgUrl;
+        @Expose
+        @SerializedName("description")
+        public String description;
+        @Expose
+        @SerializedName("shareImg")
+        public String shareImg;
     }
 }

@@ -46,13 +46,13 @@ import jc.sky.view.common.SKYFooterListener;
 public class ThemeActivity extends SKYActivity<IThemeBiz> implements AppBarLayout
         .OnOffsetChangedListener, PullDownListener, IThemeActivity, IUiListener, SKYFooterListener {
 
-    @BindView(R.id.collapsingToolbarLayout)
+    @BindView(R.id.collapsing_toolbar_layout)
     CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView(R.id.fl_state)
+    @BindView(R.id.hnaFrame)
     public HNAFrameLayout frameLayout;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.appBarLayout)
+    @BindView(R.id.app_bar_layout)
     AppBarLayout mAppBarLayout;
     @BindView(R.id.rl_top)
     RelativeLayout rlTop;
@@ -60,11 +60,11 @@ public class ThemeActivity extends SKYActivity<IThemeBiz> implements AppBarLayou
     ImageView mFloatBtn;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.img_theme_head_bg)
+    @BindView(R.id.iv_bg)
     ScaleImageView ivBg;
     @BindView(R.id.tv_content_title)
     TextView tvContentTitle;
-    @BindView(R.id.tv_content_subtitle)
+    @BindView(R.id.tv_content_sub_title)
     TextView tvContentSubTitle;
     @BindView(R.id.tv_content_fav)
     TextView tvContentFav;
@@ -155,7 +155,7 @@ public class ThemeActivity extends SKYActivity<IThemeBiz> implements AppBarLayou
                 // When launched with the home flag, the play tab is selected before this screen
                 // closes.
                 if (toHome) {
-                    biz(IHomeBiz.class).setSelectPlay();
+                    biz(IHomeBiz.class).setSelectHome();
                 }
                 finish();
                 break;

@@ -76,12 +76,12 @@ class ThemeBiz extends SKYBiz<IThemeActivity> implements IThemeBiz {
         //follow为1表示已收藏
         fav = tagCollection.follow == 1;
         //设置顶部
-        ui().setTop(tagCollection.imgUrl, tagCollection.title, tagCollection.description, fav);
+        ui().setTop(tagCollection.imgUrl, tagCollection.tagTitle, tagCollection.description, fav);
 
         // The share link is built from the H5 request's URL only. The request itself is never
         // executed.
         String shareUrl = HNAHelper.http(IH5Http.class).h5UrlTagDetail("uyu", 2, tid).request().url().uri().toString();
-        String shareTitle = StringUtils.isBlank(tagCollection.title) ? "" : tagCollection.title;
+        String shareTitle = StringUtils.isBlank(tagCollection.tagTitle) ? "" : tagCollection.tagTitle;
         String shareDesc = StringUtils.isBlank(tagCollection.description) ? "游鱼APP里的这个专题不错，推荐你看看" : tagCollection.description;
         String shareImage = StringUtils.isBlank(tagCollection.shareImg) ? "" : tagCollection.shareImg;
         ui().setShareData(shareTitle, shareDesc, shareImage, shareUrl);
@@ -142,7 +142,7 @@ class ThemeBiz extends SKYBiz<IThemeActivity> implements IThemeBiz {
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         // 4 is passed as the collect type for this screen. The same value is used in cancelCollect
         // and must stay in step with it.
-        BaseModel model = httpBody( http(IHomeHttp.class).collect(token, tid, 4, ""));
+        BaseModel model = httpBody( http(IHomeHttp.class).collect(tid, 4));
         display(IDialogDisplay.class).close();
         if (model.status.code != 0) {
             HNAHelper.toast().show(model.status.message);
@@ -161,7 +161,7 @@ class ThemeBiz extends SKYBiz<IThemeActivity> implements IThemeBiz {
     public void cancelCollect() {
         String token = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
-        BaseModel model = httpBody( http(IHomeHttp.class).cancelCollect(token, tid, 4));
+        BaseModel model = httpBody( http(IHomeHttp.class).cancelCollect(tid, 4));
         display(IDialogDisplay.class).close();
         if (model.status.code != 0) {
             HNAHelper.toast().show(model.status.message);

@@ -46,13 +46,13 @@ import jc.sky.view.SKYBuilder;
  */
 public class ThemeDetailActivity extends SKYActivity<IThemeDetailBiz> implements IThemeDetailActivity, IUiListener {
     //region bind view
-    @BindView(R.id.ll_name)
+    @BindView(R.id.ll_head)
     LinearLayout llHead;
     /**
      * The header is attached to the recycler view in initData. Its height decides when the float
      * button appears.
      */
-    @BindView(R.id.rl_header_theme_detail)
+    @BindView(R.id.header)
     RecyclerViewHeader header;
     @BindView(R.id.iv_fav)
     ImageView ivFav;
@@ -60,19 +60,19 @@ public class ThemeDetailActivity extends SKYActivity<IThemeDetailBiz> implements
     TextView tvFav;
     @BindView(R.id.pub_focus)
     TextView pubFocus;
-    @BindView(R.id.title_back)
+    @BindView(R.id.iv_title_head)
     ImageView ivTitleHead;
-    @BindView(R.id.tv_title_name)
+    @BindView(R.id.tv_title_head)
     TextView tvTitleHead;
-    @BindView(R.id.recycler_head_include)
+    @BindView(R.id.iv_recycler_img)
     ScaleImageView ivRecyclerImg;
-    @BindView(R.id.recyler_head_include_title)
+    @BindView(R.id.tv_recycler_head_title)
     TextView tvRecyclerHeadTitle;
     @BindView(R.id.rl_user)
     RelativeLayout rlUser;
     @BindView(R.id.iv_user_head)
     ImageView ivUserHead;
-    @BindView(R.id.tv_user_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.ll_share)
     LinearLayout llShare;
@@ -221,7 +221,7 @@ public class ThemeDetailActivity extends SKYActivity<IThemeDetailBiz> implements
         switch (view.getId()) {
             case R.id.rl_title_back:
                 if (fromHome) {
-                    biz(IHomeBiz.class).setSelectPlay();
+                    biz(IHomeBiz.class).setSelectHome();
                 }
                 finish();
                 break;

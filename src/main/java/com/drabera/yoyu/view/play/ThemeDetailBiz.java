@@ -21,6 +21,7 @@ import java.util.List;
 import jc.sky.core.SKYBiz;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * Loads a theme's detail and handles follow and favourite actions for its author and the theme.
@@ -59,32 +60,32 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
             return;
         }
 
-        String title = model.data.detail.title;
+        String title = model.data.specialTopic.title;
         // A blank image URL becomes "" so the top view and share data never get null or
         // whitespace.
-        String cover = StringUtils.isBlank(model.data.detail.imageUrl) ? "" : model.data.detail.imageUrl;
+        String cover = StringUtils.isBlank(model.data.specialTopic.headerPicPath) ? "" : model.data.specialTopic.headerPicPath;
         // A blank description is replaced by a fixed text. That text is used both for sharing and
         // as the list header.
-        String desc = StringUtils.isBlank(model.data.detail.description)
+        String desc = StringUtils.isBlank(model.data.specialTopic.wordDetail)
                 ? "\u6e38\u9c7cAPP\u91cc\u7684\u8fd9\u4e2a\u5185\u5bb9\u4e0d\u9519\uff0c\u63a8\u8350\u4f60\u770b\u770b"
-                : model.data.detail.description;
+                : model.data.specialTopic.wordDetail;
 
         // Without a user, userId and attention keep their earlier values, 0 and false on first
         // load.
-        if (model.data.detail.user == null) {
+        if (model.data.specialTopic.user == null) {
             ui().hideUser();
         } else {
-            userId = model.data.detail.user.userId;
-            String userName = model.data.detail.user.nickName;
-            String userHead = model.data.detail.user.headUrl;
-            attention = model.data.detail.user.attentionStatus == 1;
+            userId = model.data.specialTopic.user.userId;
+            String userName = model.data.specialTopic.user.userName;
+            String userHead = model.data.specialTopic.user.imgUrl;
+            attention = model.data.specialTopic.user.attentionStatus == 1;
 
-            ui().setUser(userName, userHead);
+            ui().setUser(userHead, userName);
         }
 
         ui().setTop(title, cover);
 
-        fav = model.data.detail.collectStatus == 1;
+        fav = model.data.specialTopic.collectStatus == 1;
         // Only the true state is pushed, so the view is expected to start in the unfavourited
         // state. The same holds for the follow state below.
         if (fav) ui().switchFav(fav);
@@ -106,27 +107,29 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
 
         // A null detailList throws. An item of any other vo.type is still added, with default
         // fields.
-        for (PlayThemeDetailModel.SpecialTopicDetailVoList vo : model.data.detail.detailList) {
+        for (PlayThemeDetailModel.SpecialTopicDetailVoList vo : model.data.specialTopicDetailVoList) {
             ThemeDetailModel item = new ThemeDetailModel();
-            switch (vo.type) {
+            switch (vo.contentType) {
                 case 1:
                     item.themeType = 2;
                     item.product = new ThemeDetailModel.Product();
 
                     item.product.score = vo.score;
-                    item.product.productImage = vo.imageUrl;
-                    item.product.productUrl = vo.url;
+                    item.product.productImage = vo.imgUrl;
+                    item.product.productUrl = vo.sourceUrl;
                     item.product.productId = vo.productId;
-                    item.product.productName = vo.name;
+                    item.product.productName = vo.sourceTitle;
+                    item.product.price = NumberUtils.toFloat(vo.price);
+                    item.product.enName = vo.nameEn;
                     break;
                 case 2:
                     item.themeType = 1;
 
                     item.content = new ThemeDetailModel.Content();
-                    item.content.contentTitle = vo.imageUrl;
-                    item.content.contentSubtitle = vo.subtitle;
-                    item.content.contentUrl = vo.url;
-                    item.content.contentImage = vo.name;
+                    item.content.contentTitle = vo.sourceTitle;
+                    item.content.contentSubtitle = vo.descs;
+                    item.content.contentUrl = vo.sourceUrl;
+                    item.content.contentImage = vo.imgUrl;
                     break;
             }
 
@@ -179,10 +182,8 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         // The type value 2 must match the one passed to cancelCollect.
         BaseModel model = httpBody(http(IHomeHttp.class).collect(
-                token,
                 themeId,
-                2,
-                String.valueOf(userId)
+                2
         ));
         display(IDialogDisplay.class).close();
         if (model.status.code != 0) {
@@ -205,7 +206,6 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
         // Shows a different loading text than the other three actions.
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody(http(IHomeHttp.class).cancelCollect(
-                token,
                 themeId,
                 2
         ));

@@ -43,6 +43,13 @@ public class AppInitModel extends BaseModel {
         @Expose
         @SerializedName("recommendLabels")
         public List<String> recommendLabels;
+
+        /**
+         * The older home's tabs: the labels whose posts each tab lists.
+         */
+        @Expose
+        @SerializedName("navigateLabelVoList")
+        public List<NavigateLabelVoList> navigateLabelVoList;
     }
 
     public static class CityChangeModel {
@@ -97,5 +104,12 @@ public class AppInitModel extends BaseModel {
     }
 
     public static class NavigateLabelVoList {
+        @Expose
+        @SerializedName("id")
+        public long id;
+
+        @Expose
+        @SerializedName("name")
+        public String name;
     }
 }

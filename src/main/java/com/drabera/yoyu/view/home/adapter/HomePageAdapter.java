@@ -2,13 +2,13 @@ package com.drabera.yoyu.view.home.adapter;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.drabera.yoyu.ICommon;
+import com.drabera.yoyu.IUserCommon;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.common.customview.glide.CropCircleTransformation;
@@ -197,7 +198,7 @@ public class HomePageAdapter extends SKYRVAdapter {
     class ViewHolder extends SKYHolder {
 
         @BindView(R.id.item)
-        CardView mItem;
+        LinearLayout mItem;
         @BindView(R.id.img)
         ScaleImageView mImg;
         @BindView(R.id.title)
@@ -346,11 +347,11 @@ public class HomePageAdapter extends SKYRVAdapter {
                         if (entityPraise.publisher != null) {
                             if (entityPraise.praiseState == 0) {
                                 entityPraise.praiseState = 1;
-                                HNAHelper.common(ICommon.class).praise(entityPraise.id, entityPraise.publisher.userId);
+                                HNAHelper.common(IUserCommon.class).praise(Long.valueOf(entityPraise.id), entityPraise.type);
                                 entityPraise.praiseCount += 1;
                             } else {
                                 entityPraise.praiseState = 0;
-                                HNAHelper.common(ICommon.class).cancelPraise(entityPraise.id);
+                                HNAHelper.common(IUserCommon.class).cancelPraise(Long.valueOf(entityPraise.id), entityPraise.type);
                                 // Clamped at 0 so that unliking a stale count of 0 never shows -1.
                                 entityPraise.praiseCount = entityPraise.praiseCount - 1 >= 0 ? entityPraise.praiseCount - 1 : 0L;
                             }

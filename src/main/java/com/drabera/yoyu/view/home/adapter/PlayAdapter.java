@@ -355,20 +355,20 @@ public class PlayAdapter extends SKYRVAdapter<PlayModel, SKYHolder> {
         }
 
         public void bindItem(PlayModel model, int position) {
-            Glide.with(ivImg.getContext()).load(model.highlightItem.imageUrl).asBitmap().centerCrop().into(ivImg);
-            tvTitle.setText(model.highlightItem.title);
-            tvTime.setText(TimeUtils.getRelativeTime(model.highlightItem.time));
+            Glide.with(ivImg.getContext()).load(model.highlightItem.itemImage).asBitmap().centerCrop().into(ivImg);
+            tvTitle.setText(model.highlightItem.itemTitle);
+            tvTime.setText(TimeUtils.getRelativeTime(model.highlightItem.itemTime));
         }
 
         @OnClick(R.id.ll_item)
         public void onClick() {
             // Reads the item at click time, so the entry now at this row's position is opened.
-            ThemeDetailActivity.start(getItem(getAdapterPosition()).highlightItem.id);
+            ThemeDetailActivity.start(getItem(getAdapterPosition()).highlightItem.itemId);
         }
     }
 
     /**
-     * Load-more footer. loadMore.state drives what it shows and whether a tap starts loading.
+     * Load-more footer. loadMore.status drives what it shows and whether a tap starts loading.
      */
     class FooterViewHolder extends SKYHolder<PlayModel> {
         @BindView(R.id.progress_spinner)
@@ -382,7 +382,7 @@ public class PlayAdapter extends SKYRVAdapter<PlayModel, SKYHolder> {
 
         public void showState(PlayModel data, int position) {
             // 1: no more data, 2: idle (click to load more), 3: loading
-            switch (data.loadMore.state) {
+            switch (data.loadMore.status) {
                 case 2:
                     mProgressSpinner.setVisibility(View.GONE);
                     mTvTitle.setText(R.string.click_load_more);
@@ -410,8 +410,8 @@ public class PlayAdapter extends SKYRVAdapter<PlayModel, SKYHolder> {
         @OnClick(R.id.ll_cooperation_loading)
         public void onItem() {
             // Only the idle state 2 reacts, so taps while loading or after the end are ignored.
-            if (getItem(getAdapterPosition()).loadMore.state == 2) {
-                getItem(getAdapterPosition()).loadMore.state = 3;
+            if (getItem(getAdapterPosition()).loadMore.status == 2) {
+                getItem(getAdapterPosition()).loadMore.status = 3;
                 // State is set to 3 and the row rebound first, so the spinner shows before the
                 // next page is requested.
                 notifyItemChanged(getAdapterPosition());

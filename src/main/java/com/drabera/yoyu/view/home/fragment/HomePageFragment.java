@@ -98,7 +98,7 @@ public class HomePageFragment extends SKYFragment<IHomePageBiz> implements IHome
     public void setData(List<HomePageModel.ContentEntity> contentEntities) {
         showContent();
         final TopMarginModel topMarginModel = new TopMarginModel();
-        topMarginModel.showMargin = true;
+        topMarginModel.showTopMargin = true;
         // A top-margin model is placed at index 0, so adapter positions are one higher than
         // positions in the server list.
         contentEntities.add(0, topMarginModel);

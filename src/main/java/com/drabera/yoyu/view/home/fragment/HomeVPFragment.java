@@ -69,12 +69,12 @@ public class HomeVPFragment extends SKYFragment<IHomeVPBiz> implements IHomeVPFr
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rl_search:
-                SearchActivity.launch();
+                SearchActivity.intent(view);
                 break;
             case R.id.rl_tip:
                 // The tip is hidden first so it is gone by the time the draft list opens.
                 biz(IHomeVPBiz.class).hideErrorTip();
-                DraftListActivity.launch();
+                DraftListActivity.start();
                 biz(IHomeBiz.class).setSelectTabMyInfo();
                 break;
         }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.view.my.MyCollectActivity;
+import com.drabera.yoyu.view.my.SettingActivity;
 
 import jc.sky.view.SKYBuilder;
 import jc.sky.view.SKYDialogFragment;
@@ -74,13 +75,16 @@ public class MoreDialogFragment extends SKYDialogFragment<IMoreDialogBiz> implem
 
 
     /**
-     * Both rows are bound here, but only rl_keep does anything.
+     * The two rows: my collection and settings.
      */
     @OnClick({R.id.rl_keep, R.id.rl_setting})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rl_keep:
                 MyCollectActivity.intent(rlKeep);
+                break;
+            case R.id.rl_setting:
+                SettingActivity.intent(rlSetting);
                 break;
 
         }

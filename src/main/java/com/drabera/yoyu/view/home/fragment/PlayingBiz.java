@@ -38,34 +38,34 @@ class PlayingBiz extends SKYBiz<IPlayingFragment> implements IPlayingBiz {
         // A nonzero state code counts as failure: the server message is shown as a toast along
         // with the error layout.
         if (model.status.code.intValue() != 0) {
-            HNAHelper.toast().show(model.state.message);
+            HNAHelper.toast().show(model.status.message);
             showHttpError();
         } else {
 
             List<PlayModel> items = new ArrayList<>();
             //banner
             PlayModel banner = new PlayModel();
-            banner.viewType = 1;
-            banner.banners = toBannerModels(model.data.banner.list);
+            banner.playType = 1;
+            banner.banners = toBannerModels(model.data.adsense.adsenseItemList);
             items.add(banner);
             //title
             PlayModel title = new PlayModel();
-            title.viewType = 3;
+            title.playType = 3;
             title.title = HNAHelper.getInstance().getString(R.string.play_select_title);
             items.add(title);
             //select
             PlayModel select = new PlayModel();
-            select.viewType = 2;
-            select.selects = toSelectModels(model.data.select.list);
+            select.playType = 2;
+            select.selects = toSelectModels(model.data.select.adsenseItemList);
             items.add(select);
             //itemTitle
             PlayModel itemTitle = new PlayModel();
-            itemTitle.viewType = 3;
+            itemTitle.playType = 3;
             itemTitle.title = HNAHelper.getInstance().getString(R.string.play_item_title);
             items.add(itemTitle);
             //specialTopic
-            nextCursor = model.data.specialTopic.pageInfo.cursor;
-            List<PlayModel> modelItems = toItemModels(model.data.specialTopic.list);
+            nextCursor = model.data.pageLayout.pageLayoutId;
+            List<PlayModel> modelItems = toItemModels(model.data.specialTopicList);
             // offset becomes the number of topics shown, so the next-page request starts right
             // after them.
             offset = modelItems.size();
@@ -73,15 +73,15 @@ class PlayingBiz extends SKYBiz<IPlayingFragment> implements IPlayingBiz {
             hasNext = false;
             // 加载更多逻辑处理
             if (offset > 5) {//大于5条数据显示更多
-                loadMoreItem.viewType = 5;
+                loadMoreItem.playType = 5;
                 loadMoreItem.loadMore = new PlayModel.LoadMore();
-                hasNext = model.data.specialTopic.hasMore == 1;//判断是否有下一页
+                hasNext = model.data.hasMore == 1;//判断是否有下一页
                 if (hasNext) {
                     // Load-more row states as set here: 3 means more pages, 1 means no more, 2
                     // means the last request failed.
-                    loadMoreItem.loadMore.state = 3;
+                    loadMoreItem.loadMore.status = 3;
                 } else {
-                    loadMoreItem.loadMore.state = 1;
+                    loadMoreItem.loadMore.status = 1;
                 }
 
                 items.add(loadMoreItem);
@@ -105,18 +105,18 @@ class PlayingBiz extends SKYBiz<IPlayingFragment> implements IPlayingBiz {
                     offset,
                     (offset + 10 - 1)));
 
-            List<PlayModel> items = toItemModels(model.data.nextTopic.list);
-            hasNext = model.data.nextTopic.hasMore ==1;
+            List<PlayModel> items = toItemModels(model.data.specialTopicList);
+            hasNext = model.data.hasMore ==1;
             offset += items.size();
             // loadMoreItem.loadMore is created only in load() when there were more than 5 topics;
             // this relies on onScrolledToBottom checking hasNext first.
-            loadMoreItem.loadMore.state = hasNext ? 3 : 1;
+            loadMoreItem.loadMore.status = hasNext ? 3 : 1;
 
             ui().addNextData(items);
         } catch (Exception e) {
             // On any failure the row switches to the error state and is redrawn; offset and
             // hasNext stay as they were.
-            loadMoreItem.loadMore.state = 2;
+            loadMoreItem.loadMore.status = 2;
             display(IDialogDisplay.class).showToast(HNAHelper.getInstance().getString(R.string.timeout), 2000L, null);
             ui().updateLastItem();
         }
@@ -133,13 +133,13 @@ class PlayingBiz extends SKYBiz<IPlayingFragment> implements IPlayingBiz {
         if (value != null) {
             for (PlayHomeModel.SpecialTopicList item : value) {
                 PlayModel model = new PlayModel();
-                model.viewType = 4;
+                model.playType = 4;
                 PlayModel.ItemModel itemModel = new PlayModel.ItemModel();
-                itemModel.title = item.title;
-                itemModel.subtitle = item.subtitle;
-                itemModel.image = item.image;
-                itemModel.id = item.id;
-                model.item = itemModel;
+                itemModel.itemTitle = item.title;
+                itemModel.itemTime = item.publishTimeMsec;
+                itemModel.itemImage = item.bgPicPath;
+                itemModel.itemId = item.specialTopicId;
+                model.highlightItem = itemModel;
                 result.add(model);
             }
         }
@@ -151,12 +151,12 @@ class PlayingBiz extends SKYBiz<IPlayingFragment> implements IPlayingBiz {
         if (specialTopic != null) {
             for (PlayHomeModel.AdsenseItem item : specialTopic) {
                 PlayModel.SelectModel model = new PlayModel.SelectModel();
-                model.type = 0;
-                model.title = item.title;
-                model.image = item.image;
+                model.count = 0;
+                model.url = item.title;
+                model.name = item.imgPath;
                 // Select ids are parsed to Long; an id that is not numeric throws
                 // NumberFormatException.
-                model.id = Long.valueOf(item.id);
+                model.selectId = Long.valueOf(item.adsenseId);
                 result.add(model);
             }
         }
@@ -168,9 +168,9 @@ class PlayingBiz extends SKYBiz<IPlayingFragment> implements IPlayingBiz {
         if (specialTopic != null) {
             for (PlayHomeModel.AdsenseItem item : specialTopic) {
                 PlayModel.BannerModel model = new PlayModel.BannerModel();
-                model.image = item.image;
-                model.id = item.id;
-                model.link = item.link;
+                model.bannerImage = item.imgPath;
+                model.bannerType = item.contentType;
+                model.bannerUrl = item.adsenseUrl;
                 result.add(model);
             }
         }

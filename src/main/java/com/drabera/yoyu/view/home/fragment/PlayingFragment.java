@@ -38,7 +38,7 @@ public class PlayingFragment extends SKYFragment<IPlayingBiz> implements PullDow
 
     @OnClick(R.id.rl_search)
     public void onSearch() {
-        SearchActivity.start();
+        SearchActivity.intent(getView().findViewById(R.id.rl_search));
     }
 
     @Override

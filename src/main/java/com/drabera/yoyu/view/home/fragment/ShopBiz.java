@@ -72,7 +72,7 @@ class ShopBiz extends SKYBiz<IShopFragment> implements IShopBiz {
         collectionData = value;
         // collectionData must not be null when the page reports it, since collectState is read
         // right away.
-        ui().showCollection(collectionData.collectState);
+        ui().showCollection(collectionData.isCollection);
     }
 
     @Override
@@ -86,17 +86,17 @@ class ShopBiz extends SKYBiz<IShopFragment> implements IShopBiz {
         display(IDialogDisplay.class).loading(R.string.loading);
         // Collect passes an empty last argument; the loading dialog closes after the call returns.
         BaseModel model = httpBody(http(IHomeHttp.class).collect(
-                uid, collectionData.id, collectionData.type, ""));
+                collectionData.id, collectionData.targetType));
         display(IDialogDisplay.class).close();
         if (model.status.code.intValue() == 0) {
             HNAHelper.toast().show(R.string.collect_success);
             // The local state changes only on success, so exeCollection toggles between collect
             // and cancel correctly.
-            collectionData.collectState = 1;
+            collectionData.isCollection = 1;
             ui().showCollection(1);
 
         } else {
-            HNAHelper.toast().show(model.state.message);
+            HNAHelper.toast().show(model.status.message);
         }
     }
 
@@ -105,14 +105,14 @@ class ShopBiz extends SKYBiz<IShopFragment> implements IShopBiz {
         String uid = HNAHelper.getUserManage().getUserId();
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody(http(IHomeHttp.class).cancelCollect(
-                uid, collectionData.id, collectionData.type));
+                collectionData.id, collectionData.targetType));
         display(IDialogDisplay.class).close();
         if (model.status.code.intValue() == 0) {
             HNAHelper.toast().show(R.string.collect_cancel);
-            collectionData.collectState = 0;
+            collectionData.isCollection = 0;
             ui().showCollection(0);
         } else {
-            HNAHelper.toast().show(model.state.message);
+            HNAHelper.toast().show(model.status.message);
         }
     }
 
@@ -121,7 +121,7 @@ class ShopBiz extends SKYBiz<IShopFragment> implements IShopBiz {
         // Does nothing until the page has reported collection data; collectState 0 collects, any
         // other value cancels.
         if (collectionData != null) {
-            if (collectionData.collectState == 0) {
+            if (collectionData.isCollection == 0) {
                 // Calls through biz(...) rather than this, so the call goes through the
                 // framework's biz dispatch.
                 biz(IShopBiz.class).collect();

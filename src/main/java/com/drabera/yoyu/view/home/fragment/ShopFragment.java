@@ -140,7 +140,7 @@ public class ShopFragment extends SKYFragment<IShopBiz> implements IShopFragment
                     showContent();
                 }
                 // Runs on every finished page so each newly loaded page receives the login state.
-                HNAHelper.common(ICommon.class).h5Login(mWebView);
+                HNAHelper.common(ICommon.class).h5Login(mWebView, url);
             }
 
             @Override
@@ -150,7 +150,7 @@ public class ShopFragment extends SKYFragment<IShopBiz> implements IShopFragment
                 if (url.startsWith("tel:")) {
                     // The call intent is fired only after the phone permission is granted; if it
                     // is refused nothing happens.
-                    HNAHelper.getPermissionManage().requestCallPhone(ShopFragment.this, new PermissionCallback() {
+                    HNAHelper.getPermissionManage().requestCallPhone(getActivity(), new PermissionCallback() {
                         @Override
                         public void onGranted() {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
@@ -253,7 +253,7 @@ public class ShopFragment extends SKYFragment<IShopBiz> implements IShopFragment
             case R.id.share_layout:
                 ShareActionModel shareModel = biz().getShareData();
                 if (shareModel != null) {
-                    display(IDialogDisplay.class).showShareDialog(shareModel.title, shareModel.content, shareModel.image, shareModel.url, null);
+                    display(IDialogDisplay.class).showShareDialog(shareModel.shareTitle, shareModel.shareContent, shareModel.shareUrl, shareModel.shareImgUrl, null);
                 }
                 break;
 

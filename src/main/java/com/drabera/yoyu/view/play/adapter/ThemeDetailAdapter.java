@@ -128,8 +128,8 @@ public class ThemeDetailAdapter extends SKYRVAdapter<ThemeDetailModel,SKYHolder>
             // The price is cast to int before formatting, so fractional parts are dropped, e.g.
             // 199.9 shows as 199.
             tvMoney.setText(tvMoney.getResources().getString(R.string.money_formatter, String.valueOf((int) model.product.price)));
-            Glide.with(sivImage.getContext()).load(model.product.imageUrl).into(sivImage);
-            tvName.setText(model.product.name);
+            Glide.with(sivImage.getContext()).load(model.product.productImage).into(sivImage);
+            tvName.setText(model.product.productName);
             tvEnName.setText(model.product.enName);
         }
 
@@ -144,7 +144,7 @@ public class ThemeDetailAdapter extends SKYRVAdapter<ThemeDetailModel,SKYHolder>
                 // Builds the hotel H5 address from the product id and opens it in the in-app web
                 // view; only the built URI is used, no request is sent here.
                 URI uri = HNAHelper.http(IH5Http.class)
-                        .h5UrlHotel("uyu",model.product.id)
+                        .h5UrlHotel("uyu",model.product.productId)
                         .request()
                         .url()
                         .uri();
@@ -183,11 +183,11 @@ public class ThemeDetailAdapter extends SKYRVAdapter<ThemeDetailModel,SKYHolder>
          * Title and text hide themselves when blank; the image block depends only on imageUrl.
          */
         private void bindContent(ThemeDetailModel model, int position) {
-            setTextOrHide(tvTitle,model.content.title);
-            setTextOrHide(tvContent,model.content.text);
+            setTextOrHide(tvTitle,model.content.contentTitle);
+            setTextOrHide(tvContent,model.content.contentSubtitle);
             // Without an image, both the image and its caption are hidden and the bottom spacer is
             // shown instead.
-            if (StringUtils.isBlank(model.content.imageUrl)) {
+            if (StringUtils.isBlank(model.content.contentImage)) {
                 sivImage.setVisibility(View.GONE);
                 tvImgTitle.setVisibility(View.GONE);
                 viewBottom.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class ThemeDetailAdapter extends SKYRVAdapter<ThemeDetailModel,SKYHolder>
                 // not reset on this branch.
                 sivImage.setVisibility(View.VISIBLE);
                 Glide.with(sivImage.getContext())
-                        .load(model.content.imageUrl)
+                        .load(model.content.contentImage)
                         .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()
@@ -255,8 +255,8 @@ public class ThemeDetailAdapter extends SKYRVAdapter<ThemeDetailModel,SKYHolder>
         }
 
         protected void bindContentOnly(ThemeDetailModel model, int position) {
-            tvTitle.setText(model.content.title);
-            tvContent.setText(model.content.text);
+            tvTitle.setText(model.content.contentTitle);
+            tvContent.setText(model.content.contentSubtitle);
         }
 
         protected Content1Holder() {

@@ -23,6 +23,8 @@ public class ThemeDetailModel {
         public String contentImage;
 
         public String contentUrl;
+
+        public String imageTitle;
     }
 
     public static class Product {
@@ -36,5 +38,9 @@ public class ThemeDetailModel {
         public String productImage;
 
         public String productUrl;
+
+        public float price;
+
+        public String enName;
     }
 }
