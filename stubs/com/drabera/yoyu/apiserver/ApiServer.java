@@ -55,12 +55,14 @@ public final class ApiServer {
     private final Map<String, Page> pages = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
+    private Front front;
 
     private ApiServer() {
         AppActions.register(this);
         HomeActions.register(this);
         SearchActions.register(this);
         UserActions.register(this);
+        SubscribeActions.register(this);
         WebActions.register(this);
         BackgroundActions.register(this);
         MyActions.register(this);
@@ -72,6 +74,11 @@ public final class ApiServer {
         actions.put(path + "?action=" + action, handler);
     }
 
+    /** The handler of the path's action, or null. */
+    Action action(String path, String action) {
+        return actions.get(path + "?action=" + action);
+    }
+
     void page(String path, Page page) {
         pages.put(path, page);
     }
@@ -79,17 +86,18 @@ public final class ApiServer {
     /** Starts a server with fresh seed data on localhost, on the given port, or a free one for 0. */
     public static ApiServer start(int port) throws IOException {
         ApiServer server = new ApiServer();
-        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.http.createContext("/", server::serve);
         server.http.createContext("/img/", ApiServer::image);
         server.http.createContext("/cdn/", exchange -> MyActions.file(server.store, exchange));
         server.http.createContext("/download/", exchange -> MyActions.file(server.store, exchange));
         server.http.start();
+        server.front = Front.start(port, server.http.getAddress().getPort());
         return server;
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     /** The base URL for the app: give it as the system property HNABind reads, yoyu.api.baseUrl. */
@@ -98,6 +106,7 @@ public final class ApiServer {
     }
 
     public void stop() {
+        front.stop();
         http.stop(0);
     }
 

@@ -78,12 +78,16 @@ final class Store {
         long vcityId;
         int linkType;
         String linkUrl, shareSummary;
+        /** An older content that the feeds no longer recommend; label feeds, source pages and searches list it. */
+        boolean archived;
     }
 
     /** A subscribed label or a followed source: since when, and whether set on top. */
     static final class Sub {
         long labelId, sourceId, since;
         int isTop;
+        /** When the label's contents were last read from the subscription (getLabelContents isClear). */
+        long read;
     }
 
     static final class User {
@@ -163,6 +167,8 @@ final class Store {
     List<Source> sources;
     List<Article> articles;
     List<User> users;
+    /** The server's text blocks by code, such as the recommended search words. */
+    Map<String, String> blocks;
     List<MyActions.Collect> collects;
     List<MyActions.Message> messages;
     List<Order> orders;
@@ -278,6 +284,14 @@ final class Store {
         Set<Long> ids = new HashSet<>();
         for (Sub s : subs) {
             ids.add(s.labelId);
+        }
+        return ids;
+    }
+
+    static Set<Long> sourceIds(List<Sub> subs) {
+        Set<Long> ids = new HashSet<>();
+        for (Sub s : subs) {
+            ids.add(s.sourceId);
         }
         return ids;
     }
