@@ -148,7 +148,7 @@ final class MyActions {
         long before = call.longParam("createDateTime", 0);
         List<Collect> mine = new ArrayList<>();
         for (Collect c : call.store.collects) {
-            if (c.userId == user.userId && (before == 0 || c.time < before)) {
+            if (c.userId == user.userId && (before == 0 || c.time < before) && article(call.store, c.targetId) != null) {
                 mine.add(c);
             }
         }

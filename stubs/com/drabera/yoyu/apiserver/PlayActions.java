@@ -27,6 +27,8 @@ final class PlayActions {
         server.on("/community/api.go", "pageLayout", PlayActions::pageLayout);
         server.on("/community/api.go", "watefull", PlayActions::watefull);
         server.on("/community/api.go", "specialTopic", PlayActions::specialTopic);
+        onCollect(server, "collectV2", true);
+        onCollect(server, "cancelCollectV2", false);
         server.page("/h5/uyu/index.html", PlayActions::mall);
         server.page("/h5/uyu/product.html", PlayActions::product);
         server.page("/h5/uyu/hotel_detail.html", PlayActions::hotel);
@@ -171,6 +173,51 @@ final class PlayActions {
         return null;
     }
 
+    /** The collect action for a theme, a special topic or a mall product; another target goes to the action before. */
+    private static void onCollect(ApiServer server, String name, boolean on) {
+        ApiServer.Action before = server.action("/community/api.go", name);
+        server.on("/community/api.go", name, call -> ours(call) ? collect(call, on)
+                : before != null ? before.handle(call) : ApiServer.status(MyActions.NOT_FOUND, "内容不存在"));
+    }
+
+    private static boolean ours(Call call) {
+        long id = call.longParam("targetId", 0);
+        switch (call.intParam("targetType", 0)) {
+            case THEME:
+                return theme(call.store, id) != null;
+            case TOPIC:
+                return topic(call.store, id) != null;
+            case PRODUCT:
+                return product(call.store, id) != null;
+            default:
+                return false;
+        }
+    }
+
+    /** Collects the target for the logged-in user, or takes it out of the user's collections. */
+    static Map<String, Object> collect(Call call, boolean on) {
+        Store.User user = call.user();
+        if (user == null) {
+            return ApiServer.status(ApiServer.LOGIN_NEEDED, "请先登录");
+        }
+        long id = call.longParam("targetId", 0);
+        int type = call.intParam("targetType", 0);
+        if (collected(call, id, type) == on) {
+            return ApiServer.status(on ? DiscoverActions.ALREADY_DONE : MyActions.NOT_FOUND, on ? "已经收藏过了" : "没有收藏过");
+        }
+        if (on) {
+            MyActions.Collect c = new MyActions.Collect();
+            c.userId = user.userId;
+            c.targetId = id;
+            c.targetType = type;
+            c.time = call.now;
+            call.store.collects.add(c);
+        } else {
+            call.store.collects.removeIf(c -> c.userId == user.userId && c.targetId == id && c.targetType == type);
+        }
+        return ApiServer.status(ApiServer.OK, on ? "收藏成功" : "已取消收藏");
+    }
+
     /** Whether the reader (a logged-in user) collected the target. */
     static boolean collected(Call call, long id, int type) {
         Store.User user = call.user();
@@ -180,6 +227,15 @@ final class PlayActions {
             }
         }
         return false;
+    }
+
+    static Store.Product product(Store s, long id) {
+        for (Store.Product p : s.products) {
+            if (p.id == id) {
+                return p;
+            }
+        }
+        return null;
     }
 
     /** The mall's home: its products, the flight tickets' entrance and the service line. */
@@ -199,12 +255,7 @@ final class PlayActions {
      * token in the page's URL) through the JS bridge, and has its pay links.
      */
     static String product(Call call) {
-        Store.Product p = null;
-        for (Store.Product each : call.store.products) {
-            if (each.id == call.longParam("contentId", 0)) {
-                p = each;
-            }
-        }
+        Store.Product p = product(call.store, call.longParam("contentId", 0));
         if (p == null) {
             return WebActions.html("游鱼商城", "<p>商品不存在</p>");
         }
