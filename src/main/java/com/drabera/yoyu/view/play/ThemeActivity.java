@@ -245,8 +245,10 @@ public class ThemeActivity extends SKYActivity<IThemeBiz> implements AppBarLayou
 
     @Override
     public void addNextData(List<HomePageModel.ContentEntity> list) {
-        // New items go in before the last slot, which keeps the footer at the end.
+        // New items go in before the last slot, which keeps the footer at the end; the footer is
+        // redrawn for its new state.
         recyclerAdapter().addList(recyclerAdapter().getItemCount() - 1, list);
+        updateLastItem();
     }
 
     @Override
@@ -271,8 +273,7 @@ public class ThemeActivity extends SKYActivity<IThemeBiz> implements AppBarLayou
 
     @Override
     public void updateLastItem() {
-        // getItemCount() is one past the final index.
-        recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount());
+        recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount() - 1);
     }
 
     @Override

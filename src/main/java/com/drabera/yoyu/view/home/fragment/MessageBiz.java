@@ -35,7 +35,7 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
 
     @Override
     public void load() {
-        String userId = HNAHelper.getUserManage().getUserId();
+        String userId = HNAHelper.getUserManage().getToken();
         // The first page has no cursor; later pages pass lastDynamicId.
         DynamicModel dynamicModel = httpBody(http(IHomeHttp.class).getDynamicListOne(userId));
         if (dynamicModel.status.code == 0) {
@@ -69,7 +69,7 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
         // Does nothing unless the previous page said another follows, so the cursor is never used
         // past the end.
         if (hasNextPage == 1) {
-            String userId = HNAHelper.getUserManage().getUserId();
+            String userId = HNAHelper.getUserManage().getToken();
             DynamicModel dynamicModel = httpBody(http(IHomeHttp.class).getDynamicList(userId, lastDynamicId));
             if (dynamicModel.status.code == 0) {
                 List<DynamicModel.Dynamic> list = dynamicModel.data.list;
@@ -108,7 +108,7 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
 
     @Override
     public void cancelAttention(long id, int position) {
-        String userId = HNAHelper.getUserManage().getUserId();
+        String userId = HNAHelper.getUserManage().getToken();
         // The loading dialog is closed straight after the request, before the result is checked.
         display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel delResult = httpBody(http(IUserHttp.class).cancelAttention(userId, String.valueOf(id)));
@@ -136,7 +136,7 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
 
     @Override
     public void attention(long id, int position) {
-        String userId = HNAHelper.getUserManage().getUserId();
+        String userId = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading);
         AddAttentionModel attentionModel = httpBody(http(IUserHttp.class).attention(userId, String.valueOf(id)));
         display(IDialogDisplay.class).close();

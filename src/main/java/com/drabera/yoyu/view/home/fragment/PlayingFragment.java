@@ -87,14 +87,14 @@ public class PlayingFragment extends SKYFragment<IPlayingBiz> implements PullDow
     @Override
     public void addNextData(List<PlayModel> data) {
         // New topics go before the last item, which is the load-more row, so that row stays at the
-        // bottom.
+        // bottom, and is redrawn for its new state.
         recyclerAdapter().addList(recyclerAdapter().getItemCount() - 1, data);
+        updateLastItem();
     }
 
     @Override
     public void updateLastItem() {
-        // Passes getItemCount(), one past the last index, not getItemCount() - 1.
-        recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount());
+        recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount() - 1);
     }
 
     @Override
