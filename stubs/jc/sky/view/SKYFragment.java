@@ -16,6 +16,7 @@ import jc.sky.core.SKYCore;
 import jc.sky.core.SKYIBiz;
 import jc.sky.core.SKYIView;
 import jc.sky.core.plugin.SKYFragmentInterceptor;
+import jc.sky.core.plugin.SKYLayoutInterceptor;
 import jc.sky.display.SKYIDisplay;
 import jc.sky.view.adapter.recycleview.SKYRVAdapter;
 
@@ -36,6 +37,11 @@ public abstract class SKYFragment<B extends SKYIBiz> extends Fragment implements
 
     private static SKYFragmentInterceptor interceptor() {
         return SKYHelper.methods() == null ? null : SKYHelper.methods().fragmentInterceptor();
+    }
+
+    /** The app's layout-state hooks, told of each state after it shows. */
+    private static SKYLayoutInterceptor layoutInterceptor() {
+        return SKYHelper.methods() == null ? null : SKYHelper.methods().layoutInterceptor();
     }
 
     @Override
@@ -172,26 +178,41 @@ public abstract class SKYFragment<B extends SKYIBiz> extends Fragment implements
     @Override
     public void showContent() {
         builder.showState(SKYBuilder.STATE_CONTENT);
+        if (layoutInterceptor() != null) {
+            layoutInterceptor().showContent(this);
+        }
     }
 
     @Override
     public void showLoading() {
         builder.showState(SKYBuilder.STATE_LOADING);
+        if (layoutInterceptor() != null) {
+            layoutInterceptor().showLoading(this);
+        }
     }
 
     @Override
     public void showEmpty() {
         builder.showState(SKYBuilder.STATE_EMPTY);
+        if (layoutInterceptor() != null) {
+            layoutInterceptor().showEmpty(this);
+        }
     }
 
     @Override
     public void showBizError() {
         builder.showState(SKYBuilder.STATE_BIZ_ERROR);
+        if (layoutInterceptor() != null) {
+            layoutInterceptor().showBizError(this);
+        }
     }
 
     @Override
     public void showHttpError() {
         builder.showState(SKYBuilder.STATE_HTTP_ERROR);
+        if (layoutInterceptor() != null) {
+            layoutInterceptor().showHttpError(this);
+        }
     }
 
     @Override

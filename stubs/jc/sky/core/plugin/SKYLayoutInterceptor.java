@@ -4,7 +4,7 @@ package jc.sky.core.plugin;
 import jc.sky.view.SKYActivity;
 import jc.sky.view.SKYFragment;
 
-/** Layout-state hooks; the app implements it but registers none, so the framework never calls it. */
+/** Layout-state hooks: SKYActivity and SKYFragment tell the registered one of each state they show. */
 public interface SKYLayoutInterceptor {
     void showContent(SKYActivity activity);
 

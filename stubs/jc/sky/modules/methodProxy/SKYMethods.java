@@ -10,6 +10,7 @@ import jc.sky.core.plugin.SKYActivityInterceptor;
 import jc.sky.core.plugin.SKYErrorInterceptor;
 import jc.sky.core.plugin.SKYFragmentInterceptor;
 import jc.sky.core.plugin.SKYHttpErrorInterceptor;
+import jc.sky.core.plugin.SKYLayoutInterceptor;
 
 /** The interceptors the app registers at start-up (ISKYBind.getMethodInterceptor). */
 public class SKYMethods {
@@ -18,6 +19,7 @@ public class SKYMethods {
     private final List<SKYHttpErrorInterceptor> httpErrorInterceptors;
     private final SKYActivityInterceptor activityInterceptor;
     private final SKYFragmentInterceptor fragmentInterceptor;
+    private final SKYLayoutInterceptor layoutInterceptor;
 
     private SKYMethods(Builder b) {
         displayStartInterceptor = b.displayStartInterceptor;
@@ -25,6 +27,7 @@ public class SKYMethods {
         httpErrorInterceptors = Collections.unmodifiableList(new ArrayList<>(b.httpErrorInterceptors));
         activityInterceptor = b.activityInterceptor;
         fragmentInterceptor = b.fragmentInterceptor;
+        layoutInterceptor = b.layoutInterceptor;
     }
 
     public DisplayStartInterceptor displayStartInterceptor() {
@@ -47,12 +50,17 @@ public class SKYMethods {
         return fragmentInterceptor;
     }
 
+    public SKYLayoutInterceptor layoutInterceptor() {
+        return layoutInterceptor;
+    }
+
     public static class Builder {
         private DisplayStartInterceptor displayStartInterceptor;
         private final List<SKYErrorInterceptor> errorInterceptors = new ArrayList<>();
         private final List<SKYHttpErrorInterceptor> httpErrorInterceptors = new ArrayList<>();
         private SKYActivityInterceptor activityInterceptor;
         private SKYFragmentInterceptor fragmentInterceptor;
+        private SKYLayoutInterceptor layoutInterceptor;
 
         public Builder setDisplayStartInterceptor(DisplayStartInterceptor interceptor) {
             displayStartInterceptor = interceptor;
@@ -76,6 +84,11 @@ public class SKYMethods {
 
         public Builder setFragmentInterceptor(SKYFragmentInterceptor interceptor) {
             fragmentInterceptor = interceptor;
+            return this;
+        }
+
+        public Builder setLayoutInterceptor(SKYLayoutInterceptor interceptor) {
+            layoutInterceptor = interceptor;
             return this;
         }
 

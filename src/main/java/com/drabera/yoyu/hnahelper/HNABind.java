@@ -11,6 +11,7 @@ import com.drabera.yoyu.hnahelper.interceptor.CommonParamsInterceptor;
 import com.drabera.yoyu.hnahelper.interceptor.DisplayNotLoggedStateInterceptor;
 import com.drabera.yoyu.hnahelper.interceptor.FragmentInterceptor;
 import com.drabera.yoyu.hnahelper.interceptor.HttpErrorInterceptor;
+import com.drabera.yoyu.hnahelper.interceptor.LayoutInterceptor;
 import com.drabera.yoyu.hnahelper.interceptor.LogggingInterceptor;
 import com.drabera.yoyu.hnahelper.modules.crash.CrashReportingTree;
 
@@ -119,6 +120,7 @@ public class HNABind implements ISKYBind {
         builder.addHttpErrorInterceptor(new HttpErrorInterceptor()); // 添加网络异常拦截器
         builder.setActivityInterceptor(new ActivityInterceptor());
         builder.setFragmentInterceptor(new FragmentInterceptor());
+        builder.setLayoutInterceptor(new LayoutInterceptor());
 
         return builder.build();
     }
