@@ -161,7 +161,7 @@ final class MyActions {
         }
         long before = call.longParam("createDateTime", 0);
         List<Collect> mine = collects(call.store, user);
-        mine.removeIf(c -> before != 0 && c.time >= before);
+        mine.removeIf(c -> before != 0 && c.time >= before || call.store.article(c.targetId) == null);
         List<Object> list = new ArrayList<>();
         for (Collect c : SearchActions.slice(mine, 0, COLLECT_PAGE_SIZE - 1)) {
             Map<String, Object> item = HomeActions.item(call, call.store.article(c.targetId), Store.labelIds(user.labels));

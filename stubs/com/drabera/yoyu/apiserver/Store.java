@@ -203,6 +203,8 @@ final class Store {
         long hotelId, vcityId;
         String name, enName, image, area, subArea;
         float price;
+    }
+
     /** A label dimension for the labels on a post's pictures (AppActions.init gives them). */
     static final class Dimension {
         long dimensionId;
@@ -247,6 +249,47 @@ final class Store {
         String content;
     }
 
+    /** The play page (PlayActions): its layout's id, the older home's tab labels, the banners and the picked themes. */
+    static final class Play {
+        int pageLayoutId;
+        List<Long> navigateLabelIds;
+        List<Banner> banners;
+        List<Long> picks;
+    }
+
+    /** A banner: type 1 a web page (target its path), 2 a theme, 3 a special topic, 4 a post (target the id). */
+    static final class Banner {
+        String id, target, img;
+        int type;
+    }
+
+    /** A theme (tag collection) that posts are published into. */
+    static final class Theme {
+        long tagId;
+        String title, description, imgUrl, shareImg;
+    }
+
+    /** A special topic by an author, with its parts. */
+    static final class SpecialTopic {
+        long id, userId, time;
+        String title, subTitle, picture, text;
+        List<TopicPart> parts;
+    }
+
+    /** A part of a special topic: type 1 a hotel (its H5 page by productId), 2 a text with a picture. */
+    static final class TopicPart {
+        int type;
+        long productId;
+        float score;
+        String title, enName, price, text, img;
+    }
+
+    /** A product of the H5 mall. */
+    static final class Product {
+        long id;
+        String title, price, img;
+    }
+
     App app;
     List<StartPage> startPages;
     List<City> cities;
@@ -281,6 +324,10 @@ final class Store {
     List<String> illegalWords;
     /** Who follows whom: the followed users' ids by follower. */
     final transient Map<Long, Set<Long>> followedUsers = new HashMap<>();
+    Play play;
+    List<Theme> themes;
+    List<SpecialTopic> specialTopics;
+    List<Product> products;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();
