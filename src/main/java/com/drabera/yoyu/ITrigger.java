@@ -11,6 +11,11 @@ import jc.sky.core.SKYICommonBiz;
 public interface ITrigger extends SKYICommonBiz {
     void notifyAttention(int attentionState);
     void loginNotify();
+    /**
+     * After a sign-in on the full-screen login, the bind screen or a third-party sign-in: the
+     * open screens that show what the user follows reload.
+     */
+    void loginNotifyAttention();
     void setLocationText(String locationText);
     void notifyCollect(int collectState);
     /**

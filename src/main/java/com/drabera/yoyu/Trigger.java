@@ -52,6 +52,11 @@ class Trigger extends SKYCommonBiz implements ITrigger {
     }
 
     @Override
+    public void loginNotifyAttention() {
+        if(HNAHelper.isExist(IMyAttentionBiz.class)) biz(IMyAttentionBiz.class).loadData();
+    }
+
+    @Override
     public void setLocationText(String locationText) {
         if(HNAHelper.isExist(IMyBiz.class)) biz(IMyBiz.class).setLocationText(locationText);
     }

@@ -34,6 +34,13 @@ public interface IUserHttp {
     Call<UserInfoModel> bindPhone(@Query("phoneNumber") String phoneNumber, @Query("identifyCode") String identifyCode);
 
     /**
+     * 第三方账号绑定手机号并登录
+     */
+    @GET("/user/api.go?action=bindPhoneV2")
+    Call<UserInfoModel> bindPhone(@Query("phoneNumber") String phoneNumber, @Query("identifyCode") String identifyCode, @Query("userName") String userName,
+                                  @Query("openId") String openId, @Query("bindType") int bindType, @Query("imgUrl") String imgUrl);
+
+    /**
      * 获取验证码
      */
     @GET("/user/api.go?action=sendMessageCode")

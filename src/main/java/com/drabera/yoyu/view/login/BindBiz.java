@@ -49,7 +49,7 @@ class BindBiz extends SKYBiz<IBindActivity> implements IBindBiz {
             HNAHelper.toast().show(response.status.message);
             display(IDialogDisplay.class).close();
         } else {
-            UserDBModel user = HNAHelper.getUserManage().convertUserInfo(response.data.user);
+            UserDBModel user = HNAHelper.getUserManage().convertUserInfo(response.data.userBaseInfo);
             // The user is saved before the dialog closes and listeners are notified, so they see
             // the logged-in user.
             HNAHelper.getUserManage().saveUser(user);

@@ -56,14 +56,14 @@ class LoginBiz extends SKYBiz<ILoginActivity> implements ILoginBiz {
             display(IDialogDisplay.class).close();
         } else {
             //保存用户数据
-            UserDBModel userDBModel = HNAHelper.getUserManage().convertUserInfo(userInfoModel.data.user);
+            UserDBModel userDBModel = HNAHelper.getUserManage().convertUserInfo(userInfoModel.data.userBaseInfo);
             // The user must be saved before the refresh notify, so listeners can read the
             // logged-in user.
             HNAHelper.getUserManage().saveUser(userDBModel);
             display(IDialogDisplay.class).close();
             HNAHelper.common(ITrigger.class).loginNotifyAttention();//刷新关注直播间
             //关闭本页面
-            if (userInfoModel.data.user.needPerfect == 1) {//完善资料
+            if (userInfoModel.data.userBaseInfo.isNewUser == 1) {//完善资料
                 PerfectOneActivity.start();
             } else {
                 ui().close();
@@ -90,10 +90,10 @@ class LoginBiz extends SKYBiz<ILoginActivity> implements ILoginBiz {
                 if (wxInfoModel != null) {
                     // Null fields become empty strings before the check; "1" marks the source as
                     // WeChat.
-                    String weChatOpenId = wxInfoModel.data.openid == null ? "" : wxInfoModel.data.openid;
-                    String headImageUrl = wxInfoModel.data.headimgurl == null ? "" : wxInfoModel.data.headimgurl;
-                    String nickName = wxInfoModel.data.nickname == null ? "" : wxInfoModel.data.nickname;
-                    int sexCode = wxInfoModel.data.sex;
+                    String weChatOpenId = wxInfoModel.data.openId == null ? "" : wxInfoModel.data.openId;
+                    String headImageUrl = wxInfoModel.data.imgUrl == null ? "" : wxInfoModel.data.imgUrl;
+                    String nickName = wxInfoModel.data.userName == null ? "" : wxInfoModel.data.userName;
+                    int sexCode = wxInfoModel.data.gender;
                     biz(IThirdPartyLoginBiz.class).check(weChatOpenId, headImageUrl, nickName, sexCode, "1");
                 }
             }

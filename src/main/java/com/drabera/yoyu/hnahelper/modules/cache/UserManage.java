@@ -11,6 +11,7 @@ import com.drabera.yoyu.db.IUser;
 import com.drabera.yoyu.db.converter.SexType;
 import com.drabera.yoyu.db.model.UserDBModel;
 import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.http.response.BindPhoneModel;
 import com.drabera.yoyu.http.response.ThirdPartyRegisterModel;
 import com.drabera.yoyu.http.response.UserInfoModel;
 import com.igexin.sdk.PushManager;
@@ -176,6 +177,19 @@ public class UserManage {
 		return userDBModel;
 	}
 
+
+	/** A bound third-party account's user, as the other sign-ins give it. */
+	public UserDBModel convertUserInfo(BindPhoneModel.Data.UserInfo data) {
+		UserInfoModel.Data.UserInfo info = new UserInfoModel.Data.UserInfo();
+		info.gender = data.gender;
+		info.userId = data.userId;
+		info.userName = data.userName;
+		info.phoneNumber = data.phoneNumber;
+		info.imgUrl = data.imageUrl;
+		info.place = data.place;
+		info.token = data.token;
+		return convertUserInfo(info);
+	}
 
 	public UserInfoModel.Data.UserInfo toUserInfo(UserDBModel user) {
 		UserInfoModel.Data.UserInfo userInfo = new UserInfoModel.Data.UserInfo();

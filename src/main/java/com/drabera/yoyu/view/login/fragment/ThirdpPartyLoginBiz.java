@@ -31,10 +31,10 @@ class ThirdpPartyLoginBiz extends SKYBiz<IThirdPartyLoginFragment> implements IT
      */
     private void bindAndLogin(String openid, String name, String headImgUrl, int gender, String type) {
         BindPhoneModel bindPhoneModel = httpBody(http(IUserHttp.class).isBindPhone(openid, type));
-        if (!bindPhoneModel.data.bind) {
+        if (!bindPhoneModel.data.bound) {
             // This branch runs before the status code is checked, so a failed response whose bind
             // flag is false still opens the bind screen.
-            BindActivity.launch(openid, 1, name, headImgUrl, gender);
+            BindActivity.launch(openid, Integer.parseInt(type), name, headImgUrl, gender);
             display(IDialogDisplay.class).close();
         } else {
             if (bindPhoneModel.status.code != 0) {
@@ -42,7 +42,7 @@ class ThirdpPartyLoginBiz extends SKYBiz<IThirdPartyLoginFragment> implements IT
                 display(IDialogDisplay.class).close();
 
             } else {
-                BindPhoneModel.Data.UserInfo info = bindPhoneModel.data.userInfo;
+                BindPhoneModel.Data.UserInfo info = bindPhoneModel.data.userBaseInfo;
                 UserDBModel dbModel = HNAHelper.getUserManage().convertUserInfo(info);
                 HNAHelper.getUserManage().saveUser(dbModel);
                 HNAHelper.common(ITrigger.class).loginNotifyAttention();
@@ -74,7 +74,7 @@ class ThirdpPartyLoginBiz extends SKYBiz<IThirdPartyLoginFragment> implements IT
                     gender = 0;
                     break;
             }
-            bindAndLogin(uid, weiboModel.name, weiboModel.avatar, gender, TYPE_WB);
+            bindAndLogin(uid, weiboModel.profileImageUrl, weiboModel.screenName, gender, TYPE_WB);
         }
     }
 }

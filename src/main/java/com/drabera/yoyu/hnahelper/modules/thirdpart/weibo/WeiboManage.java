@@ -99,6 +99,11 @@ public class WeiboManage implements WeiboOperations {
         mWeiboShareAPI.sendRequest(HNAHelper.screenHelper().getCurrentIsRunningActivity(), request);
     }
 
+    /** Drops the sign-in handler that initSso made, with the activity it holds. */
+    public void release() {
+        ssoHandler = null;
+    }
+
     @Override
     public void authorizeSso(WeiboAuthListener weiboAuthListener) {
         if (ssoHandler == null) {
