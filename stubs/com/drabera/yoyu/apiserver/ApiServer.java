@@ -2,7 +2,7 @@
 // this machine (the JDK's com.sun.net.httpserver) that answers the paths and `action` values the app
 // calls with the JSON that its response models read, doing the work on the seed data in seed.json.
 // Each action is one handler, registered with on(path, action, handler) by AppActions, HomeActions,
-// SearchActions, UserActions and BackgroundActions; the other parts of the app add theirs the same way.
+// SearchActions, UserActions, BackgroundActions, MyActions and DiscoverActions; the other parts of the app add theirs the same way.
 package com.drabera.yoyu.apiserver;
 
 import com.google.gson.Gson;
@@ -55,18 +55,27 @@ public final class ApiServer {
     private final Map<String, Page> pages = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
+    private Front front;
 
     private ApiServer() {
         AppActions.register(this);
         HomeActions.register(this);
         SearchActions.register(this);
         UserActions.register(this);
+        SubscribeActions.register(this);
         WebActions.register(this);
         BackgroundActions.register(this);
+        MyActions.register(this);
+        DiscoverActions.register(this);
     }
 
     void on(String path, String action, Action handler) {
         actions.put(path + "?action=" + action, handler);
+    }
+
+    /** The handler of the path's action, or null. */
+    Action action(String path, String action) {
+        return actions.get(path + "?action=" + action);
     }
 
     void page(String path, Page page) {
@@ -76,15 +85,18 @@ public final class ApiServer {
     /** Starts a server with fresh seed data on localhost, on the given port, or a free one for 0. */
     public static ApiServer start(int port) throws IOException {
         ApiServer server = new ApiServer();
-        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.http.createContext("/", server::serve);
         server.http.createContext("/img/", ApiServer::image);
+        server.http.createContext("/cdn/", exchange -> MyActions.file(server.store, exchange));
+        server.http.createContext("/download/", exchange -> MyActions.file(server.store, exchange));
         server.http.start();
+        server.front = Front.start(port, server.http.getAddress().getPort());
         return server;
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     /** The base URL for the app: give it as the system property HNABind reads, yoyu.api.baseUrl. */
@@ -93,6 +105,7 @@ public final class ApiServer {
     }
 
     public void stop() {
+        front.stop();
         http.stop(0);
     }
 
