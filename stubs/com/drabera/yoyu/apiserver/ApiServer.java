@@ -67,6 +67,7 @@ public final class ApiServer {
         BackgroundActions.register(this);
         MyActions.register(this);
         DiscoverActions.register(this);
+        PeopleActions.register(this);
     }
 
     void on(String path, String action, Action handler) {
@@ -113,6 +114,13 @@ public final class ApiServer {
     public String sentCode(String phone) {
         synchronized (store) {
             return store.sentCodes.get(phone);
+        }
+    }
+
+    /** Whether the user follows the other user: what the people pages show. */
+    public boolean follows(long userId, long otherId) {
+        synchronized (store) {
+            return PeopleActions.follows(store, userId, otherId);
         }
     }
 

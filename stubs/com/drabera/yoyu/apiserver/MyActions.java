@@ -141,6 +141,9 @@ final class MyActions {
 
     /** The user's collections, newest first, collected before createDateTime (0: from the newest). */
     static Map<String, Object> collectList(Call call) {
+        if (call.param("type") != null) {
+            return PeopleActions.collections(call);
+        }
         Store.User user = call.user();
         if (user == null) {
             return loginNeeded();
@@ -188,6 +191,9 @@ final class MyActions {
                 it.remove();
                 return ApiServer.status(ApiServer.OK, "已取消收藏");
             }
+        }
+        if (PeopleActions.uncollect(call.store, user.userId, id, type)) {
+            return ApiServer.status(ApiServer.OK, "已取消收藏");
         }
         return ApiServer.status(NOT_FOUND, "没有收藏过");
     }

@@ -117,6 +117,34 @@ final class Store {
         String appVersion, deviceType, typeDesc, logInfo, deviceId;
     }
 
+    /** A post that a user published in the community. */
+    static final class Post {
+        long id, userId, time;
+        String title, content, imageUrl;
+        int praiseCount;
+    }
+
+    /**
+     * What happened to a user, from another (fromUserId), as querySocialInfoList lists it: 1 a
+     * comment on the user's post, 2 a collect, 3 a like, 4 a follow of the user, 5 a reply.
+     */
+    static final class Social {
+        long id, userId, fromUserId, postId, time;
+        int type;
+    }
+
+    /** A special topic that a user put together. */
+    static final class Special {
+        long id, userId, time;
+        String title, image;
+    }
+
+    /** What a user collected into the collection tabs: 1 a post, 2 a special topic, 4 a label. */
+    static final class Collection {
+        long userId, targetId, time;
+        int type;
+    }
+
     App app;
     List<StartPage> startPages;
     List<City> cities;
@@ -132,6 +160,11 @@ final class Store {
     List<MyActions.Message> messages;
     List<Order> orders;
     List<Page> pages;
+    List<Post> posts;
+    /** The follows among users are the socials of type 4. */
+    List<Social> socials;
+    List<Special> specials;
+    List<Collection> collections;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();

@@ -28,12 +28,16 @@ import com.drabera.yoyu.hnahelper.modules.thirdpart.pay.weixin.WeiXinPayerImpl;
 import com.drabera.yoyu.http.IAppHttp;
 import com.drabera.yoyu.http.IHomeHttp;
 import com.drabera.yoyu.http.IPoiHttp;
+import com.drabera.yoyu.http.IUserHttp;
+import com.drabera.yoyu.http.response.AddAttentionModel;
 import com.drabera.yoyu.http.response.AlipayPayModel;
+import com.drabera.yoyu.http.response.BaseModel;
 import com.drabera.yoyu.http.response.CityBaseModel;
 import com.drabera.yoyu.http.response.DeviceStartPageModel;
 import com.drabera.yoyu.http.response.UpdateAppModel;
 import com.drabera.yoyu.service.IInitAppBiz;
 import com.drabera.yoyu.view.home.IHomeBiz;
+import com.drabera.yoyu.view.search.fragment.IUserBiz;
 import com.drabera.yoyu.webview.js.JsCallback;
 
 import java.io.File;
@@ -325,6 +329,29 @@ class HNACommon extends SKYCommonBiz implements ICommon {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.setCookie(token, "token=" + HNAHelper.getUserManage().getToken());
+    }
+
+    @Override
+    public void attention(long userId) {
+        AddAttentionModel model = httpBody(http(IUserHttp.class).attention(HNAHelper.getUserManage().getToken(), String.valueOf(userId)));
+        if (model.status.code == 0) {
+            HNAHelper.toast().show(R.string.focus_success);
+            // the row's states: 0 following, 2 following each other
+            biz(IUserBiz.class).refreshAdapter(model.data.attention.status == 1 ? 2 : 0);
+        } else {
+            HNAHelper.toast().show(model.status.message);
+        }
+    }
+
+    @Override
+    public void cancelAttention(long userId) {
+        BaseModel model = httpBody(http(IUserHttp.class).cancelAttention(HNAHelper.getUserManage().getToken(), String.valueOf(userId)));
+        if (model.status.code == 0) {
+            HNAHelper.toast().show(R.string.focus_cancel);
+            biz(IUserBiz.class).refreshAdapter(3);
+        } else {
+            HNAHelper.toast().show(model.status.message);
+        }
     }
 
     @Override

@@ -78,6 +78,15 @@ public interface ICommon extends SKYICommonBiz {
     void h5Login(WebView webView, String token);
 
     /**
+     * Follows the user (from the user search tab), and the tab's row of the user shows it.
+     */
+    @Background(BackgroundType.HTTP)
+    void attention(long userId);
+
+    @Background(BackgroundType.HTTP)
+    void cancelAttention(long userId);
+
+    /**
      * Shows text in the view with its emoji tags as pictures size pixels square; a lineSpacingExtra
      * above 0 also sets the view's extra line spacing in pixels. Touches the view, so it runs on the
      * caller's thread.

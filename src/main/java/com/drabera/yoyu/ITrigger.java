@@ -10,6 +10,10 @@ import jc.sky.core.SKYICommonBiz;
 @Impl(Trigger.class)
 public interface ITrigger extends SKYICommonBiz {
     void notifyAttention(int attentionState);
+    /**
+     * A user was followed or unfollowed from a fans list: the open user pages and "my" reload.
+     */
+    void notifyAttention();
     void loginNotify();
     /**
      * After a sign-in on the full-screen login, the bind screen or a third-party sign-in: the

@@ -11,6 +11,8 @@ import com.drabera.yoyu.view.home.fragment.IMyAttentionBiz;
 import com.drabera.yoyu.view.home.fragment.IMyBiz;
 import com.drabera.yoyu.view.my.IBlackOrderBiz;
 import com.drabera.yoyu.view.my.IMyCollectBiz;
+import com.drabera.yoyu.view.my.IMyFansBiz;
+import com.drabera.yoyu.view.my.IOtherUserBiz;
 import com.drabera.yoyu.view.search.IContentSearchBiz;
 import com.drabera.yoyu.view.search.ISearchBiz;
 import com.drabera.yoyu.view.search.ISourceSearchBiz;
@@ -31,6 +33,12 @@ class Trigger extends SKYCommonBiz implements ITrigger {
 
     @Override
     public void notifyAttention(int attentionState) {}
+
+    @Override
+    public void notifyAttention() {
+        if(HNAHelper.isExist(IOtherUserBiz.class)) biz(IOtherUserBiz.class).load();
+        if(HNAHelper.isExist(IMyBiz.class)) biz(IMyBiz.class).load();
+    }
 
 
 
@@ -54,6 +62,8 @@ class Trigger extends SKYCommonBiz implements ITrigger {
     @Override
     public void loginNotifyAttention() {
         if(HNAHelper.isExist(IMyAttentionBiz.class)) biz(IMyAttentionBiz.class).loadData();
+        if(HNAHelper.isExist(IOtherUserBiz.class)) biz(IOtherUserBiz.class).load();
+        if(HNAHelper.isExist(IMyFansBiz.class)) biz(IMyFansBiz.class).load();
     }
 
     @Override

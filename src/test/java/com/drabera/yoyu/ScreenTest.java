@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.drabera.yoyu.common.fragment.AppUpadateDialogFragment;
 import com.drabera.yoyu.view.home.HomeActivity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +67,25 @@ public abstract class ScreenTest extends ServerTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        A screen = Robolectric.buildActivity(type, intent).setup().get();
+        return build(type, intent);
+    }
+
+    /**
+     * The screen built from the intent as the system would. A pull-down frame's header moves at
+     * once: ultra-ptr's scroll reposts itself until its time has passed, which never comes on
+     * Robolectric's paused clock (so its automatic refresh stays still; a test pulls with the
+     * screen's onRefresh).
+     */
+    protected static <A extends Activity> A build(Class<A> type, Intent intent) throws InterruptedException {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).create();
+        View frame = controller.get().findViewById(R.id.hnaFrame);
+        if (frame instanceof PtrFrameLayout) {
+            ((PtrFrameLayout) frame).setDurationToClose(0);
+            ((PtrFrameLayout) frame).setDurationToCloseHeader(0);
+        }
+        controller.start().postCreate(null).resume().visible();
         frame();
-        return screen;
+        return controller.get();
     }
 
     protected static void scrollToEnd(RecyclerView list) throws InterruptedException {

@@ -92,6 +92,12 @@ public interface IHomeHttp {
     @GET("/community/api.go?action=queryCollectListV2")
     Call<CollectionModel> getCollectionList(@Query("token") String token, @Query("createDateTime") long createDateTime);
 
+    /**
+     * 获取我的收藏：某一类（1 文章，2 专题，4 标签）
+     */
+    @GET("/community/api.go?action=queryCollectListV2")
+    Call<CollectionModel> getCollectionList(@Query("token") String token, @Query("type") int type, @Query("createDateTime") long createDateTime);
+
 
     /**
      * 获取最新消息

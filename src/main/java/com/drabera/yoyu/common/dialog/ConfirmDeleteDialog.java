@@ -15,10 +15,14 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.view.my.ISettingBiz;
+import com.drabera.yoyu.view.my.fragment.IArticleListBiz;
+import com.drabera.yoyu.view.my.fragment.ILabelListBiz;
+import com.drabera.yoyu.view.my.fragment.ISpecialListBiz;
 
 /**
  * Bottom confirmation dialog. Only dialogType 4 changes the title and button text and logs out on
- * confirm. With any other type, confirming only closes the dialog.
+ * confirm; 2, 3 and 6 take the collected post, special topic or label out of the collection tabs.
+ * With any other type, confirming only closes the dialog.
  */
 public class ConfirmDeleteDialog implements View.OnClickListener {
     private final AlertDialog dialog;
@@ -87,6 +91,16 @@ public class ConfirmDeleteDialog implements View.OnClickListener {
                 switch (dialogType) {
                     case 4: // logout
                         HNAHelper.biz(ISettingBiz.class).logout();
+                        break;
+                    // uncollect from the collection tabs: the message is the collected id
+                    case 2:
+                        HNAHelper.biz(IArticleListBiz.class).deleteArticle(Long.valueOf(message));
+                        break;
+                    case 3:
+                        HNAHelper.biz(ISpecialListBiz.class).deleteSpecial(Long.valueOf(message));
+                        break;
+                    case 6:
+                        HNAHelper.biz(ILabelListBiz.class).deleteLabel(Long.valueOf(message));
                         break;
                 }
                 break;

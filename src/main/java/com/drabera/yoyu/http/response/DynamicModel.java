@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class DynamicModel extends BaseModel {
     /**
-     * type: 1 comment on my post, 2 like, 3 collect, 4 follow, 5 reply to my comment.
+     * type: 1 comment on my post, 2 collect, 3 like, 4 follow, 5 reply to my comment.
      * attentionStatus: 0 following, 2 following each other, 3 not following.
      */
     public static class Dynamic {

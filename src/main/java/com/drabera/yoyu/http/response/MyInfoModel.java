@@ -20,6 +20,24 @@ public class MyInfoModel extends BaseModel {
         @SerializedName("userBaseInfo")
         @Expose
         public UserBaseInfo userBaseInfo;
+        /**
+         * How the caller follows this user: 0 not, 1 following, 2 following each other.
+         */
+        @SerializedName("attentionStatus")
+        @Expose
+        public int attentionStatus;
+        @SerializedName("followCount")
+        @Expose
+        public int followCount;
+        @SerializedName("fansCount")
+        @Expose
+        public int fansCount;
+        @SerializedName("likedCount")
+        @Expose
+        public int likedCount;
+        @SerializedName("keepCount")
+        @Expose
+        public int keepCount;
     }
 
     public static class UserBaseInfo {

@@ -75,5 +75,14 @@ public class SearchFreeModel extends BaseModel {
         @Expose
         @SerializedName("mediaLength")
         public long mediaLength;
+        @Expose
+        @SerializedName("address")
+        public String address;
+        @Expose
+        @SerializedName("images")
+        public List<String> images;
+        @Expose
+        @SerializedName("score")
+        public float score;
     }
 }

@@ -53,5 +53,24 @@ public class SearchHotelModel extends BaseModel {
         @Expose
         @SerializedName("type")
         public String type;
+        /** A hotel found: its id, address, area (location, subLocation), phone and score. */
+        @Expose
+        @SerializedName("hotelId")
+        public long hotelId;
+        @Expose
+        @SerializedName("address")
+        public String address;
+        @Expose
+        @SerializedName("location")
+        public String location;
+        @Expose
+        @SerializedName("subLocation")
+        public String subLocation;
+        @Expose
+        @SerializedName("phone")
+        public String phone;
+        @Expose
+        @SerializedName("score")
+        public float score;
     }
 }

@@ -62,6 +62,12 @@ public class SearchUserModel extends BaseModel {
         @Expose
         @SerializedName("userName ")//用户名
         public String userName;
+        /**
+         * 0 following, 2 following each other, 3 not following.
+         */
+        @Expose
+        @SerializedName("attentionStatus")
+        public int attentionStatus;
 
     }
 }

@@ -22,7 +22,7 @@ class MyArticleBiz extends SKYBiz<IMyArticleActivity> implements IMyArticleBiz {
 
     @Override
     public void load() {
-        long userId = HNAHelper.getUserManage().getUser().getId();
+        long userId = HNAHelper.getUserManage().getUser().getUserId();
         // An empty cursor asks for the first page.
         ArticleModel model = httpBody(http(IHomeHttp.class).getArticleList(userId, ""));
         if (model.status.code == 0) {
@@ -58,7 +58,7 @@ class MyArticleBiz extends SKYBiz<IMyArticleActivity> implements IMyArticleBiz {
         // Pages after the first are only requested while the server reported more; an empty page
         // leaves the flag and cursor unchanged.
         if (nextPageFlag == 1) {
-            long userId = HNAHelper.getUserManage().getUser().getId();
+            long userId = HNAHelper.getUserManage().getUser().getUserId();
             ArticleModel model = httpBody(http(IHomeHttp.class).getArticleList(userId, String.valueOf(lastId)));
             if (model.status.code == 0) {
                 List<HomePageModel.ContentEntity> list = model.data.list;

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.loadmore.LoadMoreUtils;
 import com.drabera.yoyu.display.ICheckDisplay;
+import com.drabera.yoyu.display.IYoYuDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.response.AttentionModelHttp;
 import com.drabera.yoyu.view.my.adapter.AttentionAdapter;
@@ -32,6 +33,15 @@ public class MyAttentionActivity extends SKYActivity<IMyAttentionBiz> implements
 
     public static void intent(View view) {
         HNAHelper.display(ICheckDisplay.class).intentAnimation(MyAttentionActivity.class, view, null);
+    }
+
+    /** Opened from another user's page, with the user, the user's gender and where it comes from. */
+    public static void startForUser(long userId, int userGender, int intentType) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("userId", userId);
+        bundle.putInt("userGender", userGender);
+        bundle.putInt("intent_type", intentType);
+        HNAHelper.display(IYoYuDisplay.class).intent(MyAttentionActivity.class, bundle);
     }
 
     @Override

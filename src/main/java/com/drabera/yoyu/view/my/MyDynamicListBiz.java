@@ -11,7 +11,7 @@ import com.drabera.yoyu.http.response.BaseModel;
 import com.drabera.yoyu.http.response.DynamicModel;
 import com.drabera.yoyu.view.home.fragment.IMyBiz;
 import com.drabera.yoyu.view.my.model.LoadMoreModelForDynamic;
-import com.drabera.yoyu.view.topic.INewArticleDetailBiz;
+/*TEMP-H22*/ //import com.drabera.yoyu.view.topic.INewArticleDetailBiz;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
 
     @Override
     public void load() {
-        String userId = HNAHelper.getUserManage().getUserId();
+        String userId = HNAHelper.getUserManage().getToken();
         DynamicModel model = httpBody(http(IHomeHttp.class).getDynamicListOne(userId));
         if (model.status.code==0) {
             List<DynamicModel.Dynamic> list = model.data.list;
@@ -67,7 +67,7 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
     @Override
     public void loadNextData() {
         if (nextPageFlag == 1) {
-            String userId = HNAHelper.getUserManage().getUserId();
+            String userId = HNAHelper.getUserManage().getToken();
             DynamicModel model = httpBody(http(IHomeHttp.class).getDynamicList(userId, lastId));
             if (model.status.code==0) {
                 List<DynamicModel.Dynamic> list = model.data.list;
@@ -105,7 +105,7 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
 
     @Override
     public void cancelAttention(long secondId, int position) {
-        String voFirstId = HNAHelper.getUserManage().getUserId();
+        String voFirstId = HNAHelper.getUserManage().getToken();
         String voSecondId = String.valueOf(secondId);
         ((IDialogDisplay) display(IDialogDisplay.class)).loading(R.string.loading);
         BaseModel model = httpBody(http(IUserHttp.class).cancelAttention(voFirstId, voSecondId));
@@ -132,9 +132,9 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
                 myAttentionBiz.loadData();
             }
             //文章详情
-            if (HNAHelper.isExist(INewArticleDetailBiz.class)) {
-                INewArticleDetailBiz newArticleDetailBiz = biz(INewArticleDetailBiz.class);
-                newArticleDetailBiz.loadData();
+            /*TEMP-H22*/ if (false) {//
+                /*TEMP-H22*/ //INewArticleDetailBiz newArticleDetailBiz = biz(INewArticleDetailBiz.class);
+                /*TEMP-H22*/ //newArticleDetailBiz.loadData();
             }
 
         } else {
@@ -146,7 +146,7 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
 
     @Override
     public void attention(long secondId, int position) {
-        String voFirstId = HNAHelper.getUserManage().getUserId();
+        String voFirstId = HNAHelper.getUserManage().getToken();
         String voSecondId = String.valueOf(secondId);
         ((IDialogDisplay) display(IDialogDisplay.class)).loading(R.string.loading);
         AddAttentionModel model = httpBody(http(IUserHttp.class).attention(voFirstId, voSecondId));
@@ -178,9 +178,9 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
                 myAttentionBiz.loadData();
             }
             //文章详情
-            if (HNAHelper.isExist(INewArticleDetailBiz.class)) {
-                INewArticleDetailBiz newArticleDetailBiz = biz(INewArticleDetailBiz.class);
-                newArticleDetailBiz.loadData();
+            /*TEMP-H22*/ if (false) {//
+                /*TEMP-H22*/ //INewArticleDetailBiz newArticleDetailBiz = biz(INewArticleDetailBiz.class);
+                /*TEMP-H22*/ //newArticleDetailBiz.loadData();
             }
         } else {
             HNAHelper.toast().show(model.status.message);

@@ -88,7 +88,7 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
         AttentionModel attentionModel = httpBody(otherUserId == -1 ? http(IUserHttp.class).getAttentionList(token, 0, 1)
             : http(IUserHttp.class).getOtherAttentionList(token, 0, 1, otherUserId));
         if (attentionModel.status.code.intValue() == 0) {
-            List<AttentionModel.Attention> items = attentionModel.data.list;
+            List<AttentionModel.Attention> items = attentionModel.data.attentionList;
             // The footer is added to the list that is handed to the adapter, so the adapter's last
             // item is always the footer after a non-empty first page.
             if (items != null && items.size() > 0) {
@@ -101,7 +101,7 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
                 }
                 items.add(footerModel);
                 // 设置粉丝标题数值
-                ui().setAttentionTitle(attentionModel.data.total);
+                ui().setAttentionTitle(attentionModel.data.attentionCount);
                 (ui()).setData(items);
             } else {
                 ui().showNoData();
@@ -121,7 +121,7 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
         AttentionModel model = httpBody(otherUserId == -1 ? http(IUserHttp.class).getAttentionList(token, lastCursor, 1)
             : http(IUserHttp.class).getOtherAttentionList(token, lastCursor, 1, otherUserId));
         if (model.status.code.intValue() == 0) {
-            List<AttentionModel.Attention> items = model.data.list;
+            List<AttentionModel.Attention> items = model.data.attentionList;
             // An empty page keeps the old cursor and hasMorePages. pageIndex is set to 1 after
             // AddNextData has already redrawn the footer row.
             if (items != null && items.size() > 0) {

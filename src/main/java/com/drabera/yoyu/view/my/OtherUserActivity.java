@@ -49,7 +49,7 @@ public class OtherUserActivity extends SKYActivity<IOtherUserBiz> implements App
     /**
      * Shown or hidden through showOrHideEditBtn.
      */
-    @BindView(R.id.ll_edit)
+    @BindView(R.id.edit_layout)
     RelativeLayout mEditLayout;
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -69,7 +69,7 @@ public class OtherUserActivity extends SKYActivity<IOtherUserBiz> implements App
     TextView tvBeLiked;
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.id.appBarLayout)
+    @BindView(R.id.app_bar_layout)
     AppBarLayout mAppBarLayout;
     @BindView(R.id.collapsing_toolbar_layout)
     CollapsingToolbarLayout collapsingToolbarLayout;
@@ -83,7 +83,7 @@ public class OtherUserActivity extends SKYActivity<IOtherUserBiz> implements App
     public HNAFrameLayout frameLayout;
     @BindView(R.id.rl_title_back)
     RelativeLayout mTvBack;
-    @BindView(R.id.layout_empty)
+    @BindView(R.id.empty_layout)
     RelativeLayout mEmptyLayout;
     @BindView(R.id.float_btn)
     TextView mFloatBtn;
@@ -256,16 +256,16 @@ public class OtherUserActivity extends SKYActivity<IOtherUserBiz> implements App
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void setUserInfo(MyInfoModel userInfoModel) {
-        tvName.setText(userInfoModel.data.user.nickName);
-        tvTitle.setText(userInfoModel.data.user.nickName);
-        avatarUrl = userInfoModel.data.user.avatar == null? "" :userInfoModel.data.user.avatar;
+        tvName.setText(userInfoModel.data.userBaseInfo.userName);
+        tvTitle.setText(userInfoModel.data.userBaseInfo.userName);
+        avatarUrl = userInfoModel.data.userBaseInfo.imgUrl == null? "" :userInfoModel.data.userBaseInfo.imgUrl;
         Glide.with(getApplicationContext())
                 .load(avatarUrl)
                 .placeholder(R.mipmap.ic_userheader_lg)
                 .error(R.mipmap.ic_userheader_lg)
                 .bitmapTransform(new CropCircleTransformation(getApplicationContext()).setBorderWidth(1f))
                 .into(ivHeader);
-        switch (userInfoModel.data.user.gender) {
+        switch (userInfoModel.data.userBaseInfo.gender) {
             case 1:
                 ivSex.setImageResource(R.mipmap.ic_persona_male);
                 break;
@@ -353,7 +353,7 @@ public class OtherUserActivity extends SKYActivity<IOtherUserBiz> implements App
                 LookOnePicActivity.start(avatarUrl,ivHeader);
                 break;
             case R.id.edit_layout:
-                ProfileInfoActivity.start();
+                ProfileInfoActivity.intent(null);
                 break;
             // Status 0 follows at once. Any other status asks for confirmation, where choice 1
             // unfollows and choice 2 only closes the dialog. Logged-out users are sent to login

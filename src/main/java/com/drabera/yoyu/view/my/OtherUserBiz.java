@@ -16,7 +16,7 @@ import com.drabera.yoyu.http.response.MyInfoModel;
 import com.drabera.yoyu.view.home.fragment.IMyBiz;
 import com.drabera.yoyu.view.home.model.LoadMoreModel;
 import com.drabera.yoyu.view.search.fragment.IUserBiz;
-import com.drabera.yoyu.view.topic.INewArticleDetailBiz;
+/*TEMP-H22*/ //import com.drabera.yoyu.view.topic.INewArticleDetailBiz;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
         MyInfoModel myInfoModel = httpBody(http(IUserHttp.class).getUserInfo(token, otherUserId));
         if (myInfoModel.status.code.intValue() == 0) {
             ui().setUserInfo(myInfoModel);
-            otherUserGender = myInfoModel.data.gender.value;
+            otherUserGender = myInfoModel.data.userBaseInfo.gender;
             // The article list is requested only after user info succeeds. A failed info call
             // leaves the list unloaded.
             loadArticleList();
@@ -83,13 +83,13 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
         if (articleModel.status.code.intValue() == 0) {
             List<HomePageModel.ContentEntity> list = articleModel.data.list;
             if (list != null && !list.isEmpty()) {
-                pageType = articleModel.data.type;
+                pageType = articleModel.data.nextPage;
                 // The last item's id becomes the cursor for the next page. The id must parse as a
                 // long, or this throws NumberFormatException.
                 lastContentId = Long.valueOf(list.get(list.size() - 1).id);
                 // Type 1 marks a list that has more pages. loadMore.page 3 versus 1 is the footer
                 // state the adapter shows.
-                if (articleModel.data.type == 1) {
+                if (articleModel.data.nextPage == 1) {
                     loadMore.page = 3;
                 } else {
                     loadMore.page = 1;
@@ -114,9 +114,9 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
             if (articleModel.status.code.intValue() == 0) {
                 List<HomePageModel.ContentEntity> list = articleModel.data.list;
                 if (list != null && list.size() > 0) {
-                    pageType = articleModel.data.type;
+                    pageType = articleModel.data.nextPage;
                     lastContentId = Long.valueOf(list.get(list.size() - 1).id);
-                    if (articleModel.data.type == 1) {
+                    if (articleModel.data.nextPage == 1) {
                         loadMore.page = 3;
                     } else {
                         loadMore.page = 1;
@@ -143,7 +143,7 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
             // After following, the page reloads from the server instead of changing state locally,
             // unlike cancelAttention.
             biz(IOtherUserBiz.class).load();//刷新个人详情
-            biz(INewArticleDetailBiz.class).loadData();//刷新文章详情
+            /*TEMP-H22*/ //biz(INewArticleDetailBiz.class).loadData();//刷新文章详情
             biz(IMyAttentionBiz.class).loadData();//刷新关注列表
             biz(IMyDynamicListBiz.class).load();//刷新动态列表
             biz(IMyBiz.class).load();//刷新我的
@@ -166,7 +166,7 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
             HNAHelper.toast().show(R.string.focus_cancel);
             // After unfollowing, the page is set to state 0 locally with no reload.
             ui().updateAttention(0);//刷新本页面状态
-            biz(INewArticleDetailBiz.class).loadData();//刷新文章详情
+            /*TEMP-H22*/ //biz(INewArticleDetailBiz.class).loadData();//刷新文章详情
             biz(IMyAttentionBiz.class).loadData();//刷新关注列表
             biz(IMyDynamicListBiz.class).load();//刷新动态列表
             biz(IMyBiz.class).load();//刷新我的

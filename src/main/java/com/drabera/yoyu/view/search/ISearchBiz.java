@@ -51,4 +51,18 @@ public interface ISearchBiz extends SKYIBiz {
 
     void isClose();
 
+    /**
+     * A keyword picked from the history, the hot tags or the suggestions of a result tab: kept in
+     * the search history, and each open result tab searches it.
+     */
+    @Background(BackgroundType.WORK)
+    void search(String value, String type);
+
+    /**
+     * A result tab's search is over: the progress bar hides.
+     */
+    void setContentFinish();
+
+    void setHotelFinish();
+
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.utils.APPUtils;
 import com.drabera.yoyu.common.model.CommonTagModel;
+import com.drabera.yoyu.db.ISearchHistory;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.ISearchHttp;
 import com.drabera.yoyu.http.request.MultySearchRequest;
@@ -17,6 +18,10 @@ import com.drabera.yoyu.http.response.RecommendModel;
 import com.drabera.yoyu.http.response.SourceSearchModel;
 import com.drabera.yoyu.http.response.ThemeSearchModel;
 import com.drabera.yoyu.view.home.model.DiscoverTabModel;
+import com.drabera.yoyu.view.search.fragment.IContentBiz;
+import com.drabera.yoyu.view.search.fragment.IFreeBiz;
+import com.drabera.yoyu.view.search.fragment.IHotelBiz;
+import com.drabera.yoyu.view.search.fragment.IUserBiz;
 import com.drabera.yoyu.view.search.model.SearchModel;
 
 import java.io.File;
@@ -433,6 +438,27 @@ class SearchBiz<T>
   @Override
   public void isClose() {
     ui().close();
+  }
+
+  @Override
+  public void search(String value, String type) {
+    interfaces(ISearchHistory.class).addAndChange(value);
+    ui().setSearchValue(value);
+    for (Class<? extends IContentBiz> tab : Arrays.asList(IContentBiz.class, IHotelBiz.class, IFreeBiz.class, IUserBiz.class)) {
+      if (HNAHelper.isExist(tab)) {
+        biz(tab).search(value);
+      }
+    }
+  }
+
+  @Override
+  public void setContentFinish() {
+    ui().hideProgressBar();
+  }
+
+  @Override
+  public void setHotelFinish() {
+    ui().hideProgressBar();
   }
 
   @Override

@@ -102,7 +102,7 @@ public abstract class MyAreaTest extends ServerTest {
     }
 
     /** Presses the left (1) or right (2) button of the tip dialog shown over the screen. */
-    protected static void tip(FragmentActivity screen, int button) throws InterruptedException {
+    public static void tip(FragmentActivity screen, int button) throws InterruptedException {
         Fragment tip = screen.getSupportFragmentManager().findFragmentByTag(TipDialogFragment.class.getName());
         assertNotNull("no tip dialog", tip);
         tip.getView().findViewById(button == 1 ? R.id.tv_left : R.id.tv_right).performClick();

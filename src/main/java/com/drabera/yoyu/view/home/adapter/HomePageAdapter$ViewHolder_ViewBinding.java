@@ -2,7 +2,7 @@ package com.drabera.yoyu.view.home.adapter;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.CardView;
+import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -41,7 +41,7 @@ public class HomePageAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mItem = Utils.findRequiredViewAsType(source, R.id.item, "field 'mItem'", CardView.class);
+    target.mItem = Utils.findRequiredViewAsType(source, R.id.item, "field 'mItem'", LinearLayout.class);
     // img is both a bound field and a click source, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.img, "field 'mImg' and method 'onViewClick'");
     target.mImg = Utils.castView(view, R.id.img, "field 'mImg'", ScaleImageView.class);

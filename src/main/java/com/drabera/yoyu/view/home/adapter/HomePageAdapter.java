@@ -2,7 +2,7 @@ package com.drabera.yoyu.view.home.adapter;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
-import android.support.v7.widget.CardView;
+import android.widget.LinearLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
@@ -28,9 +28,9 @@ import com.drabera.yoyu.view.home.model.LoadMoreModel;
 import com.drabera.yoyu.view.home.model.TopMarginModel;
 import com.drabera.yoyu.view.login.LoginActivity;
 import com.drabera.yoyu.view.my.OtherUserActivity;
-import com.drabera.yoyu.view.play.ThemeActivity;
-import com.drabera.yoyu.view.play.ThemeDetailActivity;
-import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
+/*TEMP-H22*/ //import com.drabera.yoyu.view.play.ThemeActivity;
+/*TEMP-H22*/ //import com.drabera.yoyu.view.play.ThemeDetailActivity;
+/*TEMP-H22*/ //import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
 
 import jc.sky.view.SKYActivity;
 import jc.sky.view.SKYFragment;
@@ -197,7 +197,7 @@ public class HomePageAdapter extends SKYRVAdapter {
     class ViewHolder extends SKYHolder {
 
         @BindView(R.id.item)
-        CardView mItem;
+        LinearLayout mItem;
         @BindView(R.id.img)
         ScaleImageView mImg;
         @BindView(R.id.title)
@@ -319,13 +319,13 @@ public class HomePageAdapter extends SKYRVAdapter {
                     switch (entity.type) {
                         case 0:
                         case 1:
-                            NewArticleDetailActivity.startWithTransitionAndPosition(entity.id, mItem, getAdapterPosition());
+                            /*TEMP-H22*/ //NewArticleDetailActivity.startWithTransitionAndPosition(entity.id, mItem, getAdapterPosition());
                             break;
                         case 2:
-                            ThemeDetailActivity.startWithView(Long.valueOf(entity.id), mItem);
+                            /*TEMP-H22*/ //ThemeDetailActivity.startWithView(Long.valueOf(entity.id), mItem);
                             break;
                         case 3:
-                            ThemeActivity.launchWithAnimation(Long.valueOf(entity.id), mItem);
+                            /*TEMP-H22*/ //ThemeActivity.launchWithAnimation(Long.valueOf(entity.id), mItem);
                             break;
                     }
                     break;
@@ -346,11 +346,11 @@ public class HomePageAdapter extends SKYRVAdapter {
                         if (entityPraise.publisher != null) {
                             if (entityPraise.praiseState == 0) {
                                 entityPraise.praiseState = 1;
-                                HNAHelper.common(ICommon.class).praise(entityPraise.id, entityPraise.publisher.userId);
+                                /*TEMP-H22*/ //HNAHelper.common(ICommon.class).praise(entityPraise.id, entityPraise.publisher.userId);
                                 entityPraise.praiseCount += 1;
                             } else {
                                 entityPraise.praiseState = 0;
-                                HNAHelper.common(ICommon.class).cancelPraise(entityPraise.id);
+                                /*TEMP-H22*/ //HNAHelper.common(ICommon.class).cancelPraise(entityPraise.id);
                                 // Clamped at 0 so that unliking a stale count of 0 never shows -1.
                                 entityPraise.praiseCount = entityPraise.praiseCount - 1 >= 0 ? entityPraise.praiseCount - 1 : 0L;
                             }

@@ -20,8 +20,8 @@ import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.response.CollectionModel;
 import com.drabera.yoyu.view.my.model.LoadMoreModelForCollection;
-import com.drabera.yoyu.view.play.ThemeDetailActivity;
-import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
+/*TEMP-H22*/ //import com.drabera.yoyu.view.play.ThemeDetailActivity;
+/*TEMP-H22*/ //import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
 
 import jc.sky.view.SKYFragment;
 import jc.sky.view.adapter.recycleview.SKYHolder;
@@ -99,8 +99,8 @@ public class ArticleListFragmentAdapter extends SKYRVAdapter<CollectionModel.Con
             // Glide gets an empty string instead of null, so a missing image shows the placeholder
             // through the error path.
             String img = "";
-            if (null != content.imgUrl) {
-                img = content.imgUrl;
+            if (null != content.coverPic) {
+                img = content.coverPic;
             }
             Glide.with(ivImg.getContext())
                     .load(img).placeholder(R.mipmap.ic_place_holder_lg).error(R.mipmap
@@ -119,16 +119,14 @@ public class ArticleListFragmentAdapter extends SKYRVAdapter<CollectionModel.Con
 
             // 给昵称添加上emoji表情
             String name = "";
-            if (null != content.user) {
-                if (null != content.user.nickName) {
-                    name = content.user.nickName;
-                }
+            if (null != content.sourceName) {
+                name = content.sourceName;
             }
             tvName.setText(name);
             HNAHelper.common(ICommon.class).showEmoji(tvName, name, HNAHelper.getEmojiManage().getEmojiSize(tvName), 0);
 
             // time is handed straight to TimeUtils, with no null or zero check here.
-            tvTime.setText(TimeUtils.formatDateTime(content.time));
+            tvTime.setText(TimeUtils.formatDateTime(content.createDateMsec));
         }
 
         @OnLongClick({R.id.view_layout})
@@ -156,12 +154,12 @@ public class ArticleListFragmentAdapter extends SKYRVAdapter<CollectionModel.Con
             CollectionModel.Content c = ArticleListFragmentAdapter.this.getItem(this.getAdapterPosition());
             switch (ArticleListFragmentAdapter.this.listType) {
                 case 1:
-                    NewArticleDetailActivity.startWithTransition(String.valueOf(c.id), this.mItemLayout);
+                    /*TEMP-H22*/ //NewArticleDetailActivity.startWithTransition(String.valueOf(c.id), this.mItemLayout);
                     break;
                 case 2:
                     // This branch passes the raw id, while the article branch passes it as a
                     // String.
-                    ThemeDetailActivity.startWithView(c.id, this.mItemLayout);
+                    /*TEMP-H22*/ //ThemeDetailActivity.startWithView(c.id, this.mItemLayout);
                     break;
                 default:
                     break;

@@ -19,7 +19,7 @@ import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.http.response.CollectionModel;
 import com.drabera.yoyu.view.my.model.LoadMoreModelForCollection;
-import com.drabera.yoyu.view.play.ThemeActivity;
+/*TEMP-H22*/ //import com.drabera.yoyu.view.play.ThemeActivity;
 
 import jc.sky.view.SKYFragment;
 import jc.sky.view.adapter.recycleview.SKYHolder;
@@ -137,14 +137,14 @@ public class LabelListFragmentAdapter extends SKYRVAdapter {
         public void bindContent(CollectionModel.Content content, int position) {
             // A null URL is passed as an empty string so that Glide shows the error placeholder
             // and does not keep the previous cell's image.
-            String url = content.imageUrl == null ? "" : content.imageUrl;
+            String url = content.coverPic == null ? "" : content.coverPic;
             Glide.with(ivImg.getContext())
                     .load(url)
                     .placeholder(R.mipmap.ic_place_holder_lg)
                     .error(R.mipmap.ic_place_holder_lg)
                     .centerCrop()
                     .into(ivImg);
-            String name = content.name == null ? "" : content.name;
+            String name = content.title == null ? "" : content.title;
             tvName.setText(name);
 
             // The alpha runs from 0 to 255, so 125 makes the overlay background about half
@@ -158,7 +158,7 @@ public class LabelListFragmentAdapter extends SKYRVAdapter {
             // getAdapterPosition can be NO_POSITION while a layout change is pending. This method
             // assumes the row is still bound.
             CollectionModel.Content content = (CollectionModel.Content) getItem(getAdapterPosition());
-            ThemeActivity.launch(content.id);
+            /*TEMP-H22*/ //ThemeActivity.launch(content.id);
         }
 
         @OnLongClick(R.id.item_layout)

@@ -35,13 +35,13 @@ class ArticleListBiz extends SKYBiz<IArticleListFragment> implements IArticleLis
         // A cursor of 0 requests the first page.
         CollectionModel data = httpBody(http.getCollectionList(token, 1, 0L));
         if(data.status.code == 0){
-            final List<CollectionModel.Content> list = data.result.contents;
+            final List<CollectionModel.Content> list = data.data.collectList;
             if(list != null && list.size() > 0){
-                hasMore = data.result.hasMore;
+                hasMore = data.data.isHasNext;
                 // The next page starts after the cursor of the last item. For example, if items
                 // have cursors 50, 40 and 30, the next request sends 30.
-                lastCursor = list.get(list.size()-1).cursor;
-                if(data.result.hasMore == 1){
+                lastCursor = list.get(list.size()-1).createDateMsec;
+                if(data.data.isHasNext == 1){
                     footerModel.pageIndex = 3;
                 }else{
                     footerModel.pageIndex = 1;
@@ -68,11 +68,11 @@ class ArticleListBiz extends SKYBiz<IArticleListFragment> implements IArticleLis
             IHomeHttp http = http(IHomeHttp.class);
             CollectionModel data = httpBody(http.getCollectionList(token, 1, lastCursor));
             if (data.status.code == 0) {
-                final List<CollectionModel.Content> list = data.result.contents;
+                final List<CollectionModel.Content> list = data.data.collectList;
                 if (list != null && list.size() > 0) {
-                    hasMore = data.result.hasMore;
-                    lastCursor = list.get(list.size()-1).cursor;
-                    if (data.result.hasMore == 1) {
+                    hasMore = data.data.isHasNext;
+                    lastCursor = list.get(list.size()-1).createDateMsec;
+                    if (data.data.isHasNext == 1) {
                         this.footerModel.pageIndex = 3;
                     } else {
                         this.footerModel.pageIndex = 1;
@@ -99,7 +99,7 @@ class ArticleListBiz extends SKYBiz<IArticleListFragment> implements IArticleLis
         String token = HNAHelper.getUserManage().getToken();
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         IHomeHttp http = http(IHomeHttp.class);
-        BaseModel data = httpBody(http.cancelCollect(token,  articleId,1));
+        BaseModel data = httpBody(http.cancelCollect(articleId, 1));
         display(IDialogDisplay.class).close();
         if (data.status.code == 0) {
             HNAHelper.toast().show(R.string.cancel_collect_success);

@@ -35,12 +35,12 @@ class LabelListBiz extends SKYBiz<ILabelListFragment> implements ILabelListBiz {
         // Type 4 with cursor 0 requests the first page of labels.
         CollectionModel data = httpBody(http.getCollectionList(token, 4, 0L));
         if(data.status.code == 0){
-            List<CollectionModel.Content> list = data.result.contents;
+            List<CollectionModel.Content> list = data.data.collectList;
             if(list != null && list.size() > 0){
-                hasMore = data.result.hasMore;
+                hasMore = data.data.isHasNext;
                 // The next request continues after the cursor of the last item on this page.
-                lastCursor = list.get(list.size()-1).cursor;
-                if(data.result.hasMore == 1){
+                lastCursor = list.get(list.size()-1).createDateMsec;
+                if(data.data.isHasNext == 1){
                     footerModel.pageIndex = 3;
                 }else{
                     footerModel.pageIndex = 1;
@@ -67,11 +67,11 @@ class LabelListBiz extends SKYBiz<ILabelListFragment> implements ILabelListBiz {
             IHomeHttp http = http(IHomeHttp.class);
             CollectionModel data = httpBody(http.getCollectionList(token, 4, lastCursor));
             if (data.status.code == 0) {
-                final List<CollectionModel.Content> list = data.result.contents;
+                final List<CollectionModel.Content> list = data.data.collectList;
                 if (list != null && list.size() > 0) {
-                    hasMore = data.result.hasMore;
-                    lastCursor = list.get(list.size()-1).cursor;
-                    if (data.result.hasMore == 1) {
+                    hasMore = data.data.isHasNext;
+                    lastCursor = list.get(list.size()-1).createDateMsec;
+                    if (data.data.isHasNext == 1) {
                         this.footerModel.pageIndex = 3;
                     } else {
                         this.footerModel.pageIndex = 1;
@@ -98,7 +98,7 @@ class LabelListBiz extends SKYBiz<ILabelListFragment> implements ILabelListBiz {
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         IHomeHttp http = http(IHomeHttp.class);
         // Type 4 here must match the type used in getCollectionList.
-        BaseModel data = httpBody(http.cancelCollect(token,  labelId, 4));
+        BaseModel data = httpBody(http.cancelCollect(labelId, 4));
         display(IDialogDisplay.class).close();
         if (data.status.code == 0) {
             HNAHelper.toast().show(R.string.cancel_collect_success);

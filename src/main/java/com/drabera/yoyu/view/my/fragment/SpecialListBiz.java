@@ -47,7 +47,7 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
         if (collectionModel.status.code == 0)
         {
             //获取列表数据
-            List<CollectionModel.Content> models = collectionModel.data.list;
+            List<CollectionModel.Content> models = collectionModel.data.collectList;
             // An empty first page shows the empty layout, and hasNext keeps its earlier value.
             if (models == null || models.size() <= 0)
             {
@@ -57,12 +57,12 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
             else
             {
                 //获取是否有下一条数据
-                hasNext = collectionModel.data.hasNext;
+                hasNext = collectionModel.data.isHasNext;
                 //获取下一条的Cursor
-                lastCursor = models.get(models.size() - 1).cursor;
+                lastCursor = models.get(models.size() - 1).createDateMsec;
 
                 //判断是否有下一条数据，根据上拉记载更多布局显示不同的文案
-                if (collectionModel.data.hasNext == 1)
+                if (collectionModel.data.isHasNext == 1)
                 {
                     //正在加载中
                     loadMoreModel.pageIndex = 3;
@@ -108,7 +108,7 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
             if (collectionModel.status.code == 0)
             {
                 //获取列表数据
-                List<CollectionModel.Content> models = collectionModel.data.list;
+                List<CollectionModel.Content> models = collectionModel.data.collectList;
                 // An empty next page shows the empty layout over the whole list.
                 if (models == null || models.size() <= 0)
                 {
@@ -118,12 +118,12 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
                 else
                 {
                     //获取是否有下一条数据
-                    hasNext = collectionModel.data.hasNext;
+                    hasNext = collectionModel.data.isHasNext;
                     //获取下一条的Cursor
-                    lastCursor = models.get(models.size() - 1).cursor;
+                    lastCursor = models.get(models.size() - 1).createDateMsec;
 
                     //判断是否有下一条数据，根据上拉记载更多布局显示不同的文案
-                    if (collectionModel.data.hasNext == 1)
+                    if (collectionModel.data.isHasNext == 1)
                     {
                         //正在加载中
                         loadMoreModel.pageIndex = 3;
@@ -160,7 +160,7 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
         // checked.
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         //请求取消收藏
-        BaseModel baseModel = httpBody(http(IHomeHttp.class).cancelCollect(token, id, 2));
+        BaseModel baseModel = httpBody(http(IHomeHttp.class).cancelCollect(id, 2));
         display(IDialogDisplay.class).close();
         if (baseModel.status.code == 0)
         {

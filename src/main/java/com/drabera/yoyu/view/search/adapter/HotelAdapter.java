@@ -146,13 +146,13 @@ public class HotelAdapter extends SKYRVAdapter<HotelModel, SKYHolder> {
          * "360"; tvMoneyTip is bound but never changed here.
          */
         public void bindHotel(HotelModel item, int position) {
-            Glide.with(ivIcon.getContext()).load(item.imageUrl).asBitmap().centerCrop().into(ivIcon);
-            tvTitle.setText(item.title);
-            tvEnglishTitle.setText(item.englishTitle);
-            tvCount.setText(tvCount.getResources().getString(R.string.hotal_sold_count, item.soldCount));
-            tvAddress.setText(item.address);
+            Glide.with(ivIcon.getContext()).load(item.name).asBitmap().centerCrop().into(ivIcon);
+            tvTitle.setText(item.address);
+            tvEnglishTitle.setText(item.phone);
+            tvCount.setText(tvCount.getResources().getString(R.string.hotal_sold_count, item.distance));
+            tvAddress.setText(item.imageUrl);
             DecimalFormat decimalFormat = new DecimalFormat("0");
-            tvMoney.setText(String.valueOf(decimalFormat.format(item.price)));
+            tvMoney.setText(String.valueOf(decimalFormat.format(item.score)));
         }
 
         @OnClick(R.id.ll_item)

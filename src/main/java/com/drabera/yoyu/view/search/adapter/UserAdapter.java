@@ -101,10 +101,10 @@ public class UserAdapter extends SKYRVAdapter<SearchUserModel.Detail, SKYHolder>
                 switch (detail.attentionStatus) {
                     case 0:
                     case 2:
-                        detail.fansCount++;
+                        detail.fansUserNumber++;
                         break;
                     case 3:
-                        detail.fansCount--;
+                        detail.fansUserNumber--;
                         break;
                 }
                 notifyItemChanged(clickedPosition);
@@ -181,7 +181,7 @@ public class UserAdapter extends SKYRVAdapter<SearchUserModel.Detail, SKYHolder>
 
         public void bindDetail(Detail item, int position) {
 
-            Glide.with(ivHeader.getContext()).load(item.avatarUrl)
+            Glide.with(ivHeader.getContext()).load(item.imgUrl)
                     .placeholder(R.mipmap.ic_userheader_lg)
                     .error(R.mipmap.ic_userheader_lg)
                     .bitmapTransform(new CropCircleTransformation(ivHeader.getContext()).setBorderWidth(1))
@@ -189,9 +189,9 @@ public class UserAdapter extends SKYRVAdapter<SearchUserModel.Detail, SKYHolder>
 
             // keyword must be set through setKeyword before binding; a null keyword or nickname
             // throws here.
-            int start = item.nickname.indexOf(keyword);
+            int start = item.userName.indexOf(keyword);
             int end=start+keyword.length();
-            SpannableStringBuilder style = new SpannableStringBuilder(item.nickname);
+            SpannableStringBuilder style = new SpannableStringBuilder(item.userName);
 
             // If the keyword is missing from the nickname, indexOf gives -1 and the name is shown
             // without a highlight.
@@ -207,24 +207,24 @@ public class UserAdapter extends SKYRVAdapter<SearchUserModel.Detail, SKYHolder>
 
 
             // Counts up to 99999 are shown in full.
-            if (item.fansCount <=99999){
+            if (item.fansUserNumber <=99999){
                 String strfans = tvFans.getResources().getString(R.string.fans_count);
-                tvFans.setText(String.format(strfans, item.fansCount));
+                tvFans.setText(String.format(strfans, item.fansUserNumber));
             }else {
                 String strfans = tvFans.getResources().getString(R.string.fans_count_s);
                 // The division is on integers, so the result is truncated before floor; the tens
                 // digit is then dropped, e.g. 1234567 / 10000 = 123, minus 3 gives 120.
-                double fansTruncate = Math.floor(item.fansCount / 10000);
+                double fansTruncate = Math.floor(item.fansUserNumber / 10000);
                 int round = (int) (fansTruncate -(fansTruncate%10));
                 tvFans.setText(String.format(strfans, round));
             }
 
-            if (item.postCount <= 99999){
+            if (item.articleNumber <= 99999){
                 String strfans = tvFans.getResources().getString(R.string.post_count);
-                tvPost.setText(String.format(strfans, item.postCount));
+                tvPost.setText(String.format(strfans, item.articleNumber));
             }else {
                 String strfans = tvFans.getResources().getString(R.string.post_count_s);
-                double postTruncate = Math.floor(item.postCount / 10000);
+                double postTruncate = Math.floor(item.articleNumber / 10000);
                 int round = (int) (postTruncate - (postTruncate%10));
                 tvPost.setText(String.format(strfans, round));
             }

@@ -176,11 +176,11 @@ public class ContentFragment<T> extends SKYFragment<IContentBiz> implements ICon
         // section once it is empty.
         if(position==-1){
             historyAdapter.getItems().clear();
-            historyAdapter.updateData();
+            historyAdapter.notifyDataSetChanged();
             rlHistory.setVisibility(View.GONE);
         }else{
             historyAdapter.getItems().remove(position);
-            historyAdapter.updateData();
+            historyAdapter.notifyDataSetChanged();
             if(historyAdapter.getItemCount()==0){
                 rlHistory.setVisibility(View.GONE);
             }

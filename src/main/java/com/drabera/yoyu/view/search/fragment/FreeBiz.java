@@ -33,7 +33,7 @@ class FreeBiz extends ContentBiz<IFreeFragment> implements IFreeBiz {
 
         query = input;
         SearchRequest searchRequest = new SearchRequest();
-        searchRequest.keyword = query;
+        searchRequest.searchText = query;
         searchRequest.start = offset;
         // The first request asks for start 0 to end 30.
         searchRequest.end = 30;
@@ -45,10 +45,10 @@ class FreeBiz extends ContentBiz<IFreeFragment> implements IFreeBiz {
         } else {
             List<HotelModel> list;
             // A missing result block is handled like an empty one.
-            if (searchModel.data.result == null) {
+            if (searchModel.data.searchResult == null) {
                 list = null;
             } else {
-                list = toContentEntities(searchModel.data.result.details);
+                list = toContentEntities(searchModel.data.searchResult.details);
             }
             if (list == null || list.size() <= 0) {
                 init();
@@ -82,8 +82,8 @@ class FreeBiz extends ContentBiz<IFreeFragment> implements IFreeBiz {
             entities = new ArrayList<>();
             for (SearchFreeModel.Detail detail : details) {
                 entity = new HotelModel();
-                entity.hotelId = detail.hotelId;
-                entity.name = detail.name;
+                entity.hotelId = detail.id;
+                entity.name = detail.title;
                 entity.address = detail.address;
                 if (detail.images != null && detail.images.size() > 0) {
                     StringBuilder sb = new StringBuilder();
@@ -109,7 +109,7 @@ class FreeBiz extends ContentBiz<IFreeFragment> implements IFreeBiz {
         // Paging stops after a page of 30 or fewer.
         if (loadMoreState != loadMoreState.NOT_MORE) {
             SearchRequest searchRequest = new SearchRequest();
-            searchRequest.keyword = query;
+            searchRequest.searchText = query;
             searchRequest.start = offset;
             searchRequest.end = offset + 30;
             Gson gson = new Gson();
@@ -118,7 +118,7 @@ class FreeBiz extends ContentBiz<IFreeFragment> implements IFreeBiz {
                 HNAHelper.toast().show(searchModel.status.message);
             } else {
                 // Unlike search(), a null result block is not checked here.
-                List<HotelModel> list = toContentEntities(searchModel.data.result.details);
+                List<HotelModel> list = toContentEntities(searchModel.data.searchResult.details);
                 if (list == null || list.size() <= 0) {
 
                 } else {

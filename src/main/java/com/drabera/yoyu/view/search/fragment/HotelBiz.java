@@ -36,7 +36,7 @@ class HotelBiz<T> extends ContentBiz<IHotelFragment> implements IHotelBiz {
 
         query = input;
         SearchRequest searchRequest = new SearchRequest();
-        searchRequest.keyword = query;
+        searchRequest.searchText = query;
         searchRequest.start = offset;
         // End 31 asks for 30 items plus one probe item.
         searchRequest.end = 31;
@@ -47,10 +47,10 @@ class HotelBiz<T> extends ContentBiz<IHotelFragment> implements IHotelBiz {
             biz(ISearchBiz.class).setHotelFinish();
         }else{
             List<HotelModel> list;
-            if(searchModel.data.result == null){
+            if(searchModel.data.searchResult == null){
                 list = null;
             }else{
-                list = toContentEntities(searchModel.data.result.details);
+                list = toContentEntities(searchModel.data.searchResult.details);
             }
 
             if(list==null || list.size()<=0){
@@ -89,9 +89,9 @@ class HotelBiz<T> extends ContentBiz<IHotelFragment> implements IHotelBiz {
                 entity.name = detail.name;
                 entity.address = detail.address;
                 StringBuilder sb = new StringBuilder();
-                sb.append(detail.imageUrl);
-                if(StringUtils.isNotBlank(detail.secondImageUrl)){
-                    sb.append(",").append(detail.secondImageUrl);
+                sb.append(detail.location);
+                if(StringUtils.isNotBlank(detail.subLocation)){
+                    sb.append(",").append(detail.subLocation);
                 }
                 entity.imageUrl = sb.toString();
                 entity.phone = detail.phone;
@@ -106,7 +106,7 @@ class HotelBiz<T> extends ContentBiz<IHotelFragment> implements IHotelBiz {
     public void loadNextData() {
         if(loadMoreState != LoadMoreEnum.NOT_MORE){
             SearchRequest searchRequest = new SearchRequest();
-            searchRequest.keyword = query;
+            searchRequest.searchText = query;
             searchRequest.start = offset;
             // Again one item beyond the 30-item page is requested as the probe.
             searchRequest.end = offset + 30 + 1;
@@ -115,7 +115,7 @@ class HotelBiz<T> extends ContentBiz<IHotelFragment> implements IHotelBiz {
             if(searchModel.status.code!=0){
                 HNAHelper.toast().show(searchModel.status.message);
             }else{
-                List<HotelModel> list = toContentEntities(searchModel.data.result.details);
+                List<HotelModel> list = toContentEntities(searchModel.data.searchResult.details);
 
                 if(list==null || list.size()<=0){
 

@@ -10,4 +10,9 @@ public interface IUserBiz extends IContentBiz {
     void isLogin(long userId, int attentionOrNot);
 
     void updateData();
+
+    /**
+     * The follow state of the user row last tapped, as the list's adapter takes it.
+     */
+    void refreshAdapter(Object attentionStatus);
 }

@@ -27,7 +27,7 @@ class UserBiz extends ContentBiz<IUserFragment> implements IUserBiz {
     @Override
     public void search(String query) {
         // A skipped search still has to report finish to ISearchBiz.
-        if (shouldSkipSearch(query)) {
+        if (handleSearchInput(query)) {
             biz(ISearchBiz.class).setHotelFinish();
             return;
         }
@@ -43,7 +43,7 @@ class UserBiz extends ContentBiz<IUserFragment> implements IUserBiz {
             biz(ISearchBiz.class).setHotelFinish();
             return;
         }
-        List<SearchUserModel.Detail> details = searchUserModel.data.result.details;
+        List<SearchUserModel.Detail> details = searchUserModel.data.searchResult.details;
         if (details != null && details.size() > 0) {
             // The offset is one less than the row count, e.g. 31 rows give offset 30, the index of
             // the probe row removed next.
@@ -81,7 +81,7 @@ class UserBiz extends ContentBiz<IUserFragment> implements IUserBiz {
             HNAHelper.toast().show(searchUserModel.status.message);
             return;
         }
-        List<SearchUserModel.Detail> details = searchUserModel.data.result.details;
+        List<SearchUserModel.Detail> details = searchUserModel.data.searchResult.details;
         if (details != null && details.size() > 0) {
             // Moves on by rows kept minus one, e.g. 31 rows move the offset from 30 to 60.
             offset += details.size()-1;
