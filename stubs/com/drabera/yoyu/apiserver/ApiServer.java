@@ -75,6 +75,7 @@ public final class ApiServer {
         DiscoverHomeActions.register(this);
         LoginActions.register(this);
         PostActions.register(this);
+        PeopleActions.register(this);
     }
 
     void on(String path, String action, Action handler) {
@@ -121,6 +122,13 @@ public final class ApiServer {
     public String sentCode(String phone) {
         synchronized (store) {
             return store.sentCodes.get(phone);
+        }
+    }
+
+    /** Whether the user follows the other user: what the people pages show. */
+    public boolean follows(long userId, long otherId) {
+        synchronized (store) {
+            return PeopleActions.follows(store, userId, otherId);
         }
     }
 

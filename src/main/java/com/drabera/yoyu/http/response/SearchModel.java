@@ -48,6 +48,16 @@ public class SearchModel extends BaseModel {
         public Extra extra;
         @Expose
         public Publisher publisher;
+        /** The caller's like: 1 liked. */
+        @Expose
+        public int likeStatus;
+        @Expose
+        public Stats stats;
+    }
+
+    public static class Stats {
+        @Expose
+        public long likeCount;
     }
 
     public static class Extra {
