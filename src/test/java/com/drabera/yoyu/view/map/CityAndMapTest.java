@@ -18,7 +18,9 @@ import com.google.android.gms.maps.model.Marker;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.fragment.MapNavigationDialogFragment;
 import com.drabera.yoyu.common.fragment.ShareDialogFragment;
+import com.drabera.yoyu.common.fragment.TipDialogFragment;
 import com.drabera.yoyu.view.discover.BScreenTest;
+import com.drabera.yoyu.view.discover.BillboardListActivity;
 import com.drabera.yoyu.webview.WebViewActivity;
 
 import java.lang.reflect.Field;
@@ -42,6 +44,49 @@ public class CityAndMapTest extends BScreenTest {
         Field f = map.getClass().getDeclaredField(field);
         f.setAccessible(true);
         return (T) f.get(map);
+    }
+
+    CityDetailActivity cityPage(long id, String name) throws InterruptedException {
+        return open(CityDetailActivity.class, new Intent(app, CityDetailActivity.class).putExtra("key_id", id).putExtra("key_name", name));
+    }
+
+    @Test
+    public void cityPageShowsItsPartsAndARouteOpensTheMapThatTheServerNames() throws Exception {
+        CityDetailActivity city = cityPage(1003, "三亚");
+        RecyclerView list = city.recyclerView();
+        assertEquals("由用户小鱼编辑贡献", text(city.getWindow().getDecorView(), R.id.editUser));
+        assertEquals(Arrays.asList("三亚", "椰风海韵的热带海滨城市。"), texts(row(list, 0)).subList(0, 2));
+        assertEquals(Arrays.asList("三亚经典三日游", "Day 1", "亚龙湾 → 鹿回头", "Day 2", "蜈支洲岛", "Day 3", "第一市场 → 亚龙湾",
+                "65%玩家首选"), texts(row(list, 1)));
+        assertTrue(texts(row(list, 2)).containsAll(Arrays.asList("三亚5天4晚自由行", "三亚亚龙湾酒店3晚")));
+        assertTrue(texts(row(list, 3)).contains("三亚海边的七天"));
+
+        // the billboards and the hotels of the city
+        click(row(list, 0).findViewById(R.id.layout));
+        assertEquals("1003", started(BillboardListActivity.class).getStringExtra("key_cid"));
+        click(row(list, 2).findViewById(R.id.layout));
+        assertEquals("三亚", started(HotelsActivity.class).getStringExtra("key_name"));
+
+        click(city.findViewById(R.id.rl_share));
+        ShareDialogFragment share = (ShareDialogFragment) city.getSupportFragmentManager().findFragmentByTag(ShareDialogFragment.class.getName());
+        assertEquals("三亚", share.getArguments().getString("key_title"));
+        assertTrue(share.getArguments().getString("key_targe").endsWith("/h5/uyu/cityDetail.html?type=4&contentId=1003"));
+
+        // a route: located in Sanya, the server names the Baidu map
+        locateAt(SANYA[0], SANYA[1]);
+        click(row(list, 1).findViewById(R.id.lines_layout));
+        Intent baidu = started(BaiduMapActivity.class);
+        assertEquals(3, baidu.getIntExtra("key_num", 0));
+        assertEquals(701L, baidu.getLongExtra("key_id", 0));
+        assertEquals("三亚经典三日游", baidu.getStringExtra("key_title"));
+
+        // in Bangkok, Google's
+        locateAt(BANGKOK[0], BANGKOK[1]);
+        CityDetailActivity bangkok = cityPage(1101, "曼谷");
+        click(row(bangkok.recyclerView(), 1).findViewById(R.id.lines_layout));
+        Intent google = started(GoogleMapActivity.class);
+        assertEquals(2, google.getIntExtra("key_num", 0));
+        assertEquals(702L, google.getLongExtra("key_id", 0));
     }
 
     @Test
@@ -122,6 +167,20 @@ public class CityAndMapTest extends BScreenTest {
         assertEquals(hotels.getString(R.string.topic_bottom), text(row(list, 33), R.id.tv_title));
         click(row(list, 1).findViewById(R.id.ll_item));
         assertTrue(started(WebViewActivity.class).getStringExtra("intent_url").contains("id=1301"));
+    }
+
+    @Test
+    public void anUnknownCityShowsTheErrorPageAndWithoutAFixARouteAsksForTheSettings() throws Exception {
+        CityDetailActivity unknown = cityPage(1999, "火星");
+        assertTrue(unknown.findViewById(R.id.tv_reload).isShown());
+        assertEquals(app.getString(R.string.city_request_error), toast());
+
+        CityDetailActivity city = cityPage(1003, "三亚");
+        click(row(city.recyclerView(), 1).findViewById(R.id.lines_layout));
+        TipDialogFragment tip = (TipDialogFragment) city.getSupportFragmentManager().findFragmentByTag(TipDialogFragment.class.getName());
+        assertTrue(texts(tip.getView()).contains(app.getString(R.string.poi_gps)));
+        click(tip.getView().findViewById(R.id.tv_left));
+        assertEquals("package:" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
