@@ -2,8 +2,8 @@
 // (modifyUserInfo) and the avatar upload (uploadImageToCdn, served back under /cdn/), collections
 // (queryCollectListV2, cancelCollectV2), messages (getNewMessages, clearMsg), the blacklist
 // (sourceAddBlacklist, getBlacklist, removeBlacklist), feedback (userFeedback), the city of a position
-// (getVcityInfo), the followed sources (addSourceFocus, updateSourceFocus) and the latest version's
-// file under /download/.
+// (getVcityInfo) and the latest version's file under /download/ (the followed sources' actions are
+// SubscribeActions').
 package com.drabera.yoyu.apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -58,8 +58,6 @@ final class MyActions {
         server.on("/community/api.go", "removeBlacklist", MyActions::removeBlack);
         server.on("/user/api.go", "userFeedback", MyActions::feedback);
         server.on("/poi/api.go", "getVcityInfo", MyActions::cityOfPosition);
-        server.on("/community/api.go", "addSourceFocus", MyActions::follow);
-        server.on("/community/api.go", "updateSourceFocus", MyActions::updateFollow);
     }
 
     private static Map<String, Object> loginNeeded() {
@@ -134,9 +132,16 @@ final class MyActions {
         }
     }
 
-    /** A page of a list: at most size items from index from. */
-    private static <T> List<T> page(List<T> all, int from, int size) {
-        return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
+    /** The user's collections, the latest first. */
+    static List<Collect> collects(Store s, Store.User user) {
+        List<Collect> mine = new ArrayList<>();
+        for (Collect c : s.collects) {
+            if (c.userId == user.userId) {
+                mine.add(c);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.time, a.time));
+        return mine;
     }
 
     /** The user's collections, newest first, collected before createDateTime (0: from the newest). */
@@ -146,16 +151,11 @@ final class MyActions {
             return loginNeeded();
         }
         long before = call.longParam("createDateTime", 0);
-        List<Collect> mine = new ArrayList<>();
-        for (Collect c : call.store.collects) {
-            if (c.userId == user.userId && (before == 0 || c.time < before)) {
-                mine.add(c);
-            }
-        }
-        mine.sort((a, b) -> Long.compare(b.time, a.time));
+        List<Collect> mine = collects(call.store, user);
+        mine.removeIf(c -> before != 0 && c.time >= before);
         List<Object> list = new ArrayList<>();
-        for (Collect c : page(mine, 0, COLLECT_PAGE_SIZE)) {
-            Map<String, Object> item = HomeActions.item(call, article(call.store, c.targetId), Store.labelIds(user.labels));
+        for (Collect c : SearchActions.slice(mine, 0, COLLECT_PAGE_SIZE - 1)) {
+            Map<String, Object> item = HomeActions.item(call, call.store.article(c.targetId), Store.labelIds(user.labels));
             item.put("isCollect", 1);
             item.put("createDateMsec", c.time);
             list.add(item);
@@ -164,15 +164,6 @@ final class MyActions {
         data.put("collectList", list);
         data.put("isHasNext", mine.size() > COLLECT_PAGE_SIZE ? 1 : 0);
         return ApiServer.ok(data);
-    }
-
-    private static Store.Article article(Store store, long id) {
-        for (Store.Article a : store.articles) {
-            if (a.id == id) {
-                return a;
-            }
-        }
-        return null;
     }
 
     static Map<String, Object> cancelCollect(Call call) {
@@ -207,13 +198,8 @@ final class MyActions {
         mine.sort((a, b) -> Long.compare(b.time, a.time));
         int from = (Math.max(call.intParam("pgIdx", 1), 1) - 1) * PAGE_SIZE;
         List<Object> list = new ArrayList<>();
-        for (Message m : page(mine, from, PAGE_SIZE)) {
-            Store.User sender = null;
-            for (Store.User u : call.store.users) {
-                if (u.userId == m.senderId) {
-                    sender = u;
-                }
-            }
+        for (Message m : SearchActions.slice(mine, from, from + PAGE_SIZE - 1)) {
+            Store.User sender = call.store.user(m.senderId);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("msgId", m.msgId);
             item.put("msgType", m.msgType);
@@ -299,7 +285,7 @@ final class MyActions {
         List<Black> all = blacks(call);
         int from = (Math.max(call.intParam("pgIdx", 1), 1) - 1) * PAGE_SIZE;
         List<Object> list = new ArrayList<>();
-        for (Black b : page(all, from, PAGE_SIZE)) {
+        for (Black b : SearchActions.slice(all, from, from + PAGE_SIZE - 1)) {
             Store.Source src = call.store.source(b.sourceId);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", b.id);
@@ -360,51 +346,5 @@ final class MyActions {
             data.put("vcityInfo", info);
         }
         return ApiServer.ok(data);
-    }
-
-    private static Store.Sub followOf(Store.User user, long sourceId) {
-        for (Store.Sub f : user.follows) {
-            if (f.sourceId == sourceId) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    static Map<String, Object> follow(Call call) {
-        Store.User user = call.user();
-        if (user == null) {
-            return loginNeeded();
-        }
-        long sourceId = call.longParam("sourceId", 0);
-        if (call.store.source(sourceId) == null) {
-            return ApiServer.status(NOT_FOUND, "没有这个来源");
-        }
-        if (followOf(user, sourceId) == null) {
-            Store.Sub sub = new Store.Sub();
-            sub.sourceId = sourceId;
-            sub.since = call.now;
-            user.follows.add(sub);
-        }
-        return ApiServer.status(ApiServer.OK, "关注成功");
-    }
-
-    /** opType 1 sets the followed source on top, 2 takes it off the top, 3 unfollows it. */
-    static Map<String, Object> updateFollow(Call call) {
-        Store.User user = call.user();
-        if (user == null) {
-            return loginNeeded();
-        }
-        Store.Sub sub = followOf(user, call.longParam("sourceId", 0));
-        int op = call.intParam("opType", 0);
-        if (sub == null || op < 1 || op > 3) {
-            return ApiServer.status(NOT_FOUND, "没有关注这个来源");
-        }
-        if (op == 3) {
-            user.follows.remove(sub);
-        } else {
-            sub.isTop = op == 1 ? 1 : 0;
-        }
-        return ApiServer.status(ApiServer.OK, "操作成功");
     }
 }

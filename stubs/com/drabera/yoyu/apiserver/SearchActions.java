@@ -50,8 +50,9 @@ final class SearchActions {
 
     /**
      * The contents, newest first, that match the query: of the source, with one of the labels,
-     * with the text in the title or summary, and of one of the types, where type 7 is a commodity
-     * and 6 (an advisory) is any content that is not.
+     * with the text in the title or summary, of no city or of the city asked for (vcityId; 0 is any
+     * city), and of one of the types, where type 7 is a commodity and 6 (an advisory) is any content
+     * that is not.
      */
     static List<Store.Article> find(Store s, Query q) {
         List<Store.Article> found = new ArrayList<>();
@@ -61,7 +62,8 @@ final class SearchActions {
             boolean type = q.types == null || q.types.isEmpty() || q.types.contains(a.type)
                     || (a.type != 7 && q.types.contains(6));
             boolean label = q.tagIds == null || q.tagIds.isEmpty() || !Collections.disjoint(q.tagIds, a.labelIds);
-            if (text && type && label && (q.sourceId == 0 || a.sourceId == q.sourceId)) {
+            boolean city = q.vcityId == 0 || a.vcityId == 0 || a.vcityId == q.vcityId;
+            if (text && type && label && city && (q.sourceId == 0 || a.sourceId == q.sourceId)) {
                 found.add(a);
             }
         }
@@ -224,17 +226,10 @@ final class SearchActions {
         if (user == null) {
             return ApiServer.status(ApiServer.LOGIN_NEEDED, "请先登录");
         }
-        List<MyActions.Collect> mine = new ArrayList<>();
-        for (MyActions.Collect c : call.store.collects) {
-            if (c.userId == user.userId) {
-                mine.add(c);
-            }
-        }
-        mine.sort((a, b) -> Long.compare(b.time, a.time));
         Query q = query(call.param("contentReqVo"));
         List<Store.Article> matching = find(call.store, q);
         List<Store.Article> found = new ArrayList<>();
-        for (MyActions.Collect c : mine) {
+        for (MyActions.Collect c : MyActions.collects(call.store, user)) {
             for (Store.Article a : matching) {
                 if (a.id == c.targetId) {
                     found.add(a);
