@@ -203,7 +203,7 @@ final class PlayActions {
         long id = call.longParam("targetId", 0);
         int type = call.intParam("targetType", 0);
         if (collected(call, id, type) == on) {
-            return ApiServer.status(on ? DiscoverActions.ALREADY_DONE : MyActions.NOT_FOUND, on ? "已经收藏过了" : "没有收藏过");
+            return ApiServer.status(on ? ArticleActions.NO_CHANGE : MyActions.NOT_FOUND, on ? "已经收藏过了" : "没有收藏过");
         }
         if (on) {
             MyActions.Collect c = new MyActions.Collect();

@@ -11,7 +11,7 @@ import com.drabera.yoyu.http.response.BaseModel;
 import com.drabera.yoyu.http.response.DynamicModel;
 import com.drabera.yoyu.view.home.fragment.IMyBiz;
 import com.drabera.yoyu.view.my.model.LoadMoreModelForDynamic;
-/*TEMP-H22*/ //import com.drabera.yoyu.view.topic.INewArticleDetailBiz;
+import com.drabera.yoyu.view.topic.INewArticleDetailBiz;
 
 import java.util.List;
 
@@ -132,9 +132,9 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
                 myAttentionBiz.loadData();
             }
             //文章详情
-            /*TEMP-H22*/ if (false) {//
-                /*TEMP-H22*/ //INewArticleDetailBiz newArticleDetailBiz = biz(INewArticleDetailBiz.class);
-                /*TEMP-H22*/ //newArticleDetailBiz.loadData();
+            if (HNAHelper.isExist(INewArticleDetailBiz.class)) {
+                INewArticleDetailBiz newArticleDetailBiz = biz(INewArticleDetailBiz.class);
+                newArticleDetailBiz.loadData();
             }
 
         } else {
@@ -178,9 +178,9 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
                 myAttentionBiz.loadData();
             }
             //文章详情
-            /*TEMP-H22*/ if (false) {//
-                /*TEMP-H22*/ //INewArticleDetailBiz newArticleDetailBiz = biz(INewArticleDetailBiz.class);
-                /*TEMP-H22*/ //newArticleDetailBiz.loadData();
+            if (HNAHelper.isExist(INewArticleDetailBiz.class)) {
+                INewArticleDetailBiz newArticleDetailBiz = biz(INewArticleDetailBiz.class);
+                newArticleDetailBiz.loadData();
             }
         } else {
             HNAHelper.toast().show(model.status.message);

@@ -16,7 +16,7 @@ import com.drabera.yoyu.http.response.MyInfoModel;
 import com.drabera.yoyu.view.home.fragment.IMyBiz;
 import com.drabera.yoyu.view.home.model.LoadMoreModel;
 import com.drabera.yoyu.view.search.fragment.IUserBiz;
-/*TEMP-H22*/ //import com.drabera.yoyu.view.topic.INewArticleDetailBiz;
+import com.drabera.yoyu.view.topic.INewArticleDetailBiz;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
             // After following, the page reloads from the server instead of changing state locally,
             // unlike cancelAttention.
             biz(IOtherUserBiz.class).load();//刷新个人详情
-            /*TEMP-H22*/ //biz(INewArticleDetailBiz.class).loadData();//刷新文章详情
+            biz(INewArticleDetailBiz.class).loadData();//刷新文章详情
             biz(IMyAttentionBiz.class).loadData();//刷新关注列表
             biz(IMyDynamicListBiz.class).load();//刷新动态列表
             biz(IMyBiz.class).load();//刷新我的
@@ -166,7 +166,7 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
             HNAHelper.toast().show(R.string.focus_cancel);
             // After unfollowing, the page is set to state 0 locally with no reload.
             ui().updateAttention(0);//刷新本页面状态
-            /*TEMP-H22*/ //biz(INewArticleDetailBiz.class).loadData();//刷新文章详情
+            biz(INewArticleDetailBiz.class).loadData();//刷新文章详情
             biz(IMyAttentionBiz.class).loadData();//刷新关注列表
             biz(IMyDynamicListBiz.class).load();//刷新动态列表
             biz(IMyBiz.class).load();//刷新我的

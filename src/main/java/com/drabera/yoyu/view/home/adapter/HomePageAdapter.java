@@ -30,9 +30,9 @@ import com.drabera.yoyu.view.home.model.LoadMoreModel;
 import com.drabera.yoyu.view.home.model.TopMarginModel;
 import com.drabera.yoyu.view.login.LoginActivity;
 import com.drabera.yoyu.view.my.OtherUserActivity;
-/*TEMP-H22*/ //import com.drabera.yoyu.view.play.ThemeActivity;
-/*TEMP-H22*/ //import com.drabera.yoyu.view.play.ThemeDetailActivity;
-/*TEMP-H22*/ //import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
+import com.drabera.yoyu.view.play.ThemeActivity;
+import com.drabera.yoyu.view.play.ThemeDetailActivity;
+import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
 
 import jc.sky.view.SKYActivity;
 import jc.sky.view.SKYFragment;
@@ -321,13 +321,13 @@ public class HomePageAdapter extends SKYRVAdapter {
                     switch (entity.type) {
                         case 0:
                         case 1:
-                            /*TEMP-H22*/ //NewArticleDetailActivity.startWithTransitionAndPosition(entity.id, mItem, getAdapterPosition());
+                            NewArticleDetailActivity.startWithTransitionAndPosition(entity.id, mItem, getAdapterPosition());
                             break;
                         case 2:
-                            /*TEMP-H22*/ //ThemeDetailActivity.startWithView(Long.valueOf(entity.id), mItem);
+                            ThemeDetailActivity.startWithView(Long.valueOf(entity.id), mItem);
                             break;
                         case 3:
-                            /*TEMP-H22*/ //ThemeActivity.launchWithAnimation(Long.valueOf(entity.id), mItem);
+                            ThemeActivity.launchWithAnimation(Long.valueOf(entity.id), mItem);
                             break;
                     }
                     break;

@@ -20,8 +20,8 @@ import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.response.CollectionModel;
 import com.drabera.yoyu.view.my.model.LoadMoreModelForCollection;
-/*TEMP-H22*/ //import com.drabera.yoyu.view.play.ThemeDetailActivity;
-/*TEMP-H22*/ //import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
+import com.drabera.yoyu.view.play.ThemeDetailActivity;
+import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
 
 import jc.sky.view.SKYFragment;
 import jc.sky.view.adapter.recycleview.SKYHolder;
@@ -154,12 +154,12 @@ public class ArticleListFragmentAdapter extends SKYRVAdapter<CollectionModel.Con
             CollectionModel.Content c = ArticleListFragmentAdapter.this.getItem(this.getAdapterPosition());
             switch (ArticleListFragmentAdapter.this.listType) {
                 case 1:
-                    /*TEMP-H22*/ //NewArticleDetailActivity.startWithTransition(String.valueOf(c.id), this.mItemLayout);
+                    NewArticleDetailActivity.startWithTransition(String.valueOf(c.id), this.mItemLayout);
                     break;
                 case 2:
                     // This branch passes the raw id, while the article branch passes it as a
                     // String.
-                    /*TEMP-H22*/ //ThemeDetailActivity.startWithView(c.id, this.mItemLayout);
+                    ThemeDetailActivity.startWithView(c.id, this.mItemLayout);
                     break;
                 default:
                     break;

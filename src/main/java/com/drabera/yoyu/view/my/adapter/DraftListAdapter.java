@@ -17,7 +17,7 @@ import com.drabera.yoyu.R;
 import com.drabera.yoyu.common.fragment.DeleteDialogDialogFragment;
 import com.drabera.yoyu.common.utils.TimeUtils;
 import com.drabera.yoyu.display.IDialogDisplay;
-/*TEMP-H22*/ //import com.drabera.yoyu.view.comments.CommentsEditActivity;
+import com.drabera.yoyu.view.comments.CommentsEditActivity;
 import com.drabera.yoyu.view.my.IDraftListBiz;
 import com.drabera.yoyu.view.my.model.DraftListModel;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -129,7 +129,7 @@ public class DraftListAdapter extends SKYRVAdapter<DraftListModel, SKYHolder> {
             switch (view.getId()) {
                 case R.id.ll_item:
                     // 去编辑
-                    /*TEMP-H22*/ //CommentsEditActivity.launchLocalEdit(draftId);
+                    CommentsEditActivity.launchLocalEdit(draftId);
                     break;
                 default:
                     break;

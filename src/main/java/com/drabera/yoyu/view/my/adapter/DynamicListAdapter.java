@@ -25,8 +25,8 @@ import com.drabera.yoyu.view.home.IHomeBiz;
 import com.drabera.yoyu.view.my.IMyDynamicListBiz;
 import com.drabera.yoyu.view.my.OtherUserActivity;
 import com.drabera.yoyu.view.my.model.LoadMoreModelForDynamic;
-/*TEMP-H22*/ //import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
-/*TEMP-H22*/ //import com.drabera.yoyu.view.topic.ReplayListActivity;
+import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
+import com.drabera.yoyu.view.topic.ReplayListActivity;
 
 import jc.sky.view.SKYActivity;
 import jc.sky.view.adapter.recycleview.SKYHolder;
@@ -192,7 +192,7 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
                 // A comment or reply item opens the reply list for the article, not the article
                 // itself.
                 case R.id.view_layout:
-                    /*TEMP-H22*/ java.util.Arrays.asList(//String.valueOf(temp.articleId),
+                    ReplayListActivity.launch(String.valueOf(temp.articleId),
                             temp.topicTitle,
                             temp.userName,
                             4);
@@ -296,7 +296,7 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
             long myUserId = HNAHelper.getUserManage().getUser().getUserId();
             switch (view.getId()) {
                 case R.id.view_layout:
-                    /*TEMP-H22*/ //NewArticleDetailActivity.startWithTransition(String.valueOf(temp.articleId), mItemLayout);
+                    NewArticleDetailActivity.startWithTransition(String.valueOf(temp.articleId), mItemLayout);
                     break;
                 case R.id.head_url:
                     // When the clicked user is the current user, the app switches to its own
@@ -400,7 +400,7 @@ public class DynamicListAdapter extends SKYRVAdapter<DynamicModel.Dynamic, SKYHo
             long myUserId = HNAHelper.getUserManage().getUser().getUserId();
             switch (view.getId()) {
                 case R.id.view_layout:
-                    /*TEMP-H22*/ //NewArticleDetailActivity.startWithTransition(String.valueOf(temp.articleId), mItemLayout);
+                    NewArticleDetailActivity.startWithTransition(String.valueOf(temp.articleId), mItemLayout);
                     break;
                 case R.id.head_url:
                     if (myUserId == temp.userId) {

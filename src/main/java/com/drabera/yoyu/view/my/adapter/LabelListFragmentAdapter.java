@@ -19,7 +19,7 @@ import com.drabera.yoyu.common.view.ScaleImageView;
 import com.drabera.yoyu.display.IDialogDisplay;
 import com.drabera.yoyu.http.response.CollectionModel;
 import com.drabera.yoyu.view.my.model.LoadMoreModelForCollection;
-/*TEMP-H22*/ //import com.drabera.yoyu.view.play.ThemeActivity;
+import com.drabera.yoyu.view.play.ThemeActivity;
 
 import jc.sky.view.SKYFragment;
 import jc.sky.view.adapter.recycleview.SKYHolder;
@@ -158,7 +158,7 @@ public class LabelListFragmentAdapter extends SKYRVAdapter {
             // getAdapterPosition can be NO_POSITION while a layout change is pending. This method
             // assumes the row is still bound.
             CollectionModel.Content content = (CollectionModel.Content) getItem(getAdapterPosition());
-            /*TEMP-H22*/ //ThemeActivity.launch(content.id);
+            ThemeActivity.launch(content.id);
         }
 
         @OnLongClick(R.id.item_layout)

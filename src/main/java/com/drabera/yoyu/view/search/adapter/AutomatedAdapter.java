@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.drabera.yoyu.R;
-/*TEMP-H22*/ //import com.drabera.yoyu.view.map.CityDetailActivity;
+import com.drabera.yoyu.view.map.CityDetailActivity;
 import com.drabera.yoyu.view.photo.model.LoadMoreSuggestModel;
 import com.drabera.yoyu.view.photo.model.SuggestModel;
 import com.drabera.yoyu.view.search.ISearchBiz;
@@ -193,7 +193,7 @@ public class AutomatedAdapter extends SKYRVAdapter<SuggestModel, SKYHolder> {
             SuggestModel suggestModel = getItem(this.getAdapterPosition());
             // A click can arrive after the item has been removed, so the lookup may return null.
             if (suggestModel != null) {
-                /*TEMP-H22*/ //CityDetailActivity.start(suggestModel.time, suggestModel.keyword);
+                CityDetailActivity.start(suggestModel.time, suggestModel.keyword);
             }
         }
     }
