@@ -67,15 +67,25 @@ public abstract class BScreenTest extends ScreenTest {
         return fragment;
     }
 
-    /** Two seconds of frames, with the background work that they start. */
+    /**
+     * Two seconds of frames, with the background work that they start. Work that waits for the main
+     * thread (Glide's get() of a marker's picture) gets it at the next frame: a pending layout holds
+     * the main queue behind its barrier until then.
+     */
     protected static void pump() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int frame = 0; frame < 125; frame++) {
-            SKYHelper.threadPoolHelper().awaitIdle(10000);
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            for (int n = 0; n < 50 && !main.isIdle(); n++) {
-                main.runOneTask();
+            for (int wait = 0; wait < 200 && !SKYHelper.threadPoolHelper().awaitIdle(50); wait++) {
+                frame(main);
             }
+            frame(main);
+        }
+    }
+
+    private static void frame(ShadowLooper main) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+        for (int n = 0; n < 50 && !main.isIdle(); n++) {
+            main.runOneTask();
         }
     }
 
