@@ -3,6 +3,7 @@ package com.drabera.yoyu.view.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +203,17 @@ public class CityAndMapTest extends BScreenTest {
         Intent google = shadowOf(app).getNextStartedActivity();
         assertEquals("google.navigation:q=13.75,100.49", google.getDataString());
         assertEquals("com.google.android.apps.maps", google.getPackage());
+    }
+
+    @Test
+    public void anUnknownRouteOrStopFails() throws Exception {
+        GoogleMapActivity google = open(GoogleMapActivity.class, new Intent(app, GoogleMapActivity.class)
+                .putExtra("key_num", 2).putExtra("key_id", 799L).putExtra("key_title", "?"));
+        assertEquals(app.getString(R.string.city_request_error), toast());
+        assertNull(state(google, "googleMap"));
+
+        ScenicDetailActivity poi = open(ScenicDetailActivity.class, new Intent(app, ScenicDetailActivity.class).putExtra("id", 1999L));
+        assertTrue(poi.findViewById(R.id.tv_reload).isShown());
     }
 
     static android.content.pm.PackageInfo packageInfo(String name) {
