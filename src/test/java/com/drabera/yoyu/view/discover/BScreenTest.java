@@ -26,6 +26,7 @@ import jc.sky.SKYHelper;
 import jc.sky.view.SKYActivity;
 import jc.sky.view.SKYBuilder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +59,14 @@ public abstract class BScreenTest extends ScreenTest {
     public void pauseFrames() {
         ShadowChoreographer.setPaused(true);
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Ends with frames rather than idling the looper: a pull header still scrolling reposts itself. */
+    @After
+    @Override
+    public void stopServer() throws InterruptedException {
+        pump();
+        server.stop();
     }
 
     protected static <F extends Fragment> F host(F fragment) throws InterruptedException {
