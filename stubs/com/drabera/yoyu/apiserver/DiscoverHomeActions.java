@@ -411,7 +411,8 @@ final class DiscoverHomeActions {
             details.add(map("id", String.valueOf(a.id), "title", a.title, "imageUrl", call.url(a.coverPic), "summary", a.descs,
                     "url", call.url("/h5/uyu/detail.html?contentId=" + a.id), "createTime", a.time, "type", a.type,
                     "extra", map("tag", call.store.label(a.labelIds.get(0)).labelName),
-                    "publisher", map("id", src.sourceId, "name", src.sourceName, "avatar", call.url(src.sourceImg))));
+                    "publisher", map("id", src.sourceId, "name", src.sourceName, "avatar", call.url(src.sourceImg)),
+                    "stats", map("likeCount", a.praiseCount), "likeStatus", DiscoverActions.isPraise(call, a.id)));
         }
         return ApiServer.ok(map("result", map("details", details)));
     }

@@ -26,7 +26,10 @@ final class MyActions {
     static final int NOT_FOUND = 10005;
     static final int EMPTY_TEXT = 10006;
 
-    /** A collected article of a user. */
+    /**
+     * A user's collection: an article (its type as targetType), a post (1), a special topic (2), a
+     * theme (4), a mall product (5) or a billboard (7).
+     */
     static final class Collect {
         long userId, targetId, time;
         int targetType;
@@ -191,9 +194,6 @@ final class MyActions {
                 it.remove();
                 return ApiServer.status(ApiServer.OK, "已取消收藏");
             }
-        }
-        if (PeopleActions.uncollect(call.store, user.userId, id, type)) {
-            return ApiServer.status(ApiServer.OK, "已取消收藏");
         }
         return ApiServer.status(NOT_FOUND, "没有收藏过");
     }

@@ -1,8 +1,8 @@
 // Part of the stand-in for the app's API server: the people of the community and their posts. A user's
 // page (queryUserInfo) and posts (queryUserContentList), following users (attention, cancelAttention),
 // fans and follows (queryAttentionList), what happened to the user (querySocialInfoList), the
-// collection tabs (queryCollectListV2 with a type, which MyActions hands over, and their
-// cancelCollectV2), and the search tabs' users (userSearch) and free-travel products (freeProdSearch).
+// collection tabs (queryCollectListV2 with a type, which MyActions hands over: the collects of that
+// targetType, which collectV2 and cancelCollectV2 change), and the search tabs' users (userSearch) and free-travel products (freeProdSearch).
 package com.drabera.yoyu.apiserver;
 
 import com.google.gson.Gson;
@@ -59,7 +59,7 @@ final class PeopleActions {
     }
 
     /** The follows of type 4 that match: to the user (fans) or from the user (follows), newest first. */
-    private static List<Store.Social> followsOf(Store s, long userId, boolean fans) {
+    static List<Store.Social> followsOf(Store s, long userId, boolean fans) {
         List<Store.Social> list = new ArrayList<>();
         for (Store.Social f : s.socials) {
             if (f.type == FOLLOW && (fans ? f.userId : f.fromUserId) == userId) {
@@ -99,14 +99,13 @@ final class PeopleActions {
         int liked = 0;
         for (Store.Post p : s.posts) {
             if (p.userId == u.userId) {
-                liked += p.praiseCount;
+                liked += p.likedBy.size();
             }
         }
         int kept = 0;
-        for (Store.Social e : s.socials) {
-            if (e.type == 2 && e.userId == u.userId) {
-                kept++;
-            }
+        for (MyActions.Collect c : s.collects) {
+            Store.Post p = PostActions.post(s, c.targetId);
+            kept += c.targetType == PostActions.KEEP && p != null && p.userId == u.userId ? 1 : 0;
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("userBaseInfo", baseInfo(call, u));
@@ -122,12 +121,6 @@ final class PeopleActions {
     static Map<String, Object> post(Call call, Store.Post p) {
         Store.User author = user(call.store, p.userId);
         Store.User me = call.user();
-        int liked = 0;
-        for (Store.Social e : call.store.socials) {
-            if (e.type == 3 && me != null && e.fromUserId == me.userId && e.postId == p.id) {
-                liked = 1;
-            }
-        }
         Map<String, Object> publisher = new LinkedHashMap<>();
         publisher.put("userId", String.valueOf(author.userId));
         publisher.put("nickName", author.userName);
@@ -137,11 +130,11 @@ final class PeopleActions {
         m.put("type", 1);
         m.put("title", p.title);
         m.put("content", p.content);
-        m.put("imageUrl", call.url(p.imageUrl));
+        m.put("imageUrl", call.url(p.images.get(0).url));
         m.put("scale", 1.0f);
         m.put("createTime", p.time);
-        m.put("praiseCount", p.praiseCount);
-        m.put("praiseState", liked);
+        m.put("praiseCount", p.likedBy.size());
+        m.put("praiseState", me != null && p.likedBy.contains(me.userId) ? 1 : 0);
         m.put("publisher", publisher);
         return m;
     }
@@ -321,7 +314,7 @@ final class PeopleActions {
             for (Store.Post p : s.posts) {
                 if (p.id == e.postId) {
                     m.put("topicTitle", p.title);
-                    m.put("topicImageUrl", call.url(p.imageUrl));
+                    m.put("topicImageUrl", call.url(p.images.get(0).url));
                 }
             }
             m.put("attentionStatus", rowRelation(call, who.userId));
@@ -410,7 +403,7 @@ final class PeopleActions {
     }
 
     /**
-     * The caller's collections of one type (1 posts, 2 special topics, 4 labels), newest first, a
+     * The caller's collections of one type (1 posts, 2 special topics, 4 themes), newest first, a
      * page at a time before createDateTime (0 for the first page), as the collection rows read them.
      */
     static Map<String, Object> collections(Call call) {
@@ -421,48 +414,30 @@ final class PeopleActions {
         }
         int type = call.intParam("type", 0);
         long before = call.longParam("createDateTime", 0);
-        List<Store.Collection> mine = new ArrayList<>();
-        for (Store.Collection c : s.collections) {
-            if (c.userId == me.userId && c.type == type && (before == 0 || c.time < before)) {
-                mine.add(c);
-            }
-        }
-        mine.sort((a, b) -> Long.compare(b.time, a.time));
+        List<MyActions.Collect> mine = MyActions.collects(s, me);
         List<Object> list = new ArrayList<>();
-        for (Store.Collection c : mine.subList(0, Math.min(COLLECTION_PAGE, mine.size()))) {
+        for (MyActions.Collect c : mine) {
+            Store.Post p = PostActions.post(s, c.targetId);
+            Store.SpecialTopic t = PlayActions.topic(s, c.targetId);
+            Store.Theme th = PlayActions.theme(s, c.targetId);
+            if (c.targetType != type || before != 0 && c.time >= before
+                    || (type == 1 ? p : type == 2 ? t : type == 4 ? th : null) == null) {
+                continue;
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", c.targetId);
             m.put("createDateMsec", c.time);
             m.put("isCollect", 1);
-            if (type == 4) {
-                Store.Label l = s.label(c.targetId);
-                m.put("title", l.labelName);
-                m.put("coverPic", call.url(l.labelImg));
-            }
-            for (Store.Post p : s.posts) {
-                if (type == 1 && p.id == c.targetId) {
-                    m.put("title", p.title);
-                    m.put("coverPic", call.url(p.imageUrl));
-                    m.put("sourceName", user(s, p.userId).userName);
-                }
-            }
-            for (Store.Special sp : s.specials) {
-                if (type == 2 && sp.id == c.targetId) {
-                    m.put("title", sp.title);
-                    m.put("coverPic", call.url(sp.image));
-                    m.put("sourceName", user(s, sp.userId).userName);
-                }
+            m.put("title", type == 1 ? p.title : type == 2 ? t.title : th.title);
+            m.put("coverPic", call.url(type == 1 ? p.images.get(0).url : type == 2 ? t.picture : th.imgUrl));
+            if (type != 4) {
+                m.put("sourceName", user(s, type == 1 ? p.userId : t.userId).userName);
             }
             list.add(m);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("collectList", list);
-        data.put("isHasNext", mine.size() > COLLECTION_PAGE ? 1 : 0);
+        data.put("collectList", list.subList(0, Math.min(COLLECTION_PAGE, list.size())));
+        data.put("isHasNext", list.size() > COLLECTION_PAGE ? 1 : 0);
         return ApiServer.ok(data);
-    }
-
-    /** Takes the target out of the user's collection tabs; whether it was there. */
-    static boolean uncollect(Store s, long userId, long targetId, int type) {
-        return s.collections.removeIf(c -> c.userId == userId && c.targetId == targetId && c.type == type);
     }
 }

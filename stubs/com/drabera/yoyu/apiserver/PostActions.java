@@ -2,9 +2,9 @@
 // illegal-word check (queryIllegalWord), label suggestions (suggestSearch), publishing and editing
 // (publishArticle, modifyArticle, with pictures that MyActions' uploadImageToCdn took), a post's
 // page (queryArticleDetail) and its deletion (deleteArticle), its comments (queryCommentList,
-// publishComment, deleteComment), following its author (attention, cancelAttention), and liking and
-// keeping a post (praiseV2, collectV2 and their cancels, which hand other targets to the actions
-// registered before).
+// publishComment, deleteComment), and liking and keeping a post (praiseV2, collectV2 and their
+// cancels, which hand other targets to the actions registered before; a keep is a collect of
+// targetType 1). Following its author is PeopleActions'.
 package com.drabera.yoyu.apiserver;
 
 import com.google.gson.Gson;
@@ -29,6 +29,8 @@ public final class PostActions {
     static final int COMMENT_PAGE = 20;
     static final int FIRST_COMMENTS = 3;
     static final int RELATED = 4;
+    /** A post's targetType among the collects. */
+    static final int KEEP = 1;
 
     private PostActions() {
     }
@@ -46,12 +48,10 @@ public final class PostActions {
         server.on("/community/api.go", "queryCommentList", PostActions::comments);
         server.on("/community/api.go", "publishComment", PostActions::comment);
         server.on("/community/api.go", "deleteComment", PostActions::deleteComment);
-        server.on("/user/api.go", "attention", call -> follow(call, true));
-        server.on("/user/api.go", "cancelAttention", call -> follow(call, false));
-        onPost(server, "praiseV2", call -> like(call, true, false));
-        onPost(server, "cancelPraiseV2", call -> like(call, false, false));
-        onPost(server, "collectV2", call -> like(call, true, true));
-        onPost(server, "cancelCollectV2", call -> like(call, false, true));
+        onPost(server, "praiseV2", call -> like(call, true));
+        onPost(server, "cancelPraiseV2", call -> like(call, false));
+        onPost(server, "collectV2", call -> PlayActions.collect(call, true));
+        onPost(server, "cancelCollectV2", call -> PlayActions.collect(call, false));
     }
 
     /** The action for a post's id; another target goes to the action that was there before. */
@@ -61,7 +61,7 @@ public final class PostActions {
                 ? forPost.handle(call) : before != null ? before.handle(call) : ApiServer.status(NO_POST, "内容不存在"));
     }
 
-    /** The posts, newest first, as JSON objects (their pictures with their marks, who liked and kept them). */
+    /** The posts, newest first, as JSON objects (their pictures with their marks, who liked them). */
     public static List<Map<String, Object>> posts(ApiServer server) {
         synchronized (server.store) {
             return asJson(server.store.posts);
@@ -78,8 +78,11 @@ public final class PostActions {
     /** The users that the user follows. */
     public static Set<Long> followed(ApiServer server, long userId) {
         synchronized (server.store) {
-            Set<Long> set = server.store.followedUsers.get(userId);
-            return set == null ? new HashSet<>() : new HashSet<>(set);
+            Set<Long> set = new HashSet<>();
+            for (Store.Social f : PeopleActions.followsOf(server.store, userId, false)) {
+                set.add(f.userId);
+            }
+            return set;
         }
     }
 
@@ -275,8 +278,7 @@ public final class PostActions {
     }
 
     private static boolean follows(Store s, long follower, long followed) {
-        Set<Long> set = s.followedUsers.get(follower);
-        return set != null && set.contains(followed);
+        return PeopleActions.follows(s, follower, followed);
     }
 
     private static Map<String, Object> author(Call call, long userId) {
@@ -285,11 +287,7 @@ public final class PostActions {
         m.put("userId", String.valueOf(userId));
         m.put("nickName", u == null ? "" : u.userName);
         m.put("avatar", u == null ? "" : call.url(u.imgUrl));
-        int fans = 0;
-        for (Set<Long> followed : call.store.followedUsers.values()) {
-            fans += followed.contains(userId) ? 1 : 0;
-        }
-        m.put("fansCount", String.valueOf(fans));
+        m.put("fansCount", String.valueOf(PeopleActions.followsOf(call.store, userId, true).size()));
         return m;
     }
 
@@ -324,7 +322,7 @@ public final class PostActions {
         article.put("commentCount", comments);
         article.put("likeCount", String.valueOf(post.likedBy.size()));
         article.put("likeStatus", reader != null && post.likedBy.contains(reader.userId) ? "1" : "0");
-        article.put("favStatus", reader != null && post.keptBy.contains(reader.userId) ? "1" : "0");
+        article.put("favStatus", PlayActions.collected(call, post.id, KEEP) ? "1" : "0");
         article.put("shareId", String.valueOf(post.id));
         article.put("coverImage", call.url(post.images.get(0).url));
         List<Object> images = new ArrayList<>();
@@ -544,44 +542,16 @@ public final class PostActions {
         return ApiServer.status(NO_COMMENT, "评论不存在");
     }
 
-    /** The caller follows (or stops following) a user; one cannot follow oneself. */
-    static Map<String, Object> follow(Call call, boolean on) {
+    /** The caller likes the post, or takes the like back. */
+    static Map<String, Object> like(Call call, boolean on) {
         Store.User user = call.user();
         if (user == null) {
             return loginNeeded();
         }
-        long other = call.longParam("attentionUserId", 0);
-        if (user(call.store, other) == null || other == user.userId) {
-            return ApiServer.status(REFUSED, "不能关注");
-        }
-        Set<Long> followed = call.store.followedUsers.get(user.userId);
-        if (followed == null) {
-            followed = new HashSet<>();
-            call.store.followedUsers.put(user.userId, followed);
-        }
-        if (on) {
-            followed.add(other);
-        } else {
-            followed.remove(other);
-        }
-        Map<String, Object> attention = new LinkedHashMap<>();
-        attention.put("status", Integer.parseInt(attention(call.store, user, other)));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("attention", attention);
-        return ApiServer.ok(data);
-    }
-
-    /** The caller likes or keeps the post (kept: collect), or takes it back. */
-    static Map<String, Object> like(Call call, boolean on, boolean keep) {
-        Store.User user = call.user();
-        if (user == null) {
-            return loginNeeded();
-        }
-        Store.Post post = post(call.store, call.longParam("targetId", 0));
-        Set<Long> by = keep ? post.keptBy : post.likedBy;
+        Set<Long> by = post(call.store, call.longParam("targetId", 0)).likedBy;
         if (on ? !by.add(user.userId) : !by.remove(user.userId)) {
             return ApiServer.status(REFUSED, on ? "已经操作过了" : "还没有操作过");
         }
-        return ApiServer.status(ApiServer.OK, keep ? (on ? "收藏成功" : "已取消收藏") : (on ? "点赞成功" : "已取消点赞"));
+        return ApiServer.status(ApiServer.OK, on ? "点赞成功" : "已取消点赞");
     }
 }

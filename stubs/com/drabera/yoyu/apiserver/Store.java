@@ -213,17 +213,13 @@ final class Store {
         List<String> labelNames;
     }
 
-    /** A community post (PostActions): its pictures, the theme it was posted under, who liked and kept it. */
+    /** A community post (PostActions): its pictures, the theme it was posted under, who liked it (its keeps are collects of targetType 1). */
     static final class Post {
         long id, userId, tagId, time;
         String title, content;
         List<PostImage> images = new ArrayList<>();
         List<PostRoute> routes = new ArrayList<>();
         Set<Long> likedBy = new HashSet<>();
-        Set<Long> keptBy = new HashSet<>();
-        /** The picture and likes that a user's post list shows (PeopleActions). */
-        String imageUrl;
-        int praiseCount;
     }
 
     static final class PostImage {
@@ -302,18 +298,6 @@ final class Store {
         int type;
     }
 
-    /** A special topic that a user put together. */
-    static final class Special {
-        long id, userId, time;
-        String title, image;
-    }
-
-    /** What a user collected into the collection tabs: 1 a post, 2 a special topic, 4 a label. */
-    static final class Collection {
-        long userId, targetId, time;
-        int type;
-    }
-
     App app;
     List<StartPage> startPages;
     List<City> cities;
@@ -346,16 +330,12 @@ final class Store {
     List<PostComment> postComments;
     /** The words that posts and comments may not hold. */
     List<String> illegalWords;
-    /** Who follows whom: the followed users' ids by follower. */
-    final transient Map<Long, Set<Long>> followedUsers = new HashMap<>();
     Play play;
     List<Theme> themes;
     List<SpecialTopic> specialTopics;
     List<Product> products;
     /** The follows among users are the socials of type 4. */
     List<Social> socials;
-    List<Special> specials;
-    List<Collection> collections;
 
     // state that runs make (Gson leaves transient fields to their initialisers)
     final transient Map<String, Long> tokens = new HashMap<>();

@@ -50,10 +50,10 @@ public class PeopleTest extends ScreenTest {
         assertEquals(page.getString(R.string.focused_each), text(root, R.id.tv_attention));
         assertEquals(Arrays.asList("洱海边的民宿", "凌晨四点的菜市场", "骑行环湖一日"), texts(list(page), R.id.title));
 
-        // load more: the fourth post
+        // load more: the fourth and fifth posts, and the end
         page.onScrolledToBottom();
         frame();
-        assertEquals(5, list(page).getAdapter().getItemCount());
+        assertEquals(6, list(page).getAdapter().getItemCount());
 
         // unfollow after the question, then follow again
         page.findViewById(R.id.tv_attention).performClick();
@@ -92,11 +92,11 @@ public class PeopleTest extends ScreenTest {
     public void myPostsAndMyActivity() throws Exception {
         logIn("13800000001");
         MyArticleActivity posts = screen(MyArticleActivity.class);
-        assertEquals("我的发布(4)", text(posts.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("我的发布(5)", text(posts.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(Arrays.asList("洱海边的民宿", "凌晨四点的菜市场", "骑行环湖一日"), texts(list(posts), R.id.title));
         posts.onScrolledToBottom();
         frame();
-        assertEquals(5, list(posts).getAdapter().getItemCount());
+        assertEquals(6, list(posts).getAdapter().getItemCount());
 
         // what others did: newest first, a page at a time
         MyDynamicListActivity activity = screen(MyDynamicListActivity.class);
@@ -136,8 +136,8 @@ public class PeopleTest extends ScreenTest {
         ((com.drabera.yoyu.view.my.fragment.ArticleListFragment) tabFragment(tabs, 0)).onScrolledToBottom();
         frame();
         assertEquals(5, posts.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("滇西北的秋天"), texts(tab(tabs, com.drabera.yoyu.view.my.fragment.SpecialListFragment.class), R.id.title));
-        assertEquals(Arrays.asList("旅行", "海岛"), texts(tab(tabs, com.drabera.yoyu.view.my.fragment.LabelListFragment.class), R.id.name));
+        assertEquals(Arrays.asList("海岛度假的七种方式"), texts(tab(tabs, com.drabera.yoyu.view.my.fragment.SpecialListFragment.class), R.id.title));
+        assertEquals(Arrays.asList("海岛漫游", "古镇寻味"), texts(tab(tabs, com.drabera.yoyu.view.my.fragment.LabelListFragment.class), R.id.name));
 
         // a long press asks, and delete takes the post out of the collection
         row(posts, R.id.title, "雨崩徒步").findViewById(R.id.view_layout).performLongClick();

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.drabera.yoyu.FragmentHost;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.ScreenTest;
 import com.drabera.yoyu.db.ISearchHistory;
@@ -24,10 +24,6 @@ import com.drabera.yoyu.view.search.fragment.UserFragment;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import jc.sky.core.SKYIBiz;
-import jc.sky.view.SKYActivity;
-import jc.sky.view.SKYBuilder;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,23 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTabsTest extends ScreenTest {
 
-    /** A plain screen of the app's framework that holds the tabs, as their host screen would. */
-    public static class Host extends SKYActivity<SKYIBiz> {
-        @Override
-        protected SKYBuilder build(SKYBuilder builder) {
-            return builder.layoutId(R.layout.loading_my);
-        }
-
-        @Override
-        protected void initData(Bundle savedInstanceState) {
-        }
-    }
-
-    private Host host;
+    private FragmentHost host;
 
     /** The tabs, each in a part of the host screen. */
     private Fragment[] tabs(Fragment... tabs) throws InterruptedException {
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        host = FragmentHost.host(null, null);
         LinearLayout parts = new LinearLayout(host);
         parts.setOrientation(LinearLayout.VERTICAL);
         host.setContentView(parts);
@@ -107,7 +91,7 @@ public class SearchTabsTest extends ScreenTest {
         frame();
         View row = row(list(users, R.id.rv_content), R.id.tv_name, "小鱼");
         assertEquals("粉丝 3", text(row, R.id.tv_fans));
-        assertEquals("发布 4", text(row, R.id.tv_post));
+        assertEquals("发布 5", text(row, R.id.tv_post));
         assertEquals(host.getString(R.string.focused_each), text(row, R.id.tv_state));
 
         row.findViewById(R.id.tv_state).performClick();
@@ -115,12 +99,14 @@ public class SearchTabsTest extends ScreenTest {
         MyAreaTest.tip(host, 1);
         frame();
         assertFalse(server.follows(502, 501));
+        row = row(list(users, R.id.rv_content), R.id.tv_name, "小鱼");
         assertEquals(host.getString(R.string.no_focus), text(row, R.id.tv_state));
         assertEquals("粉丝 2", text(row, R.id.tv_fans));
 
         row.findViewById(R.id.tv_state).performClick();
         frame();
         assertTrue(server.follows(502, 501));
+        row = row(list(users, R.id.rv_content), R.id.tv_name, "小鱼");
         assertEquals(host.getString(R.string.focused_each), text(row, R.id.tv_state));
         assertEquals("粉丝 3", text(row, R.id.tv_fans));
     }
@@ -132,7 +118,7 @@ public class SearchTabsTest extends ScreenTest {
         Fragment[] tabs = tabs(new FreeFragment(), new HotelFragment());
         row(list(tabs[0], R.id.rv_history), R.id.tv_content, "西沙").performClick();
         frame();
-        assertEquals(Arrays.asList("西沙群岛邮轮四日"), texts(list(tabs[0], R.id.rv_content), R.id.tv_title));
+        assertEquals(Arrays.asList("西沙群岛邮轮四日", "没有更多了"), texts(list(tabs[0], R.id.rv_content), R.id.tv_title));
         assertEquals(Arrays.asList("3999"), texts(list(tabs[0], R.id.rv_content), R.id.tv_money));
 
         row(list(tabs[1], R.id.rv_history), R.id.tv_content, "三亚").performClick();

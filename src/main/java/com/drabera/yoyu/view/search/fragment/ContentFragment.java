@@ -69,6 +69,7 @@ public class ContentFragment<T> extends SKYFragment<IContentBiz> implements ICon
         builder.layoutId(R.layout.fragment_content);
 
         builder.recyclerviewId(R.id.rv_content);
+        builder.recyclerviewSwipRefreshId(R.id.swipeRefresh, null);
         builder.recyclerviewLoadingMore(this);
         builder.recyclerviewAdapter(new HomePageAdapter(this));
 

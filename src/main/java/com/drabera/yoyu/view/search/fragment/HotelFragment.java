@@ -52,7 +52,7 @@ public class HotelFragment<T> extends ContentFragment<IHotelBiz> implements IHot
         // Header row inserted at position 0; setData mutates the caller's list, so the list must
         // be modifiable.
         HotelModel hotelModel = new HotelModel();
-        hotelModel.pageSize = 9;
+        hotelModel.itemType = 9;
         items.add(0, hotelModel);
         this.recyclerView().scrollToPosition(0);
         this.recyclerAdapter().setItems(items);
