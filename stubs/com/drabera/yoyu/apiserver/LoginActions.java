@@ -19,7 +19,8 @@ final class LoginActions {
     static void register(ApiServer server) {
         server.on("/user/api.go", "weixinUserInfoByCode", LoginActions::weixinUserInfoByCode);
         server.on("/user/api.go", "thirdPartyRegister", LoginActions::thirdPartyRegister);
-        server.on("/user/api.go", "bindPhoneV2", LoginActions::bindPhone);
+        server.on("/user/api.go", "bindPhoneV2", call -> call.param("openId") == null ? bindPhone(call) : bindNew(call));
+        server.on("/user/api.go", "isBindPhone", LoginActions::isBound);
         server.on("/user/api.go", "loginOut", LoginActions::loginOut);
         // Weibo's path has no action parameter
         server.on("/2/users/show.json", null, LoginActions::weiboUser);
@@ -83,6 +84,49 @@ final class LoginActions {
         s.sentCodes.remove(phone);
         user.phoneNumber = phone;
         return ApiServer.status(ApiServer.OK, "绑定成功");
+    }
+
+    /** The user whose phone the third-party account (bindType, openId) signs in as, or null. */
+    private static Store.User owner(Call call) {
+        String key = call.intParam("bindType", 0) + ":" + call.param("openId");
+        for (Store.User u : call.store.users) {
+            if (u.openIds.contains(key) && u.phoneNumber != null) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the third-party account has a phone bound, with its user signed in when it has. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> isBound(Call call) {
+        Store.User user = owner(call);
+        Map<String, Object> body = user == null ? ApiServer.ok(new LinkedHashMap<String, Object>()) : UserActions.signedIn(call, user, 0);
+        ((Map<String, Object>) body.get("data")).put("isBind", user != null);
+        return body;
+    }
+
+    /**
+     * The third-party account is bound to the phone (with the code last sent to it) and signs in as
+     * the phone's user, a new one with the account's name and picture when the phone has none.
+     */
+    static Map<String, Object> bindNew(Call call) {
+        Store s = call.store;
+        String phone = call.param("phoneNumber");
+        String code = call.param("identifyCode");
+        if (phone == null || code == null || !code.equals(s.sentCodes.get(phone))) {
+            return ApiServer.status(ApiServer.WRONG_CODE, "验证码错误");
+        }
+        s.sentCodes.remove(phone);
+        Store.User user = s.userByPhone(phone);
+        if (user == null) {
+            user = UserActions.newUser(s);
+            user.phoneNumber = phone;
+            user.userName = call.param("userName");
+            user.imgUrl = call.param("imgUrl");
+        }
+        user.openIds.add(call.intParam("bindType", 0) + ":" + call.param("openId"));
+        return UserActions.signedIn(call, user, 0);
     }
 
     /** Ends the session of the token. */

@@ -93,6 +93,7 @@ class CropImageBiz extends SKYBiz<ICropImageActivity> implements ICropImageBiz {
             biz(IMyBiz.class).refreshHeadUrl();
             // Both screens that show the avatar are told to refresh so they match the saved user.
             biz(IProfileInfoBiz.class).refreshHeadUrl();
+            biz(com.drabera.yoyu.view.login.IPerfectThreeBiz.class).updateAvatar(url);
 
             display(IDialogDisplay.class).close();
             // The crop screen closes only after the success toast ends.
