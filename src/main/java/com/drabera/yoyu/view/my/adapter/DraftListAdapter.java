@@ -115,8 +115,7 @@ public class DraftListAdapter extends SKYRVAdapter<DraftListModel, SKYHolder> {
         }
 
         /**
-         * Both views route here, but only the whole-row id has a case; a tap on the resend label
-         * falls into default and does nothing.
+         * The whole row opens the draft to edit; the resend label sends a failed post again.
          */
         @OnClick({R.id.tv_resend, R.id.ll_item})
         @Instrumented
@@ -130,6 +129,9 @@ public class DraftListAdapter extends SKYRVAdapter<DraftListModel, SKYHolder> {
                 case R.id.ll_item:
                     // 去编辑
                     CommentsEditActivity.launchLocalEdit(draftId);
+                    break;
+                case R.id.tv_resend:
+                    biz(IDraftListBiz.class).resend(draftId);
                     break;
                 default:
                     break;

@@ -1,0 +1,122 @@
+package com.drabera.yoyu.view.my;
+
+import static com.drabera.yoyu.view.my.ProfileTest.devicePicture;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.drabera.yoyu.R;
+import com.drabera.yoyu.apiserver.PostActions;
+import com.drabera.yoyu.db.IComments;
+import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.http.IUserHttp;
+import com.drabera.yoyu.service.InitAppService;
+import com.drabera.yoyu.service.UploadCommentsService;
+import com.drabera.yoyu.view.comments.CommentsActivity;
+import com.drabera.yoyu.view.comments.CommentsEditActivity;
+import com.drabera.yoyu.view.photo.LookPicActivity;
+import com.drabera.yoyu.common.fragment.DeleteDialogDialogFragment;
+import com.drabera.yoyu.view.topic.PostScreensTest;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The drafts (DraftListActivity, started by an intent from its manifest entry as the older home's
+ * tip does): a post kept as a draft is opened to edit, and one whose upload failed is sent again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DraftsTest extends PostScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Robolectric.buildService(InitAppService.class, new Intent()).create().startCommand(0, 1);
+        settle();
+        logIn("13800000001");
+    }
+
+    /** A post begun from one photo of the device, with its title and text typed. */
+    private CommentsActivity<?> write(String title, File photo) throws InterruptedException {
+        SelectPhotoActivity<?> picker = open(SelectPhotoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class));
+        ((RecyclerView) picker.findViewById(R.id.rv_content)).getChildAt(1).findViewById(R.id.sf_item).performClick();
+        settle();
+        picker.findViewById(R.id.rl_finish).performClick();
+        settle();
+        next(LookPicActivity.class).findViewById(R.id.tv_next).performClick();
+        CommentsActivity<?> post = next(CommentsActivity.class);
+        ((EditText) post.findViewById(R.id.edit_title)).setText(title);
+        ((EditText) post.findViewById(R.id.edit_content)).setText("洱海的风");
+        settle();
+        return post;
+    }
+
+    private DraftListActivity drafts() throws InterruptedException {
+        return open(DraftListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DraftListActivity.class));
+    }
+
+    @Test
+    public void aFailedPostIsSentAgainAndADraftIsOpenedToEdit() throws Exception {
+        File photo = devicePicture("lake", Color.BLUE);
+        DraftListActivity list = drafts();
+        // the session ends on the server before the upload runs: the post fails
+        CommentsActivity<?> failed = write("环湖", photo);
+        failed.findViewById(R.id.tv_right).performClick();
+        settle();
+        HNAHelper.http(IUserHttp.class).logOut(HNAHelper.getUserManage().getToken()).execute();
+        upload();
+        closed(failed);
+        logIn("13800000001");
+        CommentsActivity<?> kept = write("草稿", photo);
+        kept.onKeyBack();
+        settle();
+        shown(kept, DeleteDialogDialogFragment.class).getView().findViewById(R.id.tv_one).performClick();
+        settle();
+        closed(kept);
+
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, row(rows, R.id.tv_content, "环湖").findViewById(R.id.tv_resend).getVisibility());
+        assertEquals(View.GONE, row(rows, R.id.tv_content, "草稿").findViewById(R.id.tv_resend).getVisibility());
+
+        // sent again through the upload service
+        row(rows, R.id.tv_content, "环湖").findViewById(R.id.tv_resend).performClick();
+        settle();
+        upload();
+        assertEquals("环湖", PostActions.posts(server).get(0).get("title"));
+        assertEquals(1, HNAHelper.interfaces(IComments.class).loadDraftAndError(1).size());
+
+        // the draft opens to edit
+        row(rows, R.id.tv_content, "草稿").findViewById(R.id.ll_item).performClick();
+        settle();
+        CommentsEditActivity edit = next(CommentsEditActivity.class);
+        assertEquals("草稿", ((EditText) edit.findViewById(R.id.edit_title)).getText().toString());
+        assertTrue(edit.findViewById(R.id.tv_right).isEnabled());
+    }
+
+    /** The post screen, done, goes as the system ends it (its closing toast's timer does not run here). */
+    private void closed(CommentsActivity<?> post) throws InterruptedException {
+        post.finish();
+        back();
+    }
+
+    /** Runs the upload service that the app started last. */
+    private static void upload() throws InterruptedException {
+        Intent upload;
+        do {
+            upload = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!UploadCommentsService.class.getName().equals(upload.getComponent().getClassName()));
+        Robolectric.buildService(UploadCommentsService.class, upload).create().startCommand(0, 1);
+        settle();
+    }
+}
