@@ -27,6 +27,8 @@ final class PlayActions {
         server.on("/community/api.go", "pageLayout", PlayActions::pageLayout);
         server.on("/community/api.go", "watefull", PlayActions::watefull);
         server.on("/community/api.go", "specialTopic", PlayActions::specialTopic);
+        server.on("/community/api.go", "tagCollection", PlayActions::tagCollection);
+        server.on("/community/api.go", "queryHomeList", PlayActions::homeList);
         onCollect(server, "collectV2", true);
         onCollect(server, "cancelCollectV2", false);
         server.page("/h5/uyu/index.html", PlayActions::mall);
@@ -153,6 +155,53 @@ final class PlayActions {
         data.put("specialTopic", topic);
         data.put("specialTopicDetailVoList", parts);
         return ApiServer.ok(data);
+    }
+
+    /** A theme: its title and pictures, whether the reader collected it, and its posts from start to end. */
+    static Map<String, Object> tagCollection(Call call) {
+        Store.Theme t = theme(call.store, call.longParam("tagId", 0));
+        if (t == null) {
+            return ApiServer.status(NO_THEME, "主题不存在");
+        }
+        Map<String, Object> theme = new LinkedHashMap<>();
+        theme.put("tagTitle", t.title);
+        theme.put("imgUrl", call.url(t.imgUrl));
+        theme.put("description", t.description);
+        theme.put("shareImg", call.url(t.shareImg));
+        theme.put("follow", collected(call, t.tagId, THEME) ? 1 : 0);
+        Map<String, Object> data = posts(call, p -> p.tagId == t.tagId);
+        data.put("tagCollection", theme);
+        return ApiServer.ok(data);
+    }
+
+    /** The older home's tab: the posts of the label, newest first, from start to end. */
+    static Map<String, Object> homeList(Call call) {
+        long label = call.longParam("labelId", 0);
+        if (call.store.label(label) == null) {
+            return ApiServer.status(NO_PAGE, "没有这个标签");
+        }
+        return ApiServer.ok(posts(call, p -> p.labelIds.contains(label)));
+    }
+
+    /** The posts that pass, newest first, from index start to index end (both included), and whether more follow. */
+    private static Map<String, Object> posts(Call call, java.util.function.Predicate<Store.Post> which) {
+        List<Store.Post> all = new ArrayList<>();
+        for (Store.Post p : call.store.posts) {
+            if (which.test(p)) {
+                all.add(p);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.time, a.time));
+        int start = Math.max(call.intParam("start", 0), 0);
+        int end = call.intParam("end", start);
+        List<Object> list = new ArrayList<>();
+        for (int i = start; i <= end && i < all.size(); i++) {
+            list.add(PeopleActions.post(call, all.get(i)));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        data.put("hasNext", end + 1 < all.size() ? 1 : 0);
+        return data;
     }
 
     static Store.Theme theme(Store s, long id) {

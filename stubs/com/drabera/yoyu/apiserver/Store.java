@@ -224,6 +224,8 @@ final class Store {
         /** The picture and likes that a user's post list shows (PeopleActions). */
         String imageUrl;
         int praiseCount;
+        /** The labels under which the older home's tabs list the post (PlayActions). */
+        List<Long> labelIds = new ArrayList<>();
     }
 
     static final class PostImage {

@@ -1,0 +1,47 @@
+package com.drabera.yoyu.view.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.drabera.yoyu.R;
+import com.drabera.yoyu.common.customview.banner.MyConvenientBanner;
+import com.drabera.yoyu.view.discover.BScreenTest;
+import com.drabera.yoyu.view.home.fragment.PlayingFragment;
+import com.drabera.yoyu.webview.WebViewActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Version B's play page (PlayingFragment, in a plain screen as no screen hosts it), its themes and special topics. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest extends BScreenTest {
+
+    @Test
+    public void playShowsBannerPicksAndTopicsEachOpeningItsScreenAndLoadsMore() throws Exception {
+        PlayingFragment play = host(new PlayingFragment());
+        RecyclerView list = play.recyclerView();
+        // banner, "picks" title, picks, "topics" title, topics 0 to 9, the load-more row
+        assertEquals(15, list.getAdapter().getItemCount());
+
+        MyConvenientBanner banner = (MyConvenientBanner) row(list, 0).findViewById(R.id.convenient);
+        click(banner.getViewPager().getChildAt(0));
+        assertTrue(started(WebViewActivity.class).getStringExtra("intent_url").endsWith("/h5/uyu/index.html"));
+
+        assertEquals(Arrays.asList("海岛漫游", "古镇寻味", "城市夜行", "山野徒步"), texts(row(list, 2)));
+        click(row(list, 2).findViewById(R.id.rl_3));
+        assertEquals(703L, started(ThemeActivity.class).getLongExtra("key_tid", 0));
+
+        assertEquals("海岛度假的七种方式", text(row(list, 4), R.id.tv_title));
+        click(row(list, 4).findViewById(R.id.ll_item));
+        assertEquals(901L, started(ThemeDetailActivity.class).getLongExtra("key_id", 0));
+
+        toEnd(list);
+        assertEquals(16, list.getAdapter().getItemCount());
+        assertEquals(play.getString(R.string.topic_bottom), text(row(list, 15), R.id.tv_title));
+    }
+}
