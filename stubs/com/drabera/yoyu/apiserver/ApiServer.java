@@ -68,9 +68,9 @@ public final class ApiServer {
         WebActions.register(this);
         BackgroundActions.register(this);
         MyActions.register(this);
-        PlayActions.register(this);
         DiscoverActions.register(this);
         ArticleActions.register(this);
+        PlayActions.register(this);
         CommentActions.register(this);
         DiscoverHomeActions.register(this);
         LoginActions.register(this);

@@ -13,6 +13,14 @@ import com.drabera.yoyu.webview.WebViewActivity;
 
 import java.util.Arrays;
 
+import android.content.Intent;
+
+import com.drabera.yoyu.common.fragment.ShareDialogFragment;
+import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.http.IPlayHttp;
+import com.drabera.yoyu.view.my.SelectPhotoActivity;
+import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,5 +51,39 @@ public class PlayTest extends BScreenTest {
         toEnd(list);
         assertEquals(16, list.getAdapter().getItemCount());
         assertEquals(play.getString(R.string.topic_bottom), text(row(list, 15), R.id.tv_title));
+    }
+
+    /** Whether the server holds the theme as collected by the logged-in user. */
+    private static boolean themeCollected(long id) throws Exception {
+        return HNAHelper.http(IPlayHttp.class).playTheme(HNAHelper.getUserManage().getToken(), id, 0, 0).execute().body()
+                .data.tagCollection.follow == 1;
+    }
+
+    @Test
+    public void aThemeShowsItsPostsIsCollectedSharedAndPublishedInto() throws Exception {
+        logIn("13800000001");
+        ThemeActivity theme = open(ThemeActivity.class, new Intent(app, ThemeActivity.class).putExtra("key_tid", 701L));
+        assertEquals("海岛漫游", text(theme.getWindow().getDecorView(), R.id.tv_content_title));
+        RecyclerView list = theme.recyclerView();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("西湖边的清晨", text(row(list, 0), R.id.title));
+        assertEquals(theme.getString(R.string.topic_bottom), text(row(list, 2), R.id.tv_title));
+        click(row(list, 1).findViewById(R.id.img));
+        assertEquals("9002", started(NewArticleDetailActivity.class).getStringExtra("contentId"));
+
+        click(theme.findViewById(R.id.tv_content_fav));
+        assertEquals(theme.getString(R.string.faved), text(theme.getWindow().getDecorView(), R.id.tv_content_fav));
+        assertTrue(themeCollected(701));
+        click(theme.findViewById(R.id.tv_content_fav));
+        assertEquals(theme.getString(R.string.fav), text(theme.getWindow().getDecorView(), R.id.tv_content_fav));
+        assertEquals(false, themeCollected(701));
+
+        click(theme.findViewById(R.id.rl_share));
+        ShareDialogFragment share = (ShareDialogFragment) theme.getSupportFragmentManager().findFragmentByTag(ShareDialogFragment.class.getName());
+        assertEquals("海岛漫游", share.getArguments().getString("key_title"));
+        assertTrue(share.getArguments().getString("key_url").endsWith("/img/theme-701-share.png"));
+
+        click(theme.findViewById(R.id.float_btn));
+        started(SelectPhotoActivity.class);
     }
 }
