@@ -130,7 +130,7 @@ final class PlayActions {
             user.put("userId", author.userId);
             user.put("userName", author.userName);
             user.put("imgUrl", call.url(author.imgUrl));
-            user.put("attentionStatus", 0);
+            user.put("attentionStatus", call.user() != null && PeopleActions.follows(call.store, call.user().userId, author.userId) ? 1 : 0);
             topic.put("user", user);
         }
         topic.put("collectStatus", collected(call, t.id, TOPIC) ? 1 : 0);

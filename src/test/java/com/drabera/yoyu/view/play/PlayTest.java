@@ -14,6 +14,7 @@ import com.drabera.yoyu.webview.WebViewActivity;
 import java.util.Arrays;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.drabera.yoyu.common.fragment.ShareDialogFragment;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -85,5 +86,37 @@ public class PlayTest extends BScreenTest {
 
         click(theme.findViewById(R.id.float_btn));
         started(SelectPhotoActivity.class);
+    }
+
+    @Test
+    public void aSpecialTopicShowsItsPartsFollowsItsAuthorIsCollectedSharedAndOpensItsHotel() throws Exception {
+        logIn("13800000001");
+        ThemeDetailActivity topic = open(ThemeDetailActivity.class, new Intent(app, ThemeDetailActivity.class).putExtra("key_id", 901L));
+        View screen = topic.getWindow().getDecorView();
+        assertEquals("山野", text(screen, R.id.tv_title_head));
+        RecyclerView list = topic.recyclerView();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("三亚精选酒店", "三亚 Select Hotel"), Arrays.asList(text(row(list, 1), R.id.tv_name), text(row(list, 1), R.id.tv_en_name)));
+        assertEquals("三亚的玩法", text(row(list, 2), R.id.tv_title));
+
+        // 小鱼 follows 山野 already
+        assertEquals(topic.getString(R.string.focused), text(screen, R.id.pub_focus));
+        click(topic.findViewById(R.id.pub_focus));
+        assertEquals(topic.getString(R.string.focus), text(screen, R.id.pub_focus));
+        click(topic.findViewById(R.id.pub_focus));
+        assertEquals(topic.getString(R.string.focused), text(screen, R.id.pub_focus));
+
+        click(topic.findViewById(R.id.ll_fav));
+        assertEquals(topic.getString(R.string.faved), text(screen, R.id.tv_fav));
+        assertEquals(1, HNAHelper.http(IPlayHttp.class).playThemeDetail(901, HNAHelper.getUserManage().getToken()).execute().body()
+                .data.specialTopic.collectStatus);
+
+        click(topic.findViewById(R.id.ll_share));
+        ShareDialogFragment share = (ShareDialogFragment) topic.getSupportFragmentManager().findFragmentByTag(ShareDialogFragment.class.getName());
+        assertEquals("海岛度假的七种方式", share.getArguments().getString("key_title"));
+        assertTrue(share.getArguments().getString("key_url").endsWith("/img/st-901.png"));
+
+        click(row(list, 1).findViewById(R.id.rl_item));
+        assertTrue(started(WebViewActivity.class).getStringExtra("intent_url").endsWith("/h5/uyu/hotel_detail.html?id=1301"));
     }
 }
