@@ -12,6 +12,23 @@ import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
 import com.drabera.yoyu.view.topic.ReplayListActivity;
 
 import java.util.Arrays;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.drabera.yoyu.common.fragment.ShareDialogFragment;
+import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.view.home.fragment.ShopFragment;
+import com.drabera.yoyu.webview.js.WebJsInterface;
+import com.drabera.yoyu.webview.manage.WebViewManage;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +61,56 @@ public class MessagesAndShopTest extends BScreenTest {
                 Arrays.asList(text(row(list, 3), R.id.name), text(row(list, 3), R.id.info), text(row(list, 3), R.id.isAttention)));
         click(row(list, 3).findViewById(R.id.isAttention));
         assertEquals(messages.getString(R.string.focused_each), text(row(list, 3), R.id.isAttention));
+    }
+
+    /** The product's page as the server gives it to the logged-in user. */
+    private String productPage(long id) throws Exception {
+        String url = server.baseUrl() + "h5/uyu/product.html?contentId=" + id + "&token=" + HNAHelper.getUserManage().getToken();
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void theShopShowsTheMallAndAProductIsCollectedSharedAndPaidInTheWalletApp() throws Exception {
+        logIn("13800000001");
+        ShopFragment shop = host(new ShopFragment());
+        View screen = shop.getView().getRootView();
+        WebView web = screen.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/uyu/index.html"));
+        assertEquals(shop.getString(R.string.shop), text(screen, R.id.tv_title));
+
+        // the mall's link to a product: the page opens in place, with collect and share, and hands its data to the app
+        String product = server.baseUrl() + "h5/uyu/product.html?contentId=1401";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, product));
+        assertEquals(product, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, product);
+        pump();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_right).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_title_back).getVisibility());
+        WebJsInterface bridge = (WebJsInterface) shadowOf(web).getJavascriptInterface(WebViewManage.JS_NAME);
+        bridge.execute(new JSONObject().put("action", "ShareAction").put("params", new JSONObject().put("shareTitle", "三亚潜水一日游")
+                .put("shareContent", "三亚潜水一日游 ¥399").put("shareUrl", product).put("shareImgUrl", server.baseUrl() + "img/product-1401.png")).toString());
+        bridge.execute(new JSONObject().put("action", "CollectionAction").put("params", new JSONObject().put("id", 1401)
+                .put("isCollection", 0).put("targetType", 5)).toString());
+        pump();
+
+        click(screen.findViewById(R.id.ll_market));
+        assertTrue(productPage(1401).contains("isCollection:1"));
+        click(screen.findViewById(R.id.ll_market));
+        assertTrue(productPage(1401).contains("isCollection:0"));
+
+        click(screen.findViewById(R.id.share_layout));
+        ShareDialogFragment share = (ShareDialogFragment) shop.getFragmentManager().findFragmentByTag(ShareDialogFragment.class.getName());
+        assertEquals("三亚潜水一日游", share.getArguments().getString("key_title"));
+        assertEquals(product, share.getArguments().getString("key_targe"));
+
+        // the pay links: WeChat's goes to the wallet app, Alipay's is left alone
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=P1401"));
+        Intent pay = shadowOf(shop.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        assertEquals("weixin://wap/pay?prepayid=P1401", pay.getDataString());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp?appId=20000067"));
+        assertEquals(product, shadowOf(web).getLastLoadedUrl());
     }
 }
