@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.view.discover.BScreenTest;
 import com.drabera.yoyu.view.home.fragment.MessageFragment;
+import com.drabera.yoyu.view.login.LoginActivity;
 import com.drabera.yoyu.view.topic.NewArticleDetailActivity;
 import com.drabera.yoyu.view.topic.ReplayListActivity;
 
@@ -112,5 +113,27 @@ public class MessagesAndShopTest extends BScreenTest {
         assertEquals("weixin://wap/pay?prepayid=P1401", pay.getDataString());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp?appId=20000067"));
         assertEquals(product, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void noMessagesShowTheEmptyPage() throws Exception {
+        logIn("13800000004");
+        MessageFragment messages = host(new MessageFragment());
+        assertEquals(0, messages.recyclerView().getAdapter().getItemCount());
+        assertEquals(messages.getString(R.string.empty_dynamic), text(messages.getView(), R.id.empty_text));
+        assertTrue(messages.getView().findViewById(R.id.empty_text).isShown());
+    }
+
+    @Test
+    public void aGuestWhoCollectsAProductIsSentToLogin() throws Exception {
+        ShopFragment shop = host(new ShopFragment());
+        View screen = shop.getView().getRootView();
+        WebView web = screen.findViewById(R.id.webview);
+        WebJsInterface bridge = (WebJsInterface) shadowOf(web).getJavascriptInterface(WebViewManage.JS_NAME);
+        bridge.execute(new JSONObject().put("action", "CollectionAction").put("params", new JSONObject().put("id", 1401)
+                .put("isCollection", 0).put("targetType", 5)).toString());
+        pump();
+        click(screen.findViewById(R.id.ll_market));
+        started(LoginActivity.class);
     }
 }

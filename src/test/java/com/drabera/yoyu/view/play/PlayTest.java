@@ -13,6 +13,10 @@ import com.drabera.yoyu.webview.WebViewActivity;
 
 import java.util.Arrays;
 
+import com.drabera.yoyu.apiserver.ApiServer;
+import com.drabera.yoyu.http.IHomeHttp;
+import com.drabera.yoyu.view.login.LoginActivity;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -118,5 +122,51 @@ public class PlayTest extends BScreenTest {
 
         click(row(list, 1).findViewById(R.id.rl_item));
         assertTrue(started(WebViewActivity.class).getStringExtra("intent_url").endsWith("/h5/uyu/hotel_detail.html?id=1301"));
+    }
+
+    @Test
+    public void aFailedPageOfTopicsIsRetriedFromItsRow() throws Exception {
+        PlayingFragment play = host(new PlayingFragment());
+        RecyclerView list = play.recyclerView();
+        server.stop();
+        toEnd(list);
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals(play.getString(R.string.click_load_more), text(row(list, 14), R.id.tv_title));
+
+        server = ApiServer.start(port);
+        click(row(list, 14).findViewById(R.id.ll_cooperation_loading));
+        assertEquals(16, list.getAdapter().getItemCount());
+        assertEquals(play.getString(R.string.topic_bottom), text(row(list, 15), R.id.tv_title));
+    }
+
+    @Test
+    public void aGuestWhoCollectsOrFollowsIsSentToLogin() throws Exception {
+        ThemeActivity theme = open(ThemeActivity.class, new Intent(app, ThemeActivity.class).putExtra("key_tid", 701L));
+        click(theme.findViewById(R.id.tv_content_fav));
+        started(LoginActivity.class);
+        ThemeDetailActivity topic = open(ThemeDetailActivity.class, new Intent(app, ThemeDetailActivity.class).putExtra("key_id", 901L));
+        click(topic.findViewById(R.id.pub_focus));
+        started(LoginActivity.class);
+        click(topic.findViewById(R.id.ll_fav));
+        started(LoginActivity.class);
+        assertEquals(topic.getString(R.string.fav), text(topic.getWindow().getDecorView(), R.id.tv_fav));
+    }
+
+    @Test
+    public void theServersRefusalsAreShownAndChangeNothing() throws Exception {
+        logIn("13800000001");
+        // collected meanwhile on another screen: the page still offers to collect, the server says it is done
+        ThemeActivity theme = open(ThemeActivity.class, new Intent(app, ThemeActivity.class).putExtra("key_tid", 702L));
+        assertEquals(0, (int) HNAHelper.http(IHomeHttp.class).collect(702, 4).execute().body().status.code);
+        click(theme.findViewById(R.id.tv_content_fav));
+        assertEquals("已经收藏过了", toast());
+        assertEquals(theme.getString(R.string.fav), text(theme.getWindow().getDecorView(), R.id.tv_content_fav));
+
+        // a theme or a special topic that is not there
+        ThemeActivity gone = open(ThemeActivity.class, new Intent(app, ThemeActivity.class).putExtra("key_tid", 799L));
+        assertEquals("主题不存在", toast());
+        assertTrue(gone.findViewById(R.id.tv_reload).isShown());
+        open(ThemeDetailActivity.class, new Intent(app, ThemeDetailActivity.class).putExtra("key_id", 999L));
+        assertEquals("专题不存在", toast());
     }
 }
