@@ -220,6 +220,8 @@ final class Store {
         List<PostImage> images = new ArrayList<>();
         List<PostRoute> routes = new ArrayList<>();
         Set<Long> likedBy = new HashSet<>();
+        /** The labels under which the older home's tabs list the post (PlayActions). */
+        List<Long> labelIds = new ArrayList<>();
     }
 
     static final class PostImage {

@@ -136,8 +136,8 @@ public class PeopleTest extends ScreenTest {
         ((com.drabera.yoyu.view.my.fragment.ArticleListFragment) tabFragment(tabs, 0)).onScrolledToBottom();
         frame();
         assertEquals(5, posts.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("海岛度假的七种方式"), texts(tab(tabs, com.drabera.yoyu.view.my.fragment.SpecialListFragment.class), R.id.title));
-        assertEquals(Arrays.asList("海岛漫游", "古镇寻味"), texts(tab(tabs, com.drabera.yoyu.view.my.fragment.LabelListFragment.class), R.id.name));
+        assertEquals(Arrays.asList("江南水乡"), texts(tab(tabs, com.drabera.yoyu.view.my.fragment.SpecialListFragment.class), R.id.title));
+        assertEquals(Arrays.asList("城市夜行", "山野徒步"), texts(tab(tabs, com.drabera.yoyu.view.my.fragment.LabelListFragment.class), R.id.name));
 
         // a long press asks, and delete takes the post out of the collection
         row(posts, R.id.title, "雨崩徒步").findViewById(R.id.view_layout).performLongClick();
