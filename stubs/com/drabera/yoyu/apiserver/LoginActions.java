@@ -111,17 +111,11 @@ final class LoginActions {
      * the phone's user, a new one with the account's name and picture when the phone has none.
      */
     static Map<String, Object> bindNew(Call call) {
-        Store s = call.store;
-        String phone = call.param("phoneNumber");
-        String code = call.param("identifyCode");
-        if (phone == null || code == null || !code.equals(s.sentCodes.get(phone))) {
+        Store.User user = UserActions.byCode(call);
+        if (user == null) {
             return ApiServer.status(ApiServer.WRONG_CODE, "验证码错误");
         }
-        s.sentCodes.remove(phone);
-        Store.User user = s.userByPhone(phone);
-        if (user == null) {
-            user = UserActions.newUser(s);
-            user.phoneNumber = phone;
+        if (user.userName == null) {
             user.userName = call.param("userName");
             user.imgUrl = call.param("imgUrl");
         }

@@ -40,22 +40,36 @@ final class UserActions {
      * that the user has not: the app then asks whether to take them over (addSubscribeLabel isMerge 1).
      */
     static Map<String, Object> login(Call call) {
+        Store.User user = byCode(call);
+        if (user == null) {
+            return ApiServer.status(ApiServer.WRONG_CODE, "验证码错误");
+        }
+        int isNewUser = 0;
+        if (user.userName == null) {
+            isNewUser = 1;
+            user.userName = "用户" + user.phoneNumber.substring(user.phoneNumber.length() - 4);
+        }
+        return signedIn(call, user, isNewUser);
+    }
+
+    /**
+     * The user of phoneNumber, a new one (with no name yet) when the phone has none, if identifyCode is
+     * the code last sent to it (it works once); else null.
+     */
+    static Store.User byCode(Call call) {
         Store s = call.store;
         String phone = call.param("phoneNumber");
         String code = call.param("identifyCode");
         if (phone == null || code == null || !code.equals(s.sentCodes.get(phone))) {
-            return ApiServer.status(ApiServer.WRONG_CODE, "验证码错误");
+            return null;
         }
         s.sentCodes.remove(phone);
         Store.User user = s.userByPhone(phone);
-        int isNewUser = 0;
         if (user == null) {
-            isNewUser = 1;
             user = newUser(s);
             user.phoneNumber = phone;
-            user.userName = "用户" + phone.substring(phone.length() - 4);
         }
-        return signedIn(call, user, isNewUser);
+        return user;
     }
 
     /** A new user in the store, with the next user id. */

@@ -93,6 +93,7 @@ public class FullLoginTest extends MyAreaTest {
         signIn(loginFromAUsersPage(), "13900000009");
 
         PerfectOneActivity one = open(PerfectOneActivity.class);
+        assertFalse(one.findViewById(R.id.btn_next).isEnabled());
         ((EditText) one.findViewById(R.id.edit_name)).setText("新鱼");
         one.findViewById(R.id.btn_next).performClick();
         settle();
