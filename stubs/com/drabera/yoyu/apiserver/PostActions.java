@@ -275,8 +275,7 @@ public final class PostActions {
     }
 
     private static boolean follows(Store s, long follower, long followed) {
-        Set<Long> set = s.followedUsers.get(follower);
-        return set != null && set.contains(followed);
+        return PeopleActions.follows(s, follower, followed);
     }
 
     private static Map<String, Object> author(Call call, long userId) {

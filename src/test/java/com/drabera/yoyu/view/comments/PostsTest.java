@@ -51,12 +51,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest extends PostScreensTest {
 
+    private int seeded;
+
     @Before
     public void setUp() throws Exception {
         // the app's start: the configuration with the label dimensions
         Robolectric.buildService(InitAppService.class, new Intent()).create().startCommand(0, 1);
         settle();
         logIn("13800000001");
+        seeded = PostActions.posts(server).size();
     }
 
     /** The photo picker (ThemeActivity's publish button opens it): the given photos picked in order. */
@@ -205,7 +208,7 @@ public class PostsTest extends PostScreensTest {
         assertEquals(3, content.getText().getSpanStart(marked[0]));
         assertTrue(drafts().isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-        assertEquals(3, PostActions.posts(server).size());
+        assertEquals(seeded, PostActions.posts(server).size());
     }
 
     @Test
@@ -222,7 +225,7 @@ public class PostsTest extends PostScreensTest {
         // the server takes no empty picture, so the post has a photo without an address
         new FileOutputStream(blank).close();
         send(post);
-        assertEquals(3, PostActions.posts(server).size());
+        assertEquals(seeded, PostActions.posts(server).size());
         assertEquals(1, drafts().size());
         assertEquals(3, drafts().get(0).getState());
     }

@@ -61,7 +61,6 @@ public class PostPageTest extends PostScreensTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aPostShowsItsPhotosLabelsAuthorAndRecommendationsAndIsLikedKeptAndItsAuthorFollowed() throws Exception {
         logIn(READER);
         NewArticleDetailActivity page = page("9001");
@@ -80,12 +79,13 @@ public class PostPageTest extends PostScreensTest {
         page.findViewById(R.id.comments_mark_layout).performClick();
         settle();
         assertEquals("已收藏", text(page, R.id.tv_fav));
-        assertEquals(501.0, ((List<Double>) post(9001).get("likedBy")).get(0), 0);
-        assertEquals(501.0, ((List<Double>) post(9001).get("keptBy")).get(0), 0);
-
         page.findViewById(R.id.pub_focus).performClick();
         settle();
-        assertTrue(PostActions.followed(server, 501).contains(502L));
+        // the page comes again from the server
+        page = page("9001");
+        assertEquals("1 赞", text(page, R.id.comments_like_count));
+        assertEquals("已收藏", text(page, R.id.tv_fav));
+        assertEquals("相互关注", text(page, R.id.pub_focus));
         page.findViewById(R.id.share_layout).performClick();
         settle();
         assertNotNull(shown(page, ShareDialogFragment.class));
@@ -108,6 +108,7 @@ public class PostPageTest extends PostScreensTest {
     @Test
     public void editingOnesPublishedPostSendsItChanged() throws Exception {
         logIn(AUTHOR);
+        int seeded = PostActions.posts(server).size();
         NewArticleDetailActivity page = page("9001");
         page.findViewById(R.id.more_layout).performClick();
         settle();
@@ -121,7 +122,7 @@ public class PostPageTest extends PostScreensTest {
         send(edit);
         assertEquals("西湖边的黄昏", post(9001).get("title"));
         assertEquals(2, ((List<?>) post(9001).get("images")).size());
-        assertEquals(3, PostActions.posts(server).size());
+        assertEquals(seeded, PostActions.posts(server).size());
     }
 
     @Test
