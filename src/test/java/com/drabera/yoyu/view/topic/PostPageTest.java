@@ -62,7 +62,7 @@ public class PostPageTest extends PostScreensTest {
 
     @Test
     public void aPostShowsItsPhotosLabelsAuthorAndRecommendationsAndIsLikedKeptAndItsAuthorFollowed() throws Exception {
-        logIn(READER);
+        logIn("13800000004"); // 老周, who follows no one
         NewArticleDetailActivity page = page("9001");
         assertEquals("西湖边的清晨", text(page, R.id.pub_title));
         assertTrue(text(page, R.id.pub_content).startsWith("六点的断桥没有人"));
@@ -72,6 +72,7 @@ public class PostPageTest extends PostScreensTest {
         assertEquals("灵隐寺的银杏", text(page.findViewById(R.id.recycler_topic_more_list), R.id.title));
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycler_replay_list)).getAdapter().getItemCount());
         assertEquals(View.GONE, page.findViewById(R.id.more_layout).getVisibility());
+        assertEquals("+关注", text(page, R.id.pub_focus));
 
         page.findViewById(R.id.comments_like_layout).performClick();
         settle();
@@ -85,7 +86,7 @@ public class PostPageTest extends PostScreensTest {
         page = page("9001");
         assertEquals("1 赞", text(page, R.id.comments_like_count));
         assertEquals("已收藏", text(page, R.id.tv_fav));
-        assertEquals("相互关注", text(page, R.id.pub_focus));
+        assertEquals("已关注", text(page, R.id.pub_focus));
         page.findViewById(R.id.share_layout).performClick();
         settle();
         assertNotNull(shown(page, ShareDialogFragment.class));
