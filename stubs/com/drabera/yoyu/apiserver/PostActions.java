@@ -124,20 +124,22 @@ public final class PostActions {
         return words;
     }
 
-    /** Code 10101 with the words found in the title and in the content; 0 when there are none. */
+    /**
+     * Code 10101 with the words found in the title or the content, under both names (the app marks
+     * them where they stand and names the first in a tip where they don't); 0 when there are none.
+     */
     static Map<String, Object> illegalWords(Call call) {
         if (call.user() == null) {
             return loginNeeded();
         }
-        List<String> inTitle = found(call.store, call.param("title"));
-        List<String> inContent = found(call.store, call.param("articleConent"));
-        if (inTitle.isEmpty() && inContent.isEmpty()) {
+        List<String> words = found(call.store, call.param("title"), call.param("articleConent"));
+        if (words.isEmpty()) {
             return ApiServer.status(ApiServer.OK, "成功");
         }
         Map<String, Object> body = ApiServer.status(ILLEGAL_WORD, "含有敏感词");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("titleWords", inTitle);
-        data.put("contentWords", inContent);
+        data.put("titleWords", words);
+        data.put("contentWords", words);
         body.put("data", data);
         return body;
     }

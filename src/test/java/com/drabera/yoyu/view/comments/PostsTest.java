@@ -1,6 +1,7 @@
 package com.drabera.yoyu.view.comments;
 
 import static com.drabera.yoyu.view.my.ProfileTest.devicePicture;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Writing a post: its photos picked from the device's images, its labels and cover, its text with
@@ -197,15 +199,39 @@ public class PostsTest extends PostScreensTest {
         assertTrue(drafts().isEmpty());
     }
 
+    private static int[] marked(EditText edit) {
+        BackgroundColorSpan[] spans = edit.getText().getSpans(0, edit.length(), BackgroundColorSpan.class);
+        int[] starts = new int[spans.length];
+        for (int i = 0; i < spans.length; i++) {
+            starts[i] = edit.getText().getSpanStart(spans[i]);
+        }
+        return starts;
+    }
+
     @Test
     public void theIllegalWordCheckRefusesWhatTheServerFlagsAndNothingIsSent() throws Exception {
         CommentsActivity<?> post = write("好天气", "一起去赌博吗", devicePicture("sky", Color.BLUE));
+        EditText title = post.findViewById(R.id.edit_title);
+        EditText content = post.findViewById(R.id.edit_content);
+        // a word that the title doesn't hold is named in a tip
         post.findViewById(R.id.tv_right).performClick();
         settle();
-        EditText content = post.findViewById(R.id.edit_content);
-        BackgroundColorSpan[] marked = content.getText().getSpans(0, content.length(), BackgroundColorSpan.class);
-        assertEquals(1, marked.length);
-        assertEquals(3, content.getText().getSpanStart(marked[0]));
+        assertEquals("含有敏感词：赌博", toast());
+        // where the title holds one, it is marked there, and in the content as well
+        title.setText("赌博之旅");
+        post.findViewById(R.id.tv_right).performClick();
+        settle();
+        assertArrayEquals(new int[] {0}, marked(title));
+        assertArrayEquals(new int[] {3}, marked(content));
+        // only in the title: marked there, and named in a tip
+        content.setText("一起去吗");
+        ShadowToast.reset();
+        post.findViewById(R.id.tv_right).performClick();
+        settle();
+        assertArrayEquals(new int[] {0}, marked(title));
+        assertEquals(0, marked(content).length);
+        assertEquals("含有敏感词：赌博", toast());
+
         assertTrue(drafts().isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         assertEquals(seeded, PostActions.posts(server).size());
