@@ -146,9 +146,8 @@ public class ReplayListActivity extends SKYActivity<IReplayListBiz> implements P
     public void setData(List<CommentListModel.Comment> list, int hasMore) {
 
         showContent();
-        // Takes the second-to-last item because the last item is a footer; the list needs at least
-        // two items or this throws.
-        lastCommentId = list.get(list.size() - 2).commentId;
+        // The next page comes before the time of the last comment, the item before the footer.
+        lastCommentId = list.size() < 2 ? null : list.get(list.size() - 2).createTime;
 
         this.hasMore = hasMore;
 
@@ -165,7 +164,7 @@ public class ReplayListActivity extends SKYActivity<IReplayListBiz> implements P
     @Override
     public void addNextData(List<CommentListModel.Comment> list, int hasMore) {
         //把底部的loading去掉
-        lastCommentId = list.get(list.size() - 2).commentId;
+        lastCommentId = list.get(list.size() - 1).createTime;
 
         this.hasMore = hasMore;
         // New items go in before the footer, and the footer is then refreshed.

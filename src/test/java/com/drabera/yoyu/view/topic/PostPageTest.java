@@ -19,10 +19,14 @@ import com.drabera.yoyu.common.fragment.MoreDialogFragment;
 import com.drabera.yoyu.common.fragment.ShareDialogFragment;
 import com.drabera.yoyu.db.IDraft;
 import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.http.IHomeHttp;
+import com.drabera.yoyu.http.response.CommentListModel;
 import com.drabera.yoyu.view.comments.CommentsEditActivity;
 
 import java.util.List;
 import java.util.Map;
+
+import jc.sky.view.adapter.recycleview.SKYRVAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -162,6 +166,45 @@ public class PostPageTest extends PostScreensTest {
         settle();
         assertEquals(2, PostActions.comments(server).size());
         assertEquals("好美！", PostActions.comments(server).get(0).get("content"));
+    }
+
+    /** The comment list of the post, loaded. */
+    private RecyclerView commentList(String postId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayListActivity.class);
+        intent.putExtra("commentId", postId);
+        ReplayListActivity comments = open(ReplayListActivity.class, intent);
+        comments.onRefresh();
+        settle();
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        layout(list);
+        return list;
+    }
+
+    @Test
+    public void theCommentListPagesOnToTheEndAndAPostWithoutCommentsShowsAnEmptyList() throws Exception {
+        logIn(READER);
+        String token = HNAHelper.getUserManage().getToken();
+        for (int i = 1; i <= 40; i++) {
+            Thread.sleep(2);
+            HNAHelper.http(IHomeHttp.class).publishComment(token, "9001", "0", "第" + i + "条").execute();
+        }
+        RecyclerView list = commentList("9001");
+        assertEquals(21, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        settle();
+        assertEquals(41, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        settle();
+        // 42 comments, each once, and the footer
+        assertEquals(43, list.getAdapter().getItemCount());
+        assertEquals("好美！", ((CommentListModel.Comment) ((SKYRVAdapter<?, ?>) list.getAdapter()).getItem(41)).content);
+        scrollToEnd(list);
+        settle();
+        assertEquals(43, list.getAdapter().getItemCount());
+
+        RecyclerView none = commentList("9002");
+        assertEquals(1, none.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, none.getVisibility());
     }
 
     @Test
