@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.drabera.yoyu.FragmentHost;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.apiserver.PostActions;
 import com.drabera.yoyu.common.fragment.DeleteDialogDialogFragment;
@@ -25,6 +26,8 @@ import com.drabera.yoyu.db.IComments;
 import com.drabera.yoyu.db.model.CommentsDBModel;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.service.InitAppService;
+import com.drabera.yoyu.view.home.fragment.HomeVPFragment;
+import com.drabera.yoyu.view.my.DraftListActivity;
 import com.drabera.yoyu.view.my.SelectPhotoActivity;
 import com.drabera.yoyu.view.my.adapter.PhotoAdapter;
 import com.drabera.yoyu.view.my.model.PhotoImage;
@@ -166,10 +169,12 @@ public class PostsTest extends PostScreensTest {
         assertEquals(1, kept.get(0).getState());
         assertEquals(2, kept.get(0).getImages().size());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentsEditActivity.class);
-        intent.putExtra("key_id", (long) kept.get(0).getId());
-        intent.putExtra("key_type", 2);
-        CommentsEditActivity edit = open(CommentsEditActivity.class, intent);
+        // the draft list (the older home's menu opens it) lists it and opens it for editing
+        DraftListActivity list = open(DraftListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DraftListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals("草稿", text(rows.getChildAt(0), R.id.tv_content));
+        rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        CommentsEditActivity edit = next(CommentsEditActivity.class);
         EditText title = edit.findViewById(R.id.edit_title);
         assertEquals("草稿", title.getText().toString());
         assertEquals("还没写完", ((EditText) edit.findViewById(R.id.edit_content)).getText().toString());
@@ -189,7 +194,11 @@ public class PostsTest extends PostScreensTest {
         CommentsActivity<?> post = next(CommentsActivity.class);
         ((EditText) post.findViewById(R.id.edit_title)).setText("日出日落");
         ((EditText) post.findViewById(R.id.edit_content)).setText("一天的两头");
+        // the older home shows the upload's progress and its end
+        FragmentHost home = FragmentHost.host(HomeVPFragment.class, null);
+        settle();
         send(post);
+        assertEquals("发布成功", text(home.fragment().getView(), R.id.tv_tip));
         Map<String, Object> published = PostActions.posts(server).get(0);
         assertEquals("日出日落", published.get("title"));
         List<Map<String, Object>> photos = (List<Map<String, Object>>) published.get("images");
@@ -250,8 +259,11 @@ public class PostsTest extends PostScreensTest {
 
         // the server takes no empty picture, so the post has a photo without an address
         new FileOutputStream(blank).close();
+        FragmentHost home = FragmentHost.host(HomeVPFragment.class, null);
+        settle();
         send(post);
         assertEquals(seeded, PostActions.posts(server).size());
+        assertEquals("发布失败，点击查看草稿", text(home.fragment().getView(), R.id.tv_tip));
         assertEquals(1, drafts().size());
         assertEquals(3, drafts().get(0).getState());
     }
