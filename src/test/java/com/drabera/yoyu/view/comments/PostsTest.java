@@ -69,8 +69,11 @@ public class PostsTest extends PostScreensTest {
 
     /** The photo picker (ThemeActivity's publish button opens it): the given photos picked in order. */
     private LookPicActivity pick(File... files) throws InterruptedException {
-        SelectPhotoActivity<?> picker = open(SelectPhotoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class));
+        return pick(new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class), files);
+    }
+
+    private LookPicActivity pick(Intent intent, File... files) throws InterruptedException {
+        SelectPhotoActivity<?> picker = open(SelectPhotoActivity.class, intent);
         RecyclerView grid = picker.findViewById(R.id.rv_content);
         PhotoAdapter photos = (PhotoAdapter) grid.getAdapter();
         for (File file : files) {
@@ -105,6 +108,7 @@ public class PostsTest extends PostScreensTest {
     public void aPostIsWrittenFromTheDevicesPhotosWithItsCoverAndEmoji() throws Exception {
         File sea = devicePicture("sea", Color.BLUE);
         File hill = devicePicture("hill", Color.GREEN);
+        File reef = devicePicture("reef", Color.YELLOW);
         LookPicActivity preview = pick(sea, hill);
         assertEquals(1, ((ViewPager) preview.findViewById(R.id.pager)).getCurrentItem());
         preview.findViewById(R.id.tv_cover).performClick();
@@ -132,6 +136,14 @@ public class PostsTest extends PostScreensTest {
         settle();
         assertEquals("天很蓝[微笑]", content.getText().toString());
         assertTrue(post.findViewById(R.id.tv_right).isEnabled());
+
+        // the add tile opens the picker with the photos chosen, and one more joins the post
+        photos.getChildAt(2).findViewById(R.id.sfl_add_pic).performClick();
+        pick(started(SelectPhotoActivity.class), reef).findViewById(R.id.tv_next).performClick();
+        back();
+        layout(photos);
+        assertEquals(4, photos.getAdapter().getItemCount());
+        assertEquals("天很蓝[微笑]", content.getText().toString());
     }
 
     @Test
