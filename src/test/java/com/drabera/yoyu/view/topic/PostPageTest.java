@@ -166,6 +166,16 @@ public class PostPageTest extends PostScreensTest {
         settle();
         assertEquals(2, PostActions.comments(server).size());
         assertEquals("好美！", PostActions.comments(server).get(0).get("content"));
+
+        // another's comment is answered
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        NewReplayActivity answer = next(NewReplayActivity.class);
+        ((EditText) answer.findViewById(R.id.edit)).setText("不客气");
+        answer.findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals("不客气", PostActions.comments(server).get(0).get("content"));
+        assertEquals(502.0, (Double) PostActions.comments(server).get(0).get("replyUserId"), 0);
     }
 
     /** The comment list of the post, loaded. */
