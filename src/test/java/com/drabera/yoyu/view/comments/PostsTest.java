@@ -169,6 +169,31 @@ public class PostsTest extends PostScreensTest {
     }
 
     @Test
+    public void aLabelThatIsNotSuggestedIsMadeFromTheTextUpToFifteenCharacters() throws Exception {
+        LookPicActivity preview = pick(devicePicture("yard", Color.GREEN));
+        layout(preview.getWindow().getDecorView());
+        preview.getFragment().getView().findViewById(R.id.iv_image).performClick();
+        NewLabelActivity label = next(NewLabelActivity.class);
+        label.findViewById(R.id.name_layout).performClick();
+        SearchLabelActivity search = next(SearchLabelActivity.class);
+        EditText name = search.findViewById(R.id.edit_search);
+        name.setText("一二三四五六七八九十一二三四五六");
+        settle();
+        search.findViewById(R.id.default_layout).performClick();
+        assertEquals(search.getString(R.string.max_tag_size_15), toast());
+        assertFalse(search.isFinishing());
+        name.setText("我家后院");
+        settle();
+        search.findViewById(R.id.default_layout).performClick();
+        settle();
+        assertTrue(search.isFinishing());
+        assertEquals("我家后院", text(label, R.id.name));
+        label.findViewById(R.id.rl_send).performClick();
+        settle();
+        assertEquals("我家后院", labelText(preview.getFragment().getView()));
+    }
+
+    @Test
     public void aPostKeptAsADraftIsThereToOpenEditAndSendAgain() throws Exception {
         CommentsActivity<?> post = write("草稿", "还没写完", devicePicture("bay", Color.BLUE), devicePicture("pier", Color.GRAY));
         post.onKeyBack();
