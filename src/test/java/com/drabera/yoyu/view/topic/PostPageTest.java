@@ -91,6 +91,15 @@ public class PostPageTest extends PostScreensTest {
         assertEquals("1 赞", text(page, R.id.comments_like_count));
         assertEquals("已收藏", text(page, R.id.tv_fav));
         assertEquals("已关注", text(page, R.id.pub_focus));
+        // taken back
+        page.findViewById(R.id.comments_like_layout).performClick();
+        settle();
+        page.findViewById(R.id.comments_mark_layout).performClick();
+        settle();
+        assertEquals("收藏", text(page, R.id.tv_fav));
+        page = page("9001");
+        assertEquals("0 赞", text(page, R.id.comments_like_count));
+        assertEquals("收藏", text(page, R.id.tv_fav));
         page.findViewById(R.id.share_layout).performClick();
         settle();
         assertNotNull(shown(page, ShareDialogFragment.class));
