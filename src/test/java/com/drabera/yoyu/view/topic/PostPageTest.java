@@ -22,6 +22,7 @@ import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.IHomeHttp;
 import com.drabera.yoyu.http.response.CommentListModel;
 import com.drabera.yoyu.view.comments.CommentsEditActivity;
+import com.drabera.yoyu.view.login.LoginActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -243,6 +244,13 @@ public class PostPageTest extends PostScreensTest {
 
     @Test
     public void theServersRefusalsShow() throws Exception {
+        // a reader not logged in is sent to log in, and nothing is liked
+        NewArticleDetailActivity open = page("9001");
+        open.findViewById(R.id.comments_like_layout).performClick();
+        settle();
+        started(LoginActivity.class);
+        assertEquals("0 赞", text(open, R.id.comments_like_count));
+
         // a post that is gone shows the no-post page
         logIn(READER);
         NewArticleDetailActivity gone = page("123");
