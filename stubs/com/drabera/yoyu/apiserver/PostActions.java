@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,17 +74,6 @@ public final class PostActions {
         }
     }
 
-    /** The users that the user follows. */
-    public static Set<Long> followed(ApiServer server, long userId) {
-        synchronized (server.store) {
-            Set<Long> set = new HashSet<>();
-            for (Store.Social f : PeopleActions.followsOf(server.store, userId, false)) {
-                set.add(f.userId);
-            }
-            return set;
-        }
-    }
-
     private static List<Map<String, Object>> asJson(Object list) {
         Gson gson = new Gson();
         return gson.fromJson(gson.toJson(list), new TypeToken<List<Map<String, Object>>>() {
@@ -127,20 +115,22 @@ public final class PostActions {
         return words;
     }
 
-    /** Code 10101 with the words found in the title and in the content; 0 when there are none. */
+    /**
+     * Code 10101 with the words found in the title or the content, under both names (the app marks
+     * them where they stand and names the first in a tip where they don't); 0 when there are none.
+     */
     static Map<String, Object> illegalWords(Call call) {
         if (call.user() == null) {
             return loginNeeded();
         }
-        List<String> inTitle = found(call.store, call.param("title"));
-        List<String> inContent = found(call.store, call.param("articleConent"));
-        if (inTitle.isEmpty() && inContent.isEmpty()) {
+        List<String> words = found(call.store, call.param("title"), call.param("articleConent"));
+        if (words.isEmpty()) {
             return ApiServer.status(ApiServer.OK, "成功");
         }
         Map<String, Object> body = ApiServer.status(ILLEGAL_WORD, "含有敏感词");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("titleWords", inTitle);
-        data.put("contentWords", inContent);
+        data.put("titleWords", words);
+        data.put("contentWords", words);
         body.put("data", data);
         return body;
     }

@@ -1,6 +1,7 @@
 package com.drabera.yoyu.view.comments;
 
 import static com.drabera.yoyu.view.my.ProfileTest.devicePicture;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.drabera.yoyu.FragmentHost;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.apiserver.PostActions;
 import com.drabera.yoyu.common.fragment.DeleteDialogDialogFragment;
@@ -24,6 +26,8 @@ import com.drabera.yoyu.db.IComments;
 import com.drabera.yoyu.db.model.CommentsDBModel;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.service.InitAppService;
+import com.drabera.yoyu.view.home.fragment.HomeVPFragment;
+import com.drabera.yoyu.view.my.DraftListActivity;
 import com.drabera.yoyu.view.my.SelectPhotoActivity;
 import com.drabera.yoyu.view.my.adapter.PhotoAdapter;
 import com.drabera.yoyu.view.my.model.PhotoImage;
@@ -43,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Writing a post: its photos picked from the device's images, its labels and cover, its text with
@@ -51,18 +56,24 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest extends PostScreensTest {
 
+    private int seeded;
+
     @Before
     public void setUp() throws Exception {
         // the app's start: the configuration with the label dimensions
         Robolectric.buildService(InitAppService.class, new Intent()).create().startCommand(0, 1);
         settle();
         logIn("13800000001");
+        seeded = PostActions.posts(server).size();
     }
 
     /** The photo picker (ThemeActivity's publish button opens it): the given photos picked in order. */
     private LookPicActivity pick(File... files) throws InterruptedException {
-        SelectPhotoActivity<?> picker = open(SelectPhotoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class));
+        return pick(new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class), files);
+    }
+
+    private LookPicActivity pick(Intent intent, File... files) throws InterruptedException {
+        SelectPhotoActivity<?> picker = open(SelectPhotoActivity.class, intent);
         RecyclerView grid = picker.findViewById(R.id.rv_content);
         PhotoAdapter photos = (PhotoAdapter) grid.getAdapter();
         for (File file : files) {
@@ -97,6 +108,7 @@ public class PostsTest extends PostScreensTest {
     public void aPostIsWrittenFromTheDevicesPhotosWithItsCoverAndEmoji() throws Exception {
         File sea = devicePicture("sea", Color.BLUE);
         File hill = devicePicture("hill", Color.GREEN);
+        File reef = devicePicture("reef", Color.YELLOW);
         LookPicActivity preview = pick(sea, hill);
         assertEquals(1, ((ViewPager) preview.findViewById(R.id.pager)).getCurrentItem());
         preview.findViewById(R.id.tv_cover).performClick();
@@ -124,6 +136,14 @@ public class PostsTest extends PostScreensTest {
         settle();
         assertEquals("天很蓝[微笑]", content.getText().toString());
         assertTrue(post.findViewById(R.id.tv_right).isEnabled());
+
+        // the add tile opens the picker with the photos chosen, and one more joins the post
+        photos.getChildAt(2).findViewById(R.id.sfl_add_pic).performClick();
+        pick(started(SelectPhotoActivity.class), reef).findViewById(R.id.tv_next).performClick();
+        back();
+        layout(photos);
+        assertEquals(4, photos.getAdapter().getItemCount());
+        assertEquals("天很蓝[微笑]", content.getText().toString());
     }
 
     @Test
@@ -149,6 +169,31 @@ public class PostsTest extends PostScreensTest {
     }
 
     @Test
+    public void aLabelThatIsNotSuggestedIsMadeFromTheTextUpToFifteenCharacters() throws Exception {
+        LookPicActivity preview = pick(devicePicture("yard", Color.GREEN));
+        layout(preview.getWindow().getDecorView());
+        preview.getFragment().getView().findViewById(R.id.iv_image).performClick();
+        NewLabelActivity label = next(NewLabelActivity.class);
+        label.findViewById(R.id.name_layout).performClick();
+        SearchLabelActivity search = next(SearchLabelActivity.class);
+        EditText name = search.findViewById(R.id.edit_search);
+        name.setText("一二三四五六七八九十一二三四五六");
+        settle();
+        search.findViewById(R.id.default_layout).performClick();
+        assertEquals(search.getString(R.string.max_tag_size_15), toast());
+        assertFalse(search.isFinishing());
+        name.setText("我家后院");
+        settle();
+        search.findViewById(R.id.default_layout).performClick();
+        settle();
+        assertTrue(search.isFinishing());
+        assertEquals("我家后院", text(label, R.id.name));
+        label.findViewById(R.id.rl_send).performClick();
+        settle();
+        assertEquals("我家后院", labelText(preview.getFragment().getView()));
+    }
+
+    @Test
     public void aPostKeptAsADraftIsThereToOpenEditAndSendAgain() throws Exception {
         CommentsActivity<?> post = write("草稿", "还没写完", devicePicture("bay", Color.BLUE), devicePicture("pier", Color.GRAY));
         post.onKeyBack();
@@ -161,10 +206,12 @@ public class PostsTest extends PostScreensTest {
         assertEquals(1, kept.get(0).getState());
         assertEquals(2, kept.get(0).getImages().size());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentsEditActivity.class);
-        intent.putExtra("key_id", (long) kept.get(0).getId());
-        intent.putExtra("key_type", 2);
-        CommentsEditActivity edit = open(CommentsEditActivity.class, intent);
+        // the draft list (the older home's menu opens it) lists it and opens it for editing
+        DraftListActivity list = open(DraftListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DraftListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals("草稿", text(rows.getChildAt(0), R.id.tv_content));
+        rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        CommentsEditActivity edit = next(CommentsEditActivity.class);
         EditText title = edit.findViewById(R.id.edit_title);
         assertEquals("草稿", title.getText().toString());
         assertEquals("还没写完", ((EditText) edit.findViewById(R.id.edit_content)).getText().toString());
@@ -184,7 +231,11 @@ public class PostsTest extends PostScreensTest {
         CommentsActivity<?> post = next(CommentsActivity.class);
         ((EditText) post.findViewById(R.id.edit_title)).setText("日出日落");
         ((EditText) post.findViewById(R.id.edit_content)).setText("一天的两头");
+        // the older home shows the upload's progress and its end
+        FragmentHost home = FragmentHost.host(HomeVPFragment.class, null);
+        settle();
         send(post);
+        assertEquals("发布成功", text(home.fragment().getView(), R.id.tv_tip));
         Map<String, Object> published = PostActions.posts(server).get(0);
         assertEquals("日出日落", published.get("title"));
         List<Map<String, Object>> photos = (List<Map<String, Object>>) published.get("images");
@@ -194,18 +245,42 @@ public class PostsTest extends PostScreensTest {
         assertTrue(drafts().isEmpty());
     }
 
+    private static int[] marked(EditText edit) {
+        BackgroundColorSpan[] spans = edit.getText().getSpans(0, edit.length(), BackgroundColorSpan.class);
+        int[] starts = new int[spans.length];
+        for (int i = 0; i < spans.length; i++) {
+            starts[i] = edit.getText().getSpanStart(spans[i]);
+        }
+        return starts;
+    }
+
     @Test
     public void theIllegalWordCheckRefusesWhatTheServerFlagsAndNothingIsSent() throws Exception {
         CommentsActivity<?> post = write("好天气", "一起去赌博吗", devicePicture("sky", Color.BLUE));
+        EditText title = post.findViewById(R.id.edit_title);
+        EditText content = post.findViewById(R.id.edit_content);
+        // a word that the title doesn't hold is named in a tip
         post.findViewById(R.id.tv_right).performClick();
         settle();
-        EditText content = post.findViewById(R.id.edit_content);
-        BackgroundColorSpan[] marked = content.getText().getSpans(0, content.length(), BackgroundColorSpan.class);
-        assertEquals(1, marked.length);
-        assertEquals(3, content.getText().getSpanStart(marked[0]));
+        assertEquals("含有敏感词：赌博", toast());
+        // where the title holds one, it is marked there, and in the content as well
+        title.setText("赌博之旅");
+        post.findViewById(R.id.tv_right).performClick();
+        settle();
+        assertArrayEquals(new int[] {0}, marked(title));
+        assertArrayEquals(new int[] {3}, marked(content));
+        // only in the title: marked there, and named in a tip
+        content.setText("一起去吗");
+        ShadowToast.reset();
+        post.findViewById(R.id.tv_right).performClick();
+        settle();
+        assertArrayEquals(new int[] {0}, marked(title));
+        assertEquals(0, marked(content).length);
+        assertEquals("含有敏感词：赌博", toast());
+
         assertTrue(drafts().isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-        assertEquals(3, PostActions.posts(server).size());
+        assertEquals(seeded, PostActions.posts(server).size());
     }
 
     @Test
@@ -221,8 +296,11 @@ public class PostsTest extends PostScreensTest {
 
         // the server takes no empty picture, so the post has a photo without an address
         new FileOutputStream(blank).close();
+        FragmentHost home = FragmentHost.host(HomeVPFragment.class, null);
+        settle();
         send(post);
-        assertEquals(3, PostActions.posts(server).size());
+        assertEquals(seeded, PostActions.posts(server).size());
+        assertEquals("发布失败，点击查看草稿", text(home.fragment().getView(), R.id.tv_tip));
         assertEquals(1, drafts().size());
         assertEquals(3, drafts().get(0).getState());
     }
