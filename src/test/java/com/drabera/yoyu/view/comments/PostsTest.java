@@ -29,8 +29,6 @@ import com.drabera.yoyu.service.InitAppService;
 import com.drabera.yoyu.view.home.fragment.HomeVPFragment;
 import com.drabera.yoyu.view.my.DraftListActivity;
 import com.drabera.yoyu.view.my.SelectPhotoActivity;
-import com.drabera.yoyu.view.my.adapter.PhotoAdapter;
-import com.drabera.yoyu.view.my.model.PhotoImage;
 import com.drabera.yoyu.view.photo.LookPicActivity;
 import com.drabera.yoyu.view.photo.NewLabelActivity;
 import com.drabera.yoyu.view.photo.SearchLabelActivity;
@@ -66,39 +64,6 @@ public class PostsTest extends PostScreensTest {
         logIn("13800000001");
         seeded = PostActions.posts(server).size();
     }
-
-    /** The photo picker (ThemeActivity's publish button opens it): the given photos picked in order. */
-    private LookPicActivity pick(File... files) throws InterruptedException {
-        return pick(new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class), files);
-    }
-
-    private LookPicActivity pick(Intent intent, File... files) throws InterruptedException {
-        SelectPhotoActivity<?> picker = open(SelectPhotoActivity.class, intent);
-        RecyclerView grid = picker.findViewById(R.id.rv_content);
-        PhotoAdapter photos = (PhotoAdapter) grid.getAdapter();
-        for (File file : files) {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                if (file.getPath().equals(((PhotoImage) photos.getItem(i)).path)) {
-                    grid.getChildAt(i).findViewById(R.id.sf_item).performClick();
-                    settle();
-                }
-            }
-        }
-        picker.findViewById(R.id.rl_finish).performClick();
-        settle();
-        return next(LookPicActivity.class);
-    }
-
-    /** A post begun from the picked photos, with its title and text typed. */
-    private CommentsActivity<?> write(String title, String content, File... photos) throws InterruptedException {
-        pick(photos).findViewById(R.id.tv_next).performClick();
-        CommentsActivity<?> post = next(CommentsActivity.class);
-        ((EditText) post.findViewById(R.id.edit_title)).setText(title);
-        ((EditText) post.findViewById(R.id.edit_content)).setText(content);
-        settle();
-        return post;
-    }
-
 
     private static List<CommentsDBModel> drafts() {
         return HNAHelper.interfaces(IComments.class).loadDraftAndError(1);

@@ -19,7 +19,6 @@ import com.drabera.yoyu.service.InitAppService;
 import com.drabera.yoyu.service.UploadCommentsService;
 import com.drabera.yoyu.view.comments.CommentsActivity;
 import com.drabera.yoyu.view.comments.CommentsEditActivity;
-import com.drabera.yoyu.view.photo.LookPicActivity;
 import com.drabera.yoyu.common.fragment.DeleteDialogDialogFragment;
 import com.drabera.yoyu.view.topic.PostScreensTest;
 
@@ -46,22 +45,6 @@ public class DraftsTest extends PostScreensTest {
         logIn("13800000001");
     }
 
-    /** A post begun from one photo of the device, with its title and text typed. */
-    private CommentsActivity<?> write(String title, File photo) throws InterruptedException {
-        SelectPhotoActivity<?> picker = open(SelectPhotoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class));
-        ((RecyclerView) picker.findViewById(R.id.rv_content)).getChildAt(1).findViewById(R.id.sf_item).performClick();
-        settle();
-        picker.findViewById(R.id.rl_finish).performClick();
-        settle();
-        next(LookPicActivity.class).findViewById(R.id.tv_next).performClick();
-        CommentsActivity<?> post = next(CommentsActivity.class);
-        ((EditText) post.findViewById(R.id.edit_title)).setText(title);
-        ((EditText) post.findViewById(R.id.edit_content)).setText("洱海的风");
-        settle();
-        return post;
-    }
-
     private DraftListActivity drafts() throws InterruptedException {
         return open(DraftListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DraftListActivity.class));
     }
@@ -71,14 +54,14 @@ public class DraftsTest extends PostScreensTest {
         File photo = devicePicture("lake", Color.BLUE);
         DraftListActivity list = drafts();
         // the session ends on the server before the upload runs: the post fails
-        CommentsActivity<?> failed = write("环湖", photo);
+        CommentsActivity<?> failed = write("环湖", "洱海的风", photo);
         failed.findViewById(R.id.tv_right).performClick();
         settle();
         HNAHelper.http(IUserHttp.class).logOut(HNAHelper.getUserManage().getToken()).execute();
         upload();
         closed(failed);
         logIn("13800000001");
-        CommentsActivity<?> kept = write("草稿", photo);
+        CommentsActivity<?> kept = write("草稿", "洱海的风", photo);
         kept.onKeyBack();
         settle();
         shown(kept, DeleteDialogDialogFragment.class).getView().findViewById(R.id.tv_one).performClick();

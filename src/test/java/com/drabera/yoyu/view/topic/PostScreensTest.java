@@ -7,15 +7,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.ScreenTest;
 import com.drabera.yoyu.common.customview.label.AnimateLabelView;
 import com.drabera.yoyu.service.UploadCommentsService;
+import com.drabera.yoyu.view.comments.CommentsActivity;
+import com.drabera.yoyu.view.my.SelectPhotoActivity;
+import com.drabera.yoyu.view.my.adapter.PhotoAdapter;
+import com.drabera.yoyu.view.my.model.PhotoImage;
+import com.drabera.yoyu.view.photo.LookPicActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,6 +95,38 @@ public abstract class PostScreensTest extends ScreenTest {
         assertNotNull("upload service started", upload);
         Robolectric.buildService(UploadCommentsService.class, upload).create().startCommand(0, 1);
         settle();
+    }
+
+    /** The photo picker (ThemeActivity's publish button opens it): the given photos picked in order. */
+    protected LookPicActivity pick(File... files) throws InterruptedException {
+        return pick(new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class), files);
+    }
+
+    protected LookPicActivity pick(Intent intent, File... files) throws InterruptedException {
+        SelectPhotoActivity<?> picker = open(SelectPhotoActivity.class, intent);
+        RecyclerView grid = picker.findViewById(R.id.rv_content);
+        PhotoAdapter photos = (PhotoAdapter) grid.getAdapter();
+        for (File file : files) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (file.getPath().equals(((PhotoImage) photos.getItem(i)).path)) {
+                    grid.getChildAt(i).findViewById(R.id.sf_item).performClick();
+                    settle();
+                }
+            }
+        }
+        picker.findViewById(R.id.rl_finish).performClick();
+        settle();
+        return next(LookPicActivity.class);
+    }
+
+    /** A post begun from the picked photos, with its title and text typed. */
+    protected CommentsActivity<?> write(String title, String content, File... photos) throws InterruptedException {
+        pick(photos).findViewById(R.id.tv_next).performClick();
+        CommentsActivity<?> post = next(CommentsActivity.class);
+        ((EditText) post.findViewById(R.id.edit_title)).setText(title);
+        ((EditText) post.findViewById(R.id.edit_content)).setText(content);
+        settle();
+        return post;
     }
 
     protected static String text(Activity activity, int id) {
