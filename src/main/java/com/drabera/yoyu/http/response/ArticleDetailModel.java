@@ -380,9 +380,6 @@ public class ArticleDetailModel extends BaseModel {
         public String userName;
     }
 
-    /**
-     * A recommended route: type "1" free travel, "2" hotel; a blank price means sold out.
-     */
     /** A post's author. */
     public static class Author {
         @Expose
@@ -495,6 +492,9 @@ public class ArticleDetailModel extends BaseModel {
         public Author publisher;
     }
 
+    /**
+     * A recommended route: type "1" free travel, "2" hotel; a blank price means sold out.
+     */
     public static class RecommendRoute {
         @Expose
         @SerializedName("id")
