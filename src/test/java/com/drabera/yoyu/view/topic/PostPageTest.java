@@ -19,10 +19,15 @@ import com.drabera.yoyu.common.fragment.MoreDialogFragment;
 import com.drabera.yoyu.common.fragment.ShareDialogFragment;
 import com.drabera.yoyu.db.IDraft;
 import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.http.IHomeHttp;
+import com.drabera.yoyu.http.response.CommentListModel;
 import com.drabera.yoyu.view.comments.CommentsEditActivity;
+import com.drabera.yoyu.view.login.LoginActivity;
 
 import java.util.List;
 import java.util.Map;
+
+import jc.sky.view.adapter.recycleview.SKYRVAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,9 +66,8 @@ public class PostPageTest extends PostScreensTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aPostShowsItsPhotosLabelsAuthorAndRecommendationsAndIsLikedKeptAndItsAuthorFollowed() throws Exception {
-        logIn(READER);
+        logIn("13800000004"); // 老周, who follows no one
         NewArticleDetailActivity page = page("9001");
         assertEquals("西湖边的清晨", text(page, R.id.pub_title));
         assertTrue(text(page, R.id.pub_content).startsWith("六点的断桥没有人"));
@@ -73,6 +77,7 @@ public class PostPageTest extends PostScreensTest {
         assertEquals("灵隐寺的银杏", text(page.findViewById(R.id.recycler_topic_more_list), R.id.title));
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycler_replay_list)).getAdapter().getItemCount());
         assertEquals(View.GONE, page.findViewById(R.id.more_layout).getVisibility());
+        assertEquals("+关注", text(page, R.id.pub_focus));
 
         page.findViewById(R.id.comments_like_layout).performClick();
         settle();
@@ -80,12 +85,22 @@ public class PostPageTest extends PostScreensTest {
         page.findViewById(R.id.comments_mark_layout).performClick();
         settle();
         assertEquals("已收藏", text(page, R.id.tv_fav));
-        assertEquals(501.0, ((List<Double>) post(9001).get("likedBy")).get(0), 0);
-        assertEquals(501.0, ((List<Double>) post(9001).get("keptBy")).get(0), 0);
-
         page.findViewById(R.id.pub_focus).performClick();
         settle();
-        assertTrue(PostActions.followed(server, 501).contains(502L));
+        // the page comes again from the server
+        page = page("9001");
+        assertEquals("1 赞", text(page, R.id.comments_like_count));
+        assertEquals("已收藏", text(page, R.id.tv_fav));
+        assertEquals("已关注", text(page, R.id.pub_focus));
+        // taken back
+        page.findViewById(R.id.comments_like_layout).performClick();
+        settle();
+        page.findViewById(R.id.comments_mark_layout).performClick();
+        settle();
+        assertEquals("收藏", text(page, R.id.tv_fav));
+        page = page("9001");
+        assertEquals("0 赞", text(page, R.id.comments_like_count));
+        assertEquals("收藏", text(page, R.id.tv_fav));
         page.findViewById(R.id.share_layout).performClick();
         settle();
         assertNotNull(shown(page, ShareDialogFragment.class));
@@ -108,6 +123,7 @@ public class PostPageTest extends PostScreensTest {
     @Test
     public void editingOnesPublishedPostSendsItChanged() throws Exception {
         logIn(AUTHOR);
+        int seeded = PostActions.posts(server).size();
         NewArticleDetailActivity page = page("9001");
         page.findViewById(R.id.more_layout).performClick();
         settle();
@@ -121,7 +137,7 @@ public class PostPageTest extends PostScreensTest {
         send(edit);
         assertEquals("西湖边的黄昏", post(9001).get("title"));
         assertEquals(2, ((List<?>) post(9001).get("images")).size());
-        assertEquals(3, PostActions.posts(server).size());
+        assertEquals(seeded, PostActions.posts(server).size());
     }
 
     @Test
@@ -160,6 +176,55 @@ public class PostPageTest extends PostScreensTest {
         settle();
         assertEquals(2, PostActions.comments(server).size());
         assertEquals("好美！", PostActions.comments(server).get(0).get("content"));
+
+        // another's comment is answered
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        NewReplayActivity answer = next(NewReplayActivity.class);
+        ((EditText) answer.findViewById(R.id.edit)).setText("不客气");
+        answer.findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals("不客气", PostActions.comments(server).get(0).get("content"));
+        assertEquals(502.0, (Double) PostActions.comments(server).get(0).get("replyUserId"), 0);
+    }
+
+    /** The comment list of the post, loaded. */
+    private RecyclerView commentList(String postId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayListActivity.class);
+        intent.putExtra("commentId", postId);
+        ReplayListActivity comments = open(ReplayListActivity.class, intent);
+        comments.onRefresh();
+        settle();
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        layout(list);
+        return list;
+    }
+
+    @Test
+    public void theCommentListPagesOnToTheEndAndAPostWithoutCommentsShowsAnEmptyList() throws Exception {
+        logIn(READER);
+        String token = HNAHelper.getUserManage().getToken();
+        for (int i = 1; i <= 40; i++) {
+            Thread.sleep(2);
+            HNAHelper.http(IHomeHttp.class).publishComment(token, "9001", "0", "第" + i + "条").execute();
+        }
+        RecyclerView list = commentList("9001");
+        assertEquals(21, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        settle();
+        assertEquals(41, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        settle();
+        // 42 comments, each once, and the footer
+        assertEquals(43, list.getAdapter().getItemCount());
+        assertEquals("好美！", ((CommentListModel.Comment) ((SKYRVAdapter<?, ?>) list.getAdapter()).getItem(41)).content);
+        scrollToEnd(list);
+        settle();
+        assertEquals(43, list.getAdapter().getItemCount());
+
+        RecyclerView none = commentList("9002");
+        assertEquals(1, none.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, none.getVisibility());
     }
 
     @Test
@@ -179,6 +244,13 @@ public class PostPageTest extends PostScreensTest {
 
     @Test
     public void theServersRefusalsShow() throws Exception {
+        // a reader not logged in is sent to log in, and nothing is liked
+        NewArticleDetailActivity open = page("9001");
+        open.findViewById(R.id.comments_like_layout).performClick();
+        settle();
+        started(LoginActivity.class);
+        assertEquals("0 赞", text(open, R.id.comments_like_count));
+
         // a post that is gone shows the no-post page
         logIn(READER);
         NewArticleDetailActivity gone = page("123");
