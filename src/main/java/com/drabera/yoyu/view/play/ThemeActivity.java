@@ -152,8 +152,8 @@ public class ThemeActivity extends SKYActivity<IThemeBiz> implements AppBarLayou
                 break;
             case R.id.rl_title_back:
             case R.id.rl_title_back_error:
-                // When launched with the home flag, the play tab is selected before this screen
-                // closes.
+                // When launched with the home flag, Home's first tab is selected before this
+                // screen closes.
                 if (toHome) {
                     biz(IHomeBiz.class).setSelectHome();
                 }
