@@ -127,24 +127,12 @@ public class CommentsImgMarkDBModel {
         this.tags = tags;
     }
 
-    public float getScaledX() {
-        return scaledX;
-    }
-
     public void setScaledX(float scaledX) {
         this.scaledX = scaledX;
     }
 
-    public float getScaledY() {
-        return scaledY;
-    }
-
     public void setScaledY(float scaledY) {
         this.scaledY = scaledY;
-    }
-
-    public int getViewStyle() {
-        return viewStyle;
     }
 
     public void setViewStyle(int viewStyle) {
