@@ -64,7 +64,7 @@ final class MyActions {
         server.on("/poi/api.go", "getVcityInfo", MyActions::cityOfPosition);
     }
 
-    private static Map<String, Object> loginNeeded() {
+    static Map<String, Object> loginNeeded() {
         return ApiServer.status(ApiServer.LOGIN_NEEDED, "请先登录");
     }
 

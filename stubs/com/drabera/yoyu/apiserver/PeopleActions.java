@@ -39,15 +39,6 @@ final class PeopleActions {
         server.on("/search/api.go", "freeProdSearch", PeopleActions::findFree);
     }
 
-    static Store.User user(Store s, long id) {
-        for (Store.User u : s.users) {
-            if (u.userId == id) {
-                return u;
-            }
-        }
-        return null;
-    }
-
     /** Whether a follows b. */
     static boolean follows(Store s, long a, long b) {
         for (Store.Social f : s.socials) {
@@ -92,7 +83,7 @@ final class PeopleActions {
     /** The user of userId with the counts of the page, and how the caller follows the user. */
     static Map<String, Object> userInfo(Call call) {
         Store s = call.store;
-        Store.User u = user(s, call.longParam("userId", -1));
+        Store.User u = s.user(call.longParam("userId", -1));
         if (u == null) {
             return ApiServer.status(NO_USER, "用户不存在");
         }
@@ -119,7 +110,7 @@ final class PeopleActions {
 
     /** One post as the home page list shows it, with whether the caller liked it. */
     static Map<String, Object> post(Call call, Store.Post p) {
-        Store.User author = user(call.store, p.userId);
+        Store.User author = call.store.user(p.userId);
         Store.User me = call.user();
         Map<String, Object> publisher = new LinkedHashMap<>();
         publisher.put("userId", String.valueOf(author.userId));
@@ -146,7 +137,7 @@ final class PeopleActions {
     static Map<String, Object> posts(Call call) {
         Store s = call.store;
         long userId = call.longParam("userId", -1);
-        if (user(s, userId) == null) {
+        if (s.user(userId) == null) {
             return ApiServer.status(NO_USER, "用户不存在");
         }
         List<Store.Post> mine = new ArrayList<>();
@@ -180,7 +171,7 @@ final class PeopleActions {
         if (me == null) {
             return ApiServer.status(ApiServer.LOGIN_NEEDED, "请先登录");
         }
-        Store.User other = user(call.store, call.longParam("attentionUserId", -1));
+        Store.User other = call.store.user(call.longParam("attentionUserId", -1));
         if (other == null) {
             return ApiServer.status(NO_USER, "用户不存在");
         }
@@ -238,7 +229,7 @@ final class PeopleActions {
             return ApiServer.status(ApiServer.LOGIN_NEEDED, "请先登录");
         }
         long userId = call.longParam("userId", me.userId);
-        if (user(s, userId) == null) {
+        if (s.user(userId) == null) {
             return ApiServer.status(NO_USER, "用户不存在");
         }
         boolean fans = call.intParam("type", 0) == 1;
@@ -252,7 +243,7 @@ final class PeopleActions {
         }
         List<Object> list = new ArrayList<>();
         for (Store.Social f : rest.subList(0, Math.min(FANS_PAGE, rest.size()))) {
-            Store.User u = user(s, fans ? f.fromUserId : f.userId);
+            Store.User u = s.user(fans ? f.fromUserId : f.userId);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("imgUrl", call.url(u.imgUrl));
             m.put("userId", u.userId);
@@ -302,7 +293,7 @@ final class PeopleActions {
         List<Object> list = new ArrayList<>();
         for (int i = from; i < from + SOCIAL_PAGE && i < mine.size(); i++) {
             Store.Social e = mine.get(i);
-            Store.User who = user(s, e.fromUserId);
+            Store.User who = s.user(e.fromUserId);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", e.id);
             m.put("type", e.type);
@@ -359,11 +350,7 @@ final class PeopleActions {
             m.put("attentionStatus", rowRelation(call, u.userId));
             details.add(m);
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("details", details);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("searchResult", result);
-        return ApiServer.ok(data);
+        return SearchActions.found(details);
     }
 
     /**
@@ -395,11 +382,7 @@ final class PeopleActions {
             m.put("score", Float.parseFloat(a.price));
             details.add(m);
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("details", details);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("searchResult", result);
-        return ApiServer.ok(data);
+        return SearchActions.found(details);
     }
 
     /**
@@ -431,7 +414,7 @@ final class PeopleActions {
             m.put("title", type == 1 ? p.title : type == 2 ? t.title : th.title);
             m.put("coverPic", call.url(type == 1 ? p.images.get(0).url : type == 2 ? t.picture : th.imgUrl));
             if (type != 4) {
-                m.put("sourceName", user(s, type == 1 ? p.userId : t.userId).userName);
+                m.put("sourceName", s.user(type == 1 ? p.userId : t.userId).userName);
             }
             list.add(m);
         }

@@ -89,19 +89,6 @@ public final class PostActions {
         return null;
     }
 
-    private static Store.User user(Store s, long id) {
-        for (Store.User u : s.users) {
-            if (u.userId == id) {
-                return u;
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, Object> loginNeeded() {
-        return ApiServer.status(ApiServer.LOGIN_NEEDED, "请先登录");
-    }
-
     /** The illegal words that the text holds, in the order of the list. */
     private static List<String> found(Store s, String... texts) {
         List<String> words = new ArrayList<>();
@@ -121,7 +108,7 @@ public final class PostActions {
      */
     static Map<String, Object> illegalWords(Call call) {
         if (call.user() == null) {
-            return loginNeeded();
+            return MyActions.loginNeeded();
         }
         List<String> words = found(call.store, call.param("title"), call.param("articleConent"));
         if (words.isEmpty()) {
@@ -165,11 +152,7 @@ public final class PostActions {
         }
         int start = Math.max(call.intParam("start", 0), 0);
         int end = Math.min(call.intParam("end", start + 19), matches.size() - 1);
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("details", start > end ? new ArrayList<>() : matches.subList(start, end + 1));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("searchResult", result);
-        return ApiServer.ok(data);
+        return SearchActions.found(start > end ? new ArrayList<>() : matches.subList(start, end + 1));
     }
 
     private static boolean codeless(Store s, int type) {
@@ -202,7 +185,7 @@ public final class PostActions {
     static Map<String, Object> publish(Call call, Store.Post changed) {
         Store.User user = call.user();
         if (user == null) {
-            return loginNeeded();
+            return MyActions.loginNeeded();
         }
         if (changed != null && changed.userId != user.userId) {
             return ApiServer.status(NOT_YOURS, "不是你的帖子");
@@ -272,7 +255,7 @@ public final class PostActions {
     }
 
     private static Map<String, Object> author(Call call, long userId) {
-        Store.User u = user(call.store, userId);
+        Store.User u = call.store.user(userId);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("userId", String.valueOf(userId));
         m.put("nickName", u == null ? "" : u.userName);
@@ -386,13 +369,13 @@ public final class PostActions {
         m.put("contentId", c.postId);
         m.put("content", c.content);
         m.put("createTime", String.valueOf(c.time));
-        Store.User u = user(call.store, c.userId);
+        Store.User u = call.store.user(c.userId);
         Map<String, Object> by = new LinkedHashMap<>();
         by.put("userId", c.userId);
         by.put("userName", u == null ? "" : u.userName);
         by.put("imgUrl", u == null ? "" : call.url(u.imgUrl));
         m.put("userBaseInfoVo", by);
-        Store.User to = user(call.store, c.replyUserId);
+        Store.User to = call.store.user(c.replyUserId);
         if (to != null) {
             Map<String, Object> answered = new LinkedHashMap<>();
             answered.put("userId", to.userId);
@@ -406,7 +389,7 @@ public final class PostActions {
     static Map<String, Object> delete(Call call) {
         Store.User user = call.user();
         if (user == null) {
-            return loginNeeded();
+            return MyActions.loginNeeded();
         }
         Store.Post post = post(call.store, call.longParam("articleId", 0));
         if (post == null) {
@@ -445,13 +428,13 @@ public final class PostActions {
             m.put("replayId", String.valueOf(c.id));
             m.put("content", c.content);
             m.put("createTime", String.valueOf(c.time));
-            Store.User u = user(s, c.userId);
+            Store.User u = s.user(c.userId);
             Map<String, Object> by = new LinkedHashMap<>();
             by.put("userId", String.valueOf(c.userId));
             by.put("nickName", u == null ? "" : u.userName);
             by.put("avatar", u == null ? "" : call.url(u.imgUrl));
             m.put("user", by);
-            Store.User to = user(s, c.replyUserId);
+            Store.User to = s.user(c.replyUserId);
             if (to != null) {
                 Map<String, Object> answered = new LinkedHashMap<>();
                 answered.put("userId", String.valueOf(to.userId));
@@ -471,7 +454,7 @@ public final class PostActions {
         Store s = call.store;
         Store.User user = call.user();
         if (user == null) {
-            return loginNeeded();
+            return MyActions.loginNeeded();
         }
         Store.Post post = post(s, call.longParam("contentId", 0));
         if (post == null) {
@@ -496,7 +479,7 @@ public final class PostActions {
         c.id = Math.max(c.id, 9501);
         c.postId = post.id;
         c.userId = user.userId;
-        Store.User answered = user(s, call.longParam("replyCustId", 0));
+        Store.User answered = s.user(call.longParam("replyCustId", 0));
         c.replyUserId = answered == null ? 0 : answered.userId;
         c.time = call.now;
         c.content = content;
@@ -517,7 +500,7 @@ public final class PostActions {
     static Map<String, Object> deleteComment(Call call) {
         Store.User user = call.user();
         if (user == null) {
-            return loginNeeded();
+            return MyActions.loginNeeded();
         }
         long id = call.longParam("commentId", 0);
         for (Store.PostComment c : call.store.postComments) {
@@ -536,7 +519,7 @@ public final class PostActions {
     static Map<String, Object> like(Call call, boolean on) {
         Store.User user = call.user();
         if (user == null) {
-            return loginNeeded();
+            return MyActions.loginNeeded();
         }
         Set<Long> by = post(call.store, call.longParam("targetId", 0)).likedBy;
         if (on ? !by.add(user.userId) : !by.remove(user.userId)) {

@@ -76,6 +76,15 @@ final class SearchActions {
         return new ArrayList<>(items.subList(from, Math.max(from, Math.min(end + 1, items.size()))));
     }
 
+    /** What a search found, as the search models read it: data.searchResult.details. */
+    static Map<String, Object> found(List<?> details) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("details", details);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("searchResult", result);
+        return ApiServer.ok(data);
+    }
+
     /** The found contents from index start to index end, both included, as the search models read them. */
     static Map<String, Object> results(Call call, List<Store.Article> found, Query q) {
         Set<Long> subscribed = Store.labelIds(call.store.labelsOf(call));
@@ -83,11 +92,7 @@ final class SearchActions {
         for (Store.Article a : slice(found, q.start, q.end)) {
             details.add(HomeActions.item(call, a, subscribed));
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("details", details);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("searchResult", result);
-        return ApiServer.ok(data);
+        return found(details);
     }
 
     /** The content search: a source's contents, or the contents with a text, of some types. */
