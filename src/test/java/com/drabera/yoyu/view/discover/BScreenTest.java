@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.drabera.yoyu.FragmentHost;
 import com.drabera.yoyu.ScreenTest;
 
 import java.time.Duration;
@@ -23,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jc.sky.SKYHelper;
-import jc.sky.view.SKYActivity;
-import jc.sky.view.SKYBuilder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,18 +41,6 @@ public abstract class BScreenTest extends ScreenTest {
 
     protected Application app;
 
-    /** A plain screen for a fragment that no screen of the program hosts. */
-    public static class Host extends SKYActivity {
-        @Override
-        protected SKYBuilder build(SKYBuilder builder) {
-            return builder;
-        }
-
-        @Override
-        protected void initData(Bundle extras) {
-        }
-    }
-
     @Before
     public void pauseFrames() {
         ShadowChoreographer.setPaused(true);
@@ -70,7 +56,7 @@ public abstract class BScreenTest extends ScreenTest {
     }
 
     protected static <F extends Fragment> F host(F fragment) throws InterruptedException {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        FragmentHost host = FragmentHost.host(null, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         pump();
         return fragment;
