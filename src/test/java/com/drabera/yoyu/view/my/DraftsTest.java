@@ -2,13 +2,11 @@ package com.drabera.yoyu.view.my;
 
 import static com.drabera.yoyu.view.my.ProfileTest.devicePicture;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.apiserver.PostActions;
@@ -16,9 +14,7 @@ import com.drabera.yoyu.db.IComments;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.http.IUserHttp;
 import com.drabera.yoyu.service.InitAppService;
-import com.drabera.yoyu.service.UploadCommentsService;
 import com.drabera.yoyu.view.comments.CommentsActivity;
-import com.drabera.yoyu.view.comments.CommentsEditActivity;
 import com.drabera.yoyu.common.fragment.DeleteDialogDialogFragment;
 import com.drabera.yoyu.view.topic.PostScreensTest;
 
@@ -33,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The drafts (DraftListActivity, started by an intent from its manifest entry as the older home's
- * tip does): a post kept as a draft is opened to edit, and one whose upload failed is sent again.
+ * tip does): a post whose upload failed is sent again (a draft opened to edit is PostsTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DraftsTest extends PostScreensTest {
@@ -50,7 +46,7 @@ public class DraftsTest extends PostScreensTest {
     }
 
     @Test
-    public void aFailedPostIsSentAgainAndADraftIsOpenedToEdit() throws Exception {
+    public void aFailedPostIsSentAgainFromTheDraftsWhereADraftHasNoResend() throws Exception {
         File photo = devicePicture("lake", Color.BLUE);
         DraftListActivity list = drafts();
         // the session ends on the server before the upload runs: the post fails
@@ -78,28 +74,11 @@ public class DraftsTest extends PostScreensTest {
         upload();
         assertEquals("环湖", PostActions.posts(server).get(0).get("title"));
         assertEquals(1, HNAHelper.interfaces(IComments.class).loadDraftAndError(1).size());
-
-        // the draft opens to edit
-        row(rows, R.id.tv_content, "草稿").findViewById(R.id.ll_item).performClick();
-        settle();
-        CommentsEditActivity edit = next(CommentsEditActivity.class);
-        assertEquals("草稿", ((EditText) edit.findViewById(R.id.edit_title)).getText().toString());
-        assertTrue(edit.findViewById(R.id.tv_right).isEnabled());
     }
 
     /** The post screen, done, goes as the system ends it (its closing toast's timer does not run here). */
     private void closed(CommentsActivity<?> post) throws InterruptedException {
         post.finish();
         back();
-    }
-
-    /** Runs the upload service that the app started last. */
-    private static void upload() throws InterruptedException {
-        Intent upload;
-        do {
-            upload = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!UploadCommentsService.class.getName().equals(upload.getComponent().getClassName()));
-        Robolectric.buildService(UploadCommentsService.class, upload).create().startCommand(0, 1);
-        settle();
     }
 }

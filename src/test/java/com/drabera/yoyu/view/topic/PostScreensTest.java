@@ -88,6 +88,11 @@ public abstract class PostScreensTest extends ScreenTest {
     protected void send(Activity post) throws InterruptedException {
         post.findViewById(R.id.tv_right).performClick();
         settle();
+        upload();
+    }
+
+    /** Runs the upload service that the app started last. */
+    protected static void upload() throws InterruptedException {
         Intent upload;
         do {
             upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
