@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.drabera.yoyu.FragmentHost;
 import com.drabera.yoyu.ScreenTest;
+import com.drabera.yoyu.view.map.CityDetailActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -123,6 +124,11 @@ public abstract class BScreenTest extends ScreenTest {
         A activity = Robolectric.buildActivity(screen, intent).setup().get();
         pump();
         return activity;
+    }
+
+    /** A city's page, as the city guides open it. */
+    protected CityDetailActivity cityPage(long id, String name) throws InterruptedException {
+        return open(CityDetailActivity.class, new Intent(app, CityDetailActivity.class).putExtra("key_id", id).putExtra("key_name", name));
     }
 
     /** Opens the screen of the type that the program started last, as the system would. */

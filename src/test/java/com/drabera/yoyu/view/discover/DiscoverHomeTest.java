@@ -86,12 +86,6 @@ public class DiscoverHomeTest extends BScreenTest {
         assertEquals(home.getString(R.string.not_more), text(row(cards, 27), R.id.tv_title));
     }
 
-    /** A city's page, as the city guides open it. */
-    CityDetailActivity cityPage(long id, String name) throws InterruptedException {
-        Intent intent = new Intent(app, CityDetailActivity.class).putExtra("key_id", id).putExtra("key_name", name);
-        return open(CityDetailActivity.class, intent);
-    }
-
     @Test
     public void billboardsLoadMoreAndABillboardIsCollectedAndShared() throws Exception {
         logIn("13800000001");

@@ -47,10 +47,6 @@ public class CityAndMapTest extends BScreenTest {
         return (T) f.get(map);
     }
 
-    CityDetailActivity cityPage(long id, String name) throws InterruptedException {
-        return open(CityDetailActivity.class, new Intent(app, CityDetailActivity.class).putExtra("key_id", id).putExtra("key_name", name));
-    }
-
     @Test
     public void cityPageShowsItsPartsAndARouteOpensTheMapThatTheServerNames() throws Exception {
         CityDetailActivity city = cityPage(1003, "三亚");
