@@ -96,8 +96,8 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
         String url = HNAHelper.http(IH5Http.class).h5UrlSpecialDetail("uyu", 3, themeId).request().url().uri().toString();
         ui().setShareData(title, desc, url, cover);
 
-        // Row order is header (type 4), one row per detail item (2 for vo.type 1, 1 for vo.type
-        // 2), then footer (type 3). For example, two items give four rows.
+        // Row order is header (type 4), one row per detail item (2 for vo.contentType 1, 1 for
+        // vo.contentType 2), then footer (type 3). For example, two items give four rows.
         List<ThemeDetailModel> res = new ArrayList<>();
 
         ThemeDetailModel header = new ThemeDetailModel();
@@ -105,8 +105,8 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
         header.title = desc;
         res.add(header);
 
-        // A null detailList throws. An item of any other vo.type is still added, with default
-        // fields.
+        // A null specialTopicDetailVoList throws. An item of any other vo.contentType is still added,
+        // with default fields.
         for (PlayThemeDetailModel.SpecialTopicDetailVoList vo : model.data.specialTopicDetailVoList) {
             ThemeDetailModel item = new ThemeDetailModel();
             switch (vo.contentType) {

@@ -70,7 +70,7 @@ class ShopBiz extends SKYBiz<IShopFragment> implements IShopBiz {
     @Override
     public void initWebCollection(CollectionActionModel value) {
         collectionData = value;
-        // collectionData must not be null when the page reports it, since collectState is read
+        // collectionData must not be null when the page reports it, since isCollection is read
         // right away.
         ui().showCollection(collectionData.isCollection);
     }
@@ -118,7 +118,7 @@ class ShopBiz extends SKYBiz<IShopFragment> implements IShopBiz {
 
     @Override
     public void exeCollection() {
-        // Does nothing until the page has reported collection data; collectState 0 collects, any
+        // Does nothing until the page has reported collection data; isCollection 0 collects, any
         // other value cancels.
         if (collectionData != null) {
             if (collectionData.isCollection == 0) {

@@ -180,7 +180,7 @@ public class ThemeDetailAdapter extends SKYRVAdapter<ThemeDetailModel,SKYHolder>
         }
 
         /**
-         * Title and text hide themselves when blank; the image block depends only on imageUrl.
+         * Title and text hide themselves when blank; the image block depends only on contentImage.
          */
         private void bindContent(ThemeDetailModel model, int position) {
             setTextOrHide(tvTitle,model.content.contentTitle);

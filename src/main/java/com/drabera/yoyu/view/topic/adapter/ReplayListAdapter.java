@@ -101,7 +101,7 @@ public class ReplayListAdapter extends SKYRVAdapter<ArticleDetailModel.Comment, 
             mTimeComment.setText(APPUtils.formatTimeAgo(time));
             //回复人
             if(data.replyUserBaseInfoVo==null){
-                // replyUser alone decides whether the "回复了 name:" prefix shows.
+                // replyUserBaseInfoVo alone decides whether the "回复了 name:" prefix shows.
                 mReplayName.setVisibility(View.GONE);
             }
             else{
@@ -133,8 +133,6 @@ public class ReplayListAdapter extends SKYRVAdapter<ArticleDetailModel.Comment, 
             ArticleDetailModel.Comment comment = getItem(getAdapterPosition());
             switch (v.getId()){
                 case R.id.img_comment:
-                    // The user's userId must be numeric text, since it is parsed to a long for the
-                    // profile screen.
                     OtherUserActivity.startWithTransition(comment.userBaseInfoVo.userId,mItemLayout);
                     break;
                 case R.id.item_layout:
