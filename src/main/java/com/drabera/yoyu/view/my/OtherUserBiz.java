@@ -87,7 +87,7 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
                 // The last item's id becomes the cursor for the next page. The id must parse as a
                 // long, or this throws NumberFormatException.
                 lastContentId = Long.valueOf(list.get(list.size() - 1).id);
-                // Type 1 marks a list that has more pages. loadMore.page 3 versus 1 is the footer
+                // nextPage 1 marks a list that has more pages. loadMore.page 3 versus 1 is the footer
                 // state the adapter shows.
                 if (articleModel.data.nextPage == 1) {
                     loadMore.page = 3;
@@ -108,7 +108,7 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
 
     @Override
     public void loadNextData() {
-        // Paging runs only while the last response had type 1. Otherwise this call does nothing.
+        // Paging runs only while the last response had nextPage 1. Otherwise this call does nothing.
         if (pageType == 1) {
             ArticleModel articleModel = httpBody(http(IHomeHttp.class).getArticleList(otherUserId, String.valueOf(lastContentId)));
             if (articleModel.status.code.intValue() == 0) {

@@ -50,7 +50,7 @@ class ThemeDetailBiz extends SKYBiz<IThemeDetailActivity> implements IThemeDetai
 
     @Override
     public void load() {
-        // The response, its data and detail are dereferenced without null checks. A missing part
+        // The response, its data and specialTopic are dereferenced without null checks. A missing part
         // throws here rather than showing a toast.
         PlayThemeDetailModel model = httpBody(http(IPlayHttp.class).playThemeDetail(themeId, HNAHelper.getUserManage().getToken()));
         // On a non-zero code only the server message is shown. userId, attention and fav keep
