@@ -130,7 +130,7 @@ public class FullLoginTest extends MyAreaTest {
         Tencent.setLoginResult(new JSONObject().put("ret", 0).put("openid", "qq-openid-822").put("access_token", "qq-token")
                 .put("expires_in", "7776000"));
         UserInfo.setUserInfoResult(new JSONObject().put("nickname", "QQ旅人").put("gender", "女")
-                .put("figureurl_qq_2", "http://localhost/img/qq-822.png"));
+                .put("figureurl_qq_2", server.baseUrl() + "img/qq-822.png"));
         LoginActivity login = loginFromAUsersPage();
         login.findViewById(R.id.ll_qq).performClick();
         settle();
