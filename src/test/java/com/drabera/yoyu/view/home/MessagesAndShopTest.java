@@ -73,7 +73,7 @@ public class MessagesAndShopTest extends BScreenTest {
     }
 
     @Test
-    public void theShopShowsTheMallAndAProductIsCollectedSharedAndPaidInTheWalletApp() throws Exception {
+    public void theShopShowsTheMallAndAProductIsCollectedSharedAndItsPayLinkGoesToTheWalletApp() throws Exception {
         logIn("13800000001");
         ShopFragment shop = host(new ShopFragment());
         View screen = shop.getView().getRootView();
