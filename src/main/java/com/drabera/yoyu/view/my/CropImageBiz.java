@@ -13,6 +13,7 @@ import com.drabera.yoyu.http.IUserHttp;
 import com.drabera.yoyu.http.response.BaseModel;
 import com.drabera.yoyu.http.response.CommentsImgModel;
 import com.drabera.yoyu.view.home.fragment.IMyBiz;
+import com.drabera.yoyu.view.login.IPerfectThreeBiz;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -91,9 +92,9 @@ class CropImageBiz extends SKYBiz<ICropImageActivity> implements ICropImageBiz {
             HNAHelper.getUserManage().saveUser(user);
             //通知个人中心界面，更新头像
             biz(IMyBiz.class).refreshHeadUrl();
-            // Both screens that show the avatar are told to refresh so they match the saved user.
+            // The screens that show the avatar are told to refresh so they match the saved user.
             biz(IProfileInfoBiz.class).refreshHeadUrl();
-            biz(com.drabera.yoyu.view.login.IPerfectThreeBiz.class).updateAvatar(url);
+            biz(IPerfectThreeBiz.class).updateAvatar(url);
 
             display(IDialogDisplay.class).close();
             // The crop screen closes only after the success toast ends.
