@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
