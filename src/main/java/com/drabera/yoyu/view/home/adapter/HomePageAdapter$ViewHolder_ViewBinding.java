@@ -2,6 +2,7 @@ package com.drabera.yoyu.view.home.adapter;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;

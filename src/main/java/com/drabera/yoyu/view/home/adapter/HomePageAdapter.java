@@ -2,6 +2,7 @@ package com.drabera.yoyu.view.home.adapter;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
+import android.widget.LinearLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
