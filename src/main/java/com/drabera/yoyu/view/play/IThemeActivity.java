@@ -13,7 +13,7 @@ interface IThemeActivity {
      */
     String KEY_TID = "key_tid";
     /**
-     * Bundle key for a flag telling the screen to return to the home play tab when closed.
+     * Bundle key for a flag telling the screen to return to Home's first tab when closed.
      */
     String KEY_BOOL = "isToHome";
 

@@ -142,7 +142,7 @@ public class ThemeDetailActivity extends SKYActivity<IThemeDetailBiz> implements
     @Override
     protected void initData(Bundle bundle) {
         if (bundle != null) {
-            // "isToHome" tells the screen to switch home to the play tab when back is pressed. If
+            // "isToHome" tells the screen to switch Home to its first tab when back is pressed. If
             // it is absent, the value is false.
             fromHome = bundle.getBoolean("isToHome");
         }
