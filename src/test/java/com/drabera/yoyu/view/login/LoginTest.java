@@ -221,7 +221,7 @@ public class LoginTest extends ScreenTest {
     public void qqSignIn() throws Exception {
         Tencent.setLoginResult(qqLogin(0));
         UserInfo.setUserInfoResult(new JSONObject().put("nickname", "QQ旅人").put("gender", "女")
-                .put("figureurl_qq_2", "http://localhost/img/qq-801.png"));
+                .put("figureurl_qq_2", server.baseUrl() + "img/qq-801.png"));
         signInWith(sheetFromMyTab(), R.id.ll_qq);
         assertEquals("QQ旅人", storedUser().getNickname());
         assertEquals(SexType.woman, storedUser().getSex());
