@@ -81,11 +81,15 @@ public class OlderHomeTest extends BScreenTest {
         ViewPager pager = screen.findViewById(R.id.pager);
         assertEquals(Arrays.asList("旅行", "海岛", "美食"), texts(screen.findViewById(R.id.smart_tab)));
 
-        // the margin row, the six travel posts newest first, the end row
+        // the margin row, the newest 15 of the 16 travel posts, the row that loads more
         RecyclerView travel = page(pager, 0);
-        assertEquals(8, travel.getAdapter().getItemCount());
+        assertEquals(17, travel.getAdapter().getItemCount());
         assertEquals(Arrays.asList("洱海边的民宿", "推开窗就是苍山。[微笑]", "小鱼", "3"), texts(row(travel, 1)));
-        assertEquals(home.getString(R.string.topic_bottom), text(row(travel, 7), R.id.tv_title));
+        // at the end, the last one, then the end row
+        toEnd(travel);
+        assertEquals(18, travel.getAdapter().getItemCount());
+        assertEquals("徒步日记 第10天", text(row(travel, 16), R.id.title));
+        assertEquals(home.getString(R.string.topic_bottom), text(row(travel, 17), R.id.tv_title));
         click(row(travel, 1).findViewById(R.id.img));
         assertEquals("9004", started(NewArticleDetailActivity.class).getStringExtra("contentId"));
         RecyclerView food = page(pager, 2);
