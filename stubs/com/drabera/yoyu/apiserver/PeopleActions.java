@@ -88,10 +88,8 @@ final class PeopleActions {
             return ApiServer.status(NO_USER, "用户不存在");
         }
         int liked = 0;
-        for (Store.Post p : s.posts) {
-            if (p.userId == u.userId) {
-                liked += p.likedBy.size();
-            }
+        for (Store.Post p : postsBy(s, u.userId)) {
+            liked += p.likedBy.size();
         }
         int kept = 0;
         for (MyActions.Collect c : s.collects) {
@@ -106,6 +104,17 @@ final class PeopleActions {
         data.put("likedCount", liked);
         data.put("keepCount", kept);
         return ApiServer.ok(data);
+    }
+
+    /** The user's posts, in the store's order. */
+    static List<Store.Post> postsBy(Store s, long userId) {
+        List<Store.Post> mine = new ArrayList<>();
+        for (Store.Post p : s.posts) {
+            if (p.userId == userId) {
+                mine.add(p);
+            }
+        }
+        return mine;
     }
 
     /** One post as the home page list shows it, with whether the caller liked it. */
@@ -140,12 +149,7 @@ final class PeopleActions {
         if (s.user(userId) == null) {
             return ApiServer.status(NO_USER, "用户不存在");
         }
-        List<Store.Post> mine = new ArrayList<>();
-        for (Store.Post p : s.posts) {
-            if (p.userId == userId) {
-                mine.add(p);
-            }
-        }
+        List<Store.Post> mine = postsBy(s, userId);
         mine.sort((a, b) -> Long.compare(b.time, a.time));
         long after = call.longParam("createDateMsec", 0);
         int from = 0;
@@ -302,11 +306,10 @@ final class PeopleActions {
             m.put("avatarUrl", call.url(who.imgUrl));
             m.put("createTime", e.time);
             m.put("articleId", e.postId);
-            for (Store.Post p : s.posts) {
-                if (p.id == e.postId) {
-                    m.put("topicTitle", p.title);
-                    m.put("topicImageUrl", call.url(p.images.get(0).url));
-                }
+            Store.Post p = PostActions.post(s, e.postId);
+            if (p != null) {
+                m.put("topicTitle", p.title);
+                m.put("topicImageUrl", call.url(p.images.get(0).url));
             }
             m.put("attentionStatus", rowRelation(call, who.userId));
             list.add(m);
@@ -335,12 +338,7 @@ final class PeopleActions {
         List<Object> details = new ArrayList<>();
         for (int i = start; i < end && i < found.size(); i++) {
             Store.User u = found.get(i);
-            int posts = 0;
-            for (Store.Post p : s.posts) {
-                if (p.userId == u.userId) {
-                    posts++;
-                }
-            }
+            int posts = postsBy(s, u.userId).size();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("userId ", u.userId);
             m.put("userName ", u.userName);
