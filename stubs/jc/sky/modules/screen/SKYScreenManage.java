@@ -13,6 +13,7 @@ import java.util.List;
 
 import jc.sky.SKYHelper;
 import jc.sky.modules.threadpool.SKYMainLooper;
+import jc.sky.modules.threadpool.SKYThreadPoolManage;
 import jc.sky.view.SKYActivity;
 
 /**
@@ -88,7 +89,8 @@ public class SKYScreenManage implements Application.ActivityLifecycleCallbacks {
 
     /**
      * Takes the queued step (used up at once, so a caller's setNextStep(null) after this call
-     * does not lose it) and runs it posted on the main thread, after the caller's own work: the
+     * does not lose it) and runs it posted on the main thread, after the caller's own work (from a
+     * @Background worker, posted once that call has returned, after what it posted): the
      * callback first; unless it answers true (the flow ends there), the step then queued (the
      * callback may replace it) is started as an activity with its bundle as extras.
      */
@@ -98,7 +100,7 @@ public class SKYScreenManage implements Application.ActivityLifecycleCallbacks {
         if (taken == null) {
             return;
         }
-        SKYMainLooper.post(new Runnable() {
+        SKYThreadPoolManage.afterCurrentCall(() -> SKYMainLooper.post(new Runnable() {
             @Override
             public void run() {
                 SKYActivityTransporter step = taken;
@@ -121,7 +123,7 @@ public class SKYScreenManage implements Application.ActivityLifecycleCallbacks {
                     context.startActivity(intent);
                 }
             }
-        });
+        }));
     }
 
     private synchronized List<FragmentActivity> snapshot() {

@@ -1,6 +1,8 @@
 // Stand-in for the jc.sky framework, written from the app's calls.
 package jc.sky.modules.threadpool;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -11,6 +13,7 @@ public class SKYThreadPoolManage {
     private final ExecutorService http = Executors.newFixedThreadPool(5, daemon("sky-http"));
     private final ExecutorService work = Executors.newFixedThreadPool(3, daemon("sky-work"));
     private final ExecutorService singleWork = Executors.newSingleThreadExecutor(daemon("sky-single"));
+    private static final ThreadLocal<List<Runnable>> afterCall = new ThreadLocal<>();
     private int pending;
 
     public ExecutorService getWorkExecutorService() {
@@ -26,9 +29,14 @@ public class SKYThreadPoolManage {
         pool.execute(new Runnable() {
             @Override
             public void run() {
+                afterCall.set(new ArrayList<Runnable>());
                 try {
                     task.run();
                 } finally {
+                    for (Runnable command : afterCall.get()) {
+                        command.run();
+                    }
+                    afterCall.remove();
                     synchronized (SKYThreadPoolManage.this) {
                         pending--;
                         SKYThreadPoolManage.this.notifyAll();
@@ -36,6 +44,16 @@ public class SKYThreadPoolManage {
                 }
             }
         });
+    }
+
+    /** On a @Background worker: runs the command once the current call has returned; elsewhere at once. */
+    public static void afterCurrentCall(Runnable command) {
+        List<Runnable> list = afterCall.get();
+        if (list != null) {
+            list.add(command);
+        } else {
+            command.run();
+        }
     }
 
     /** For tests: waits until no @Background call is queued or running; false on timeout. */

@@ -347,6 +347,7 @@ class SearchBiz<T>
             subscribe.subscribeCover = subscribeItem.imgPath;
             subscribe.subscribeDesc = subscribeItem.description;
             subscribe.subscribeType = subscribeItem.labelType;
+            subscribe.subscribeCount = subscribeItem.articleNumber;
             subscribe.subscribeTotal = subscribeItem.subNumber;
             subscribe.subscribed = subscribeItem.isSubscribed;
 

@@ -251,6 +251,8 @@ public class LoginTest extends ScreenTest {
         view(merge, R.id.tv_right).performClick();
         settleAll();
         started(ProfileInfoActivity.class);
+        // the step queued by the "my" tab runs after the reload that the merge's worker starts
+        assertEquals(2, navigation().getCurrentItem());
         // the new user's subscriptions now hold the device's label
         SubscribeModel subs = HNAHelper.http(IHomeHttp.class).getSubscribeData().execute().body();
         assertEquals(105, subs.data.subscribeLabelList.get(0).subscribeLabelId);

@@ -62,6 +62,7 @@ public class SearchTest extends ScreenTest {
         assertEquals(Arrays.asList("文章", "标签", "内容源"), groups(list));
         assertEquals(Arrays.asList("城市漫步第1站", "城市漫步第2站"), rows(list));
         assertEquals(Arrays.asList("城市漫步"), texts(list, R.id.tv_subscribe_title));
+        assertEquals(Arrays.asList("31篇文章"), texts(list, R.id.tv_article_count));
         scrollToEnd(list);
         assertEquals(Arrays.asList("城市味道"), texts(list, R.id.tv_name));
         list.scrollToPosition(0);
