@@ -1,8 +1,10 @@
 package com.drabera.yoyu;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.drabera.yoyu.hnahelper.HNAHelper;
+import com.drabera.yoyu.view.apperror.AppErrorActivity;
 
 import jc.sky.SKYHandler;
 import jc.sky.modules.log.L;
@@ -42,5 +44,7 @@ public class HNAExceptionHandler extends SKYHandler {
         String exceptionMsg = mExceptionData.getMsg();
         if(HNAHelper.isLogOpen()) L.i(exceptionMsg);
         HNAHelper.common(ICommon.class).addAppError(exceptionType,exceptionMsg);
+        HNAHelper.getInstance().startActivity(new Intent(HNAHelper.getInstance(), AppErrorActivity.class)
+                .putExtra("recovery_exception_data", mExceptionData).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

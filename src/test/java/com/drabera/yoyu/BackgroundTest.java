@@ -47,7 +47,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import jc.sky.common.model.SKYExceptionData;
 import jc.sky.modules.log.L;
 
 import org.junit.Before;
@@ -87,8 +86,10 @@ public class BackgroundTest extends ScreenTest {
         assertTrue(row.getLogInfo().contains("HNAHotFixManage.applyPatch"));
         assertEquals("2.0.5", row.getAppVersion());
 
-        // the crash screen, as the framework's recovery starts it with the exception
-        AppErrorActivity screen = crashScreen(new SKYExceptionData(row.getTypeDesc(), row.getLogInfo()));
+        // the crash screen, started in a new task with the exception
+        Intent started = started(AppErrorActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppErrorActivity screen = Robolectric.buildActivity(AppErrorActivity.class, started).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_release).getVisibility());
         Spanned content = (Spanned) ((TextView) screen.findViewById(R.id.tv_content)).getText();
         assertEquals(row.getLogInfo(), content.toString());
@@ -109,7 +110,7 @@ public class BackgroundTest extends ScreenTest {
                 restart.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         assertTrue(screen.isFinishing());
 
-        crashScreen(new SKYExceptionData(row.getTypeDesc(), row.getLogInfo())).findViewById(R.id.tv_feedback_release).performClick();
+        Robolectric.buildActivity(AppErrorActivity.class, started).setup().get().findViewById(R.id.tv_feedback_release).performClick();
         started(FeedBackActivity.class);
     }
 
@@ -298,11 +299,6 @@ public class BackgroundTest extends ScreenTest {
 
     private static List<AppErrorDBModel> storedErrors() {
         return HNAHelper.getDatabaseManage().getDaoSession().getAppErrorDBModelDao().loadAll();
-    }
-
-    private AppErrorActivity crashScreen(SKYExceptionData data) {
-        Intent intent = new Intent(app, AppErrorActivity.class).putExtra("recovery_exception_data", data);
-        return Robolectric.buildActivity(AppErrorActivity.class, intent).setup().get();
     }
 
     /** The launcher starts the app, which starts the error upload. */
