@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -57,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -320,6 +322,11 @@ public class LoginTest extends ScreenTest {
     @Test
     public void logOutFromSettings() throws Exception {
         String token = logIn("13800000001").data.userBaseInfo.token;
+        // the framework keeps the account under the login key, and the user's state
+        SharedPreferences account = RuntimeEnvironment.getApplication().getSharedPreferences("SKYAccount", 0);
+        SharedPreferences state = RuntimeEnvironment.getApplication().getSharedPreferences("SKYUserState", 0);
+        assertEquals("501", account.getString(HNAHelper.getFileManage().getLoginKey(), null));
+        assertTrue(state.getBoolean("loggedIn", false));
         openHome();
         WebViewActivity.open("http://localhost:" + port + "/h5/page.html");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started(WebViewActivity.class)).setup().get();
@@ -339,6 +346,8 @@ public class LoginTest extends ScreenTest {
 
         assertNull(storedUser());
         assertFalse(HNAHelper.getUserManage().isLoggedIn());
+        assertNull(account.getString(HNAHelper.getFileManage().getLoginKey(), null));
+        assertFalse(state.getBoolean("loggedIn", true));
         // the server ended the session: the token asks for login (10002)
         assertEquals(10002, HNAHelper.http(IUserHttp.class).logOut(token).execute().body().status.code.intValue());
         assertEquals(0, navigation().getCurrentItem());

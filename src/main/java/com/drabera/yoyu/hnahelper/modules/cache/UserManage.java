@@ -107,8 +107,13 @@ public class UserManage {
 		// Drops the cached entry so the next read reloads the user just inserted.
 		userCache.invalidate(1000);
 
-		// The push client id follows the insert so it runs with the new user saved.
+		// Push client id and account login follow the insert so they run with the new user saved.
 		HNAHelper.common(ICommon.class).initServerGT(PushManager.getInstance().getClientid(HNAHelper.getInstance()));
+		HNAHelper.getManage().accountManage().login(
+				HNAHelper.getFileManage().getLoginKey(),
+				String.valueOf(userDBModel.getUserId())
+		);
+		HNAHelper.getManage().userStateManage().onLogin();
 
 	}
 
@@ -118,6 +123,8 @@ public class UserManage {
 		HNAHelper.interfaces(IUser.class).delete(getUser());
 		// Cache entry is cleared after the delete so later reads reload from the now-empty store.
 		userCache.invalidate(1000);
+		HNAHelper.getManage().clearUserState();
+		HNAHelper.getManage().userStateManage().onLogout();
 
 	}
 

@@ -168,6 +168,11 @@ public class FileManage extends SKYProperties {
     @Property("guideShown")
     public boolean guideShown;
 
+    /** The key that the signed-in account is kept under. */
+    public String getLoginKey() {
+        return "loginUserId";
+    }
+
     @Override
     public String initTag() {
         // Separates these entries from the "StateConfig" set in AttachmentManage.
