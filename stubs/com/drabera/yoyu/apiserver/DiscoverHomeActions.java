@@ -182,17 +182,17 @@ final class DiscoverHomeActions {
                 c -> c.userId == user.userId && c.targetId == billboardId && c.targetType == BILLBOARD);
     }
 
-    /** A billboard (targetType 7) is collected here; other targets by the collect action before. */
+    /**
+     * A billboard (targetType 7 and a billboard's id) is collected here; other targets, a commodity's
+     * content of type 7 among them, by the collect action before.
+     */
     static Map<String, Object> collect(Call call, ApiServer.Action others) {
-        if (call.intParam("targetType", 0) != BILLBOARD) {
+        long id = call.longParam("targetId", 0);
+        if (call.intParam("targetType", 0) != BILLBOARD || billboard(call.store, id) == null) {
             return others != null ? others.handle(call) : ApiServer.status(NOT_FOUND, "不能收藏");
         }
         if (call.user() == null) {
             return ApiServer.status(ApiServer.LOGIN_NEEDED, "请先登录");
-        }
-        long id = call.longParam("targetId", 0);
-        if (billboard(call.store, id) == null) {
-            return ApiServer.status(NOT_FOUND, "榜单不存在");
         }
         if (collected(call, id) == null) {
             MyActions.Collect c = new MyActions.Collect();

@@ -212,6 +212,7 @@ public class WebViewTest extends ScreenTest {
 
     @Test
     public void shareLinkOpensTheCommodityById() throws Exception {
+        logIn("13800000001");
         String url = server.baseUrl() + "p/307.html";
         startHome(new Intent(app, HomeActivity.class).setData(Uri.parse("yoyu://share?contentId=307&type=7&linkUrl=" + Uri.encode(url))));
         openStarted(WebViewNewActivity.class);
@@ -219,6 +220,13 @@ public class WebViewTest extends ScreenTest {
         assertEquals(url, loaded());
         // like count and collect state come from the server's content detail
         assertEquals("12", ((TextView) page.findViewById(R.id.tv_like_count)).getText().toString());
+        assertEquals(app.getString(R.string.collect), menu().findItem(R.id.action_settings_collect).getTitle().toString());
+        // the commodity (a content of type 7, not a billboard) is collected and the collect cancelled
+        menu().performIdentifierAction(R.id.action_settings_collect, 0);
+        settle();
+        assertEquals(app.getString(R.string.collect_save), menu().findItem(R.id.action_settings_collect).getTitle().toString());
+        menu().performIdentifierAction(R.id.action_settings_collect, 0);
+        settle();
         assertEquals(app.getString(R.string.collect), menu().findItem(R.id.action_settings_collect).getTitle().toString());
         menu().performIdentifierAction(R.id.action_settings_share, 0);
         settle();
