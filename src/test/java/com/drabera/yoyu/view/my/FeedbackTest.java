@@ -24,7 +24,8 @@ public class FeedbackTest extends MyAreaTest {
         openMyTab();
         FeedBackActivity screen = openEntry(R.id.rl_feed_back, FeedBackActivity.class);
         EditText text = screen.findViewById(R.id.et_feed);
-        // nothing typed, or only spaces: send stays off
+        // nothing typed, or only spaces: send stays off, and the counter shows the whole 500 left
+        assertEquals("500", text(screen, R.id.tv_content_count));
         assertFalse(screen.findViewById(R.id.rl_send).isEnabled());
         text.setText("   ");
         assertFalse(screen.findViewById(R.id.rl_send).isEnabled());
