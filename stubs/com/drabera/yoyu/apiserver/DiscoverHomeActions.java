@@ -393,26 +393,26 @@ final class DiscoverHomeActions {
                 "location", location)));
     }
 
-    /** The shown articles whose title or text has searchText, newest first, from start to before end. */
+    /** The posts whose title or text has searchText, newest first, from start to before end, each with its author. */
     static Map<String, Object> posts(Call call) {
         String text = call.param("searchText");
-        List<Store.Article> found = new ArrayList<>();
-        for (Store.Article a : call.store.articles) {
-            if (text != null && DiscoverActions.shown(call, a) && (a.title.contains(text) || a.descs.contains(text))) {
-                found.add(a);
+        List<Store.Post> found = new ArrayList<>();
+        for (Store.Post p : call.store.posts) {
+            if (text != null && (p.title.contains(text) || p.content.contains(text))) {
+                found.add(p);
             }
         }
         int start = Math.max(call.intParam("start", 0), 0);
         int end = call.intParam("end", start);
         List<Object> details = new ArrayList<>();
         for (int i = start; i < end && i < found.size(); i++) {
-            Store.Article a = found.get(i);
-            Store.Source src = call.store.source(a.sourceId);
-            details.add(map("id", String.valueOf(a.id), "title", a.title, "imageUrl", call.url(a.coverPic), "summary", a.descs,
-                    "url", call.url("/h5/uyu/detail.html?contentId=" + a.id), "createTime", a.time, "type", a.type,
-                    "extra", map("tag", call.store.label(a.labelIds.get(0)).labelName),
-                    "publisher", map("id", src.sourceId, "name", src.sourceName, "avatar", call.url(src.sourceImg)),
-                    "stats", map("likeCount", a.praiseCount), "likeStatus", DiscoverActions.isPraise(call, a.id)));
+            Store.Post p = found.get(i);
+            Store.User author = call.store.user(p.userId);
+            details.add(map("id", String.valueOf(p.id), "title", p.title, "imageUrl", call.url(p.images.get(0).url), "summary", p.content,
+                    "createTime", p.time, "type", 1,
+                    "publisher", map("id", author.userId, "name", author.userName, "avatar", call.url(author.imgUrl)),
+                    "stats", map("likeCount", p.likedBy.size()),
+                    "likeStatus", call.user() != null && p.likedBy.contains(call.user().userId) ? 1 : 0));
         }
         return ApiServer.ok(map("result", map("details", details)));
     }

@@ -79,7 +79,8 @@ public class SearchTabsTest extends ScreenTest {
         row(list(content, R.id.rv_recommend), R.id.label_text, "徒步").performClick();
         frame();
         assertEquals("徒步", HNAHelper.interfaces(ISearchHistory.class).load().get(0).getKeyword());
-        assertEquals(Arrays.asList("徒步虎跳峡"), texts(list(content, R.id.rv_content), R.id.title));
+        assertEquals(Arrays.asList("雨崩徒步", "徒步日记 第1天"), texts(list(content, R.id.rv_content), R.id.title).subList(0, 2));
+        assertEquals("山野", text(row(list(content, R.id.rv_content), R.id.title, "雨崩徒步"), R.id.pub_name));
     }
 
     @Test
