@@ -246,6 +246,11 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
                                 // save goes on with what was collected.
                                 break;
                             }
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            options.inJustDecodeBounds = true;
+                            BitmapFactory.decodeFile( cacheFile.getPath(), options );
+                            imgDBModel.setOffsetY( options.outHeight );
+                            imgDBModel.setOffsetX( options.outWidth );
                             imgDBModel.setImageUrl( cacheFile.getPath() );
                             imgDBModel.setHeight( 1 );
                         } else {

@@ -159,6 +159,7 @@ public class PostsTest extends PostScreensTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aPostKeptAsADraftIsThereToOpenEditAndSendAgain() throws Exception {
         CommentsActivity<?> post = write("草稿", "还没写完", devicePicture("bay", Color.BLUE), devicePicture("pier", Color.GRAY));
         post.onKeyBack();
@@ -184,6 +185,10 @@ public class PostsTest extends PostScreensTest {
         title.setText("写完了");
         send(edit);
         assertEquals("写完了", PostActions.posts(server).get(0).get("title"));
+        // the pictures go with their sizes (the device's photos are 40 by 30)
+        Map<String, Object> photo = ((List<Map<String, Object>>) PostActions.posts(server).get(0).get("images")).get(0);
+        assertEquals(40.0, photo.get("width"));
+        assertEquals(30.0, photo.get("height"));
         assertTrue(drafts().isEmpty());
     }
 
