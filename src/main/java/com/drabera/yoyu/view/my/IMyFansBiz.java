@@ -31,6 +31,9 @@ public interface IMyFansBiz extends SKYIBiz {
 
     int getIntentType();
 
+    /** 1 the fans, 0 the follows. */
+    int getType();
+
     long getCurUserId();
 
     int getOtherUserGender();

@@ -35,13 +35,17 @@ public class MyAttentionActivity extends SKYActivity<IMyAttentionBiz> implements
         HNAHelper.display(ICheckDisplay.class).intentAnimation(MyAttentionActivity.class, view, null);
     }
 
-    /** Opened from another user's page, with the user, the user's gender and where it comes from. */
+    /**
+     * Opened from another user's page, with the user, the user's gender and where it comes from: the
+     * users that user follows, which MyFansActivity lists with the follows type (0).
+     */
     public static void startForUser(long userId, int userGender, int intentType) {
         Bundle bundle = new Bundle();
         bundle.putLong("userId", userId);
         bundle.putInt("userGender", userGender);
         bundle.putInt("intent_type", intentType);
-        HNAHelper.display(IYoYuDisplay.class).intent(MyAttentionActivity.class, bundle);
+        bundle.putInt("type", 0);
+        HNAHelper.display(IYoYuDisplay.class).intent(MyFansActivity.class, bundle);
     }
 
     @Override

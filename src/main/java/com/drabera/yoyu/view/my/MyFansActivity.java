@@ -25,7 +25,7 @@ import jc.sky.view.SKYBuilder;
 import jc.sky.view.common.SKYFooterListener;
 
 /**
- *    @desc ：我（或他人）的粉丝页面
+ *    @desc ：我（或他人）的粉丝页面，他人的关注（type 0）也在这里
  */
 public class MyFansActivity extends SKYActivity<IMyFansBiz> implements PullDownListener, IMyFansActivity , SKYFooterListener {
 
@@ -120,6 +120,7 @@ public class MyFansActivity extends SKYActivity<IMyFansBiz> implements PullDownL
     @Override
     public void showNoData() {
         showEmpty();
+        String kind = biz().getType() == 1 ? "粉丝" : "关注";
         int intentType = biz().getIntentType();
         int otherUserGender = biz().getOtherUserGender();
         long userId = HNAHelper.getUserManage().getUser().getUserId();
@@ -127,14 +128,14 @@ public class MyFansActivity extends SKYActivity<IMyFansBiz> implements PullDownL
             switch (otherUserGender) {
                 case 0:
                 case 1:
-                    tvTitle.setText("他的粉丝(0)");
+                    tvTitle.setText("他的" + kind + "(0)");
                     break;
                 case 2:
-                    tvTitle.setText("她的粉丝(0)");
+                    tvTitle.setText("她的" + kind + "(0)");
                     break;
             }
         } else {
-            tvTitle.setText(getResources().getString(R.string.my_fans)+"(0)");
+            tvTitle.setText(getResources().getString(biz().getType() == 1 ? R.string.my_fans : R.string.my_attention)+"(0)");
         }
         mImg.setImageResource(R.mipmap.ic_no_attention_fans);
         mEmptyText.setText(R.string.empty_attention);
@@ -170,6 +171,7 @@ public class MyFansActivity extends SKYActivity<IMyFansBiz> implements PullDownL
      */
     @Override
     public void setAttentionTitle(int count) {
+        String kind = biz().getType() == 1 ? "粉丝" : "关注";
         int intentType = biz().getIntentType();
         int otherUserGender = biz().getOtherUserGender();
         long userId = HNAHelper.getUserManage().getUser().getUserId();
@@ -177,14 +179,14 @@ public class MyFansActivity extends SKYActivity<IMyFansBiz> implements PullDownL
             switch (otherUserGender) {
                 case 0:
                 case 1:
-                    tvTitle.setText("他的粉丝(" + count + ")");
+                    tvTitle.setText("他的" + kind + "(" + count + ")");
                     break;
                 case 2:
-                    tvTitle.setText("她的粉丝(" + count + ")");
+                    tvTitle.setText("她的" + kind + "(" + count + ")");
                     break;
             }
         } else {
-            tvTitle.setText(getResources().getString(R.string.my_fans) + "(" + count + ")");
+            tvTitle.setText(getResources().getString(biz().getType() == 1 ? R.string.my_fans : R.string.my_attention) + "(" + count + ")");
         }
     }
 

@@ -40,6 +40,8 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
     private long otherUserId = -1;
     private int otherUserGender = -1;
     private int intentType = -1;
+    // 列表类型：1 粉丝，0 关注
+    private int type = 1;
 
 
     /**
@@ -52,6 +54,7 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
             otherUserId = savedInstanceState.getLong("userId");
             otherUserGender = savedInstanceState.getInt("userGender");
             intentType = savedInstanceState.getInt("intent_type");
+            type = savedInstanceState.getInt("type", 1);
         }
 
         biz(IMyFansBiz.class).load();
@@ -65,6 +68,11 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
     @Override
     public int getIntentType() {
       return intentType;
+    }
+
+    @Override
+    public int getType() {
+      return type;
     }
 
     @Override
@@ -86,7 +94,7 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
     public void load() {
         String token = HNAHelper.getUserManage().getToken();
         AttentionModel attentionModel = httpBody(otherUserId == -1 ? http(IUserHttp.class).getAttentionList(token, 0, 1)
-            : http(IUserHttp.class).getOtherAttentionList(token, 0, 1, otherUserId));
+            : http(IUserHttp.class).getOtherAttentionList(token, 0, type, otherUserId));
         if (attentionModel.status.code.intValue() == 0) {
             List<AttentionModel.Attention> items = attentionModel.data.attentionList;
             // The footer is added to the list that is handed to the adapter, so the adapter's last
@@ -119,7 +127,7 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
         if (hasMorePages != 1) return;
         String token = HNAHelper.getUserManage().getToken();
         AttentionModel model = httpBody(otherUserId == -1 ? http(IUserHttp.class).getAttentionList(token, lastCursor, 1)
-            : http(IUserHttp.class).getOtherAttentionList(token, lastCursor, 1, otherUserId));
+            : http(IUserHttp.class).getOtherAttentionList(token, lastCursor, type, otherUserId));
         if (model.status.code.intValue() == 0) {
             List<AttentionModel.Attention> items = model.data.attentionList;
             // An empty page keeps the old cursor and hasMorePages. pageIndex is set to 1 after

@@ -3,7 +3,6 @@ package com.drabera.yoyu.view.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -76,12 +75,11 @@ public class PeopleTest extends ScreenTest {
         frame();
         assertEquals(Arrays.asList("山野", "老周", "阿青"), texts(list(fans), R.id.name));
 
-        // the follows open the follows screen for the user
+        // the follows: the users that she follows
         page.findViewById(R.id.ll_follow).performClick();
-        settle();
-        Intent follows = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MyAttentionActivity.class.getName(), follows.getComponent().getClassName());
-        assertEquals(501, follows.getLongExtra("userId", 0));
+        MyFansActivity follows = open(MyFansActivity.class);
+        assertEquals("她的关注(1)", text(follows.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(Arrays.asList("山野"), texts(list(follows), R.id.name));
     }
 
     private static <A extends android.app.Activity> A screen(Class<A> type) throws InterruptedException {
