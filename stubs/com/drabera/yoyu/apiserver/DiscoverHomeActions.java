@@ -70,7 +70,7 @@ final class DiscoverHomeActions {
     }
 
     private static Map<String, Object> item(Call call, int type, String title, String desc, String image, String target) {
-        return map("type", type, "title", title, "desc", desc, "image", call.url(image), "target", target);
+        return map("type", type, "title", title, "desc", desc, "image", call.url(image), "target", call.url(target));
     }
 
     /**

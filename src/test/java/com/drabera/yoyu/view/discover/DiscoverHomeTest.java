@@ -48,6 +48,9 @@ public class DiscoverHomeTest extends BScreenTest {
         MyConvenientBanner banner = (MyConvenientBanner) row(list, 0).findViewById(R.id.convenient);
         click(banner.getViewPager().getChildAt(0));
         assertEquals(303L, started(ArticleVPActivity.class).getLongArrayExtra("key_id")[0]);
+        // the second: a web page on the server
+        click(banner.getViewPager().getChildAt(1));
+        assertEquals(server.baseUrl() + "h5/uyu/uyurules.html", started(WebViewNewActivity.class).getStringExtra("intent_url"));
 
         // the entries: the first opens the deals radar with its path, the others by their type
         View entries = row(list, 1);
@@ -55,7 +58,7 @@ public class DiscoverHomeTest extends BScreenTest {
         click(entries.findViewById(R.id.rl_1));
         assertEquals("TJLX", started(SpecialRadarActivity.class).getStringExtra("key"));
         click(entries.findViewById(R.id.rl_2));
-        assertTrue(started(WebViewNewActivity.class).getStringExtra("intent_url").endsWith("/h5/uyu/rules.html"));
+        assertEquals(server.baseUrl() + "h5/uyu/rules.html", started(WebViewNewActivity.class).getStringExtra("intent_url"));
 
         // the city guides: the hot cities, each opening its page, and "all" the city list
         RecyclerView cities = (RecyclerView) row(list, 2).findViewById(R.id.recyclerView);
