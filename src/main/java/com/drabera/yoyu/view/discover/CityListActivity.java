@@ -41,6 +41,7 @@ public class CityListActivity extends SKYActivity<ICityListBiz> implements ICity
      * click do nothing.
      */
     private String cityName;
+    private long cityId;
     private CityListParentAdapter parentAdapter;
     /**
      * The menu item currently marked selected, kept so its mark can be cleared before another is
@@ -107,7 +108,8 @@ public class CityListActivity extends SKYActivity<ICityListBiz> implements ICity
     }
 
     @Override
-    public void setCityName(String cityName) {
+    public void setCityName(long cityId, String cityName) {
+        this.cityId = cityId;
         this.cityName = cityName;
         mLocationCity.setText(cityName);
         mGoSetting.setVisibility(View.GONE);
@@ -184,6 +186,7 @@ public class CityListActivity extends SKYActivity<ICityListBiz> implements ICity
                 // The config is committed before the discover page is told.
                 if (StringUtils.isNotBlank(cityName)) {
                     HNAHelper.getFileManage().cityName = cityName;
+                    HNAHelper.getFileManage().cityId = cityId;
                     HNAHelper.getFileManage().commit();
                     biz(IDiscoverVPBiz.class).loadTapAll();
                     biz(ICityListBiz.class).close();

@@ -26,11 +26,9 @@ class CityListBiz extends SKYBiz<ICityListActivity> implements ICityListBiz {
             // A missing key reads as 0, which equals INTENT_TYPE_LOCATION.
             intentType = bundle.getInt(ICityListActivity.KEY);
             ui().setCityTitle(intentType);
-            if (intentType == ICityListBiz.INTENT_TYPE_CITYLIST) {
-                // Goes through the biz proxy so that the @Background(HTTP) annotation runs the
-                // call off the UI thread.
-                biz(ICityListBiz.class).loadCityList();
-            }
+            // Goes through the biz proxy so that the @Background annotation runs the call off the
+            // UI thread; both modes show the list, and the locate mode matches its city against it.
+            biz(ICityListBiz.class).loadCityList();
         }
     }
 
@@ -41,6 +39,7 @@ class CityListBiz extends SKYBiz<ICityListActivity> implements ICityListBiz {
             // The first menu starts out selected; this assumes the result list is not empty.
             ui().setSelectMenu(cityListModel.data.results.get(0));
             cityListModel.data.results.get(0).select = 1;
+            cityList = cityListModel.data.results;
             ui().setItems(cityListModel.data.results);
         } else {
             HNAHelper.toast().show(cityListModel.status.message);
@@ -90,7 +89,7 @@ class CityListBiz extends SKYBiz<ICityListActivity> implements ICityListBiz {
                 // located city id.
                 for (CityListModel.City city : cityList.get(0).menus.get(0).cities) {
                     if (id == city.id) {
-                        ui().setCityName(cityModel.data.vcityInfo.vcityName);
+                        ui().setCityName(id, cityModel.data.vcityInfo.vcityName);
                         return;
                     }
                     ui().setNotInCity();

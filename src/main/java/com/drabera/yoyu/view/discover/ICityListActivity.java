@@ -30,7 +30,7 @@ interface ICityListActivity {
 
     void setSelectMenu(CityListModel.Result result);
 
-    void setCityName(String cityName);
+    void setCityName(long cityId, String cityName);
 
     void requestLocation();
 

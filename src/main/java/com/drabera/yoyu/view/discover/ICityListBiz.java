@@ -14,7 +14,8 @@ import jc.sky.modules.threadpool.BackgroundType;
 @Impl(CityListBiz.class)
 public interface ICityListBiz extends SKYIBiz {
 
-    @Background(BackgroundType.HTTP)
+    // The single worker runs loadCityList before getLocation, which reads the list that it keeps.
+    @Background(BackgroundType.SINGLEWORK)
     void loadCityList();
 
     void updateTitle();
@@ -29,7 +30,7 @@ public interface ICityListBiz extends SKYIBiz {
 
     void recoverLastMenu();
 
-    @Background(BackgroundType.HTTP)
+    @Background(BackgroundType.SINGLEWORK)
     void getLocation(double latitude, double longitude);
 
     void close();

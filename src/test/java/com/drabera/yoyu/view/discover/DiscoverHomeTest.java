@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -159,6 +160,19 @@ public class DiscoverHomeTest extends BScreenTest {
         Intent bangkok = started(CityDetailActivity.class);
         assertEquals(1101L, bangkok.getLongExtra("key_id", 0));
         assertEquals("曼谷", bangkok.getStringExtra("key_name"));
+    }
+
+    @Test
+    public void cityListWithNoTypeLocatesAndItsHeaderStoresTheCity() throws Exception {
+        locateAt(18.25, 109.51);
+        // extras with no type: the locate mode
+        CityListActivity cities = open(CityListActivity.class, new Intent(app, CityListActivity.class).putExtras(new Bundle()));
+        assertEquals(Arrays.asList("热门城市", "全部城市"), texts(cities.recyclerView()));
+        assertEquals("三亚", text(cities.getWindow().getDecorView(), R.id.location_city));
+        click(cities.findViewById(R.id.header_layout));
+        assertEquals("三亚", HNAHelper.getFileManage().cityName);
+        assertEquals(1003, HNAHelper.getFileManage().cityId);
+        assertTrue(cities.isFinishing());
     }
 
     /** The deals' titles shown. */
