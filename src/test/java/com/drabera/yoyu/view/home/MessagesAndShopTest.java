@@ -62,6 +62,8 @@ public class MessagesAndShopTest extends BScreenTest {
                 Arrays.asList(text(row(list, 3), R.id.name), text(row(list, 3), R.id.info), text(row(list, 3), R.id.isAttention)));
         click(row(list, 3).findViewById(R.id.isAttention));
         assertEquals(messages.getString(R.string.focused_each), text(row(list, 3), R.id.isAttention));
+        // no user page is open, so nothing asks the server for one (its answer was 用户不存在)
+        assertEquals(messages.getString(R.string.focus_success), toast());
     }
 
     /** The product's page as the server gives it to the logged-in user. */
