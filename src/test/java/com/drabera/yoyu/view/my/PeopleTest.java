@@ -72,6 +72,8 @@ public class PeopleTest extends ScreenTest {
         MyFansActivity fans = open(MyFansActivity.class);
         assertEquals("她的粉丝(3)", text(fans.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(Arrays.asList("山野", "老周"), texts(list(fans), R.id.name));
+        assertTrue(list(fans).getChildAt(0).findViewById(R.id.name).isShown());
+        assertTrue(list(fans).getChildAt(0).findViewById(R.id.iv_img).isShown());
         fans.onScrolledToBottom();
         frame();
         assertEquals(Arrays.asList("山野", "老周", "阿青"), texts(list(fans), R.id.name));

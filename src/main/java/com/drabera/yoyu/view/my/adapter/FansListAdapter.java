@@ -115,6 +115,8 @@ public class FansListAdapter extends SKYRVAdapter<AttentionModel.Attention, SKYH
             // A null name is shown as empty text so a reused row never keeps an earlier name.
             String userName = attention.userName == null ? "" : attention.userName;
             tvName.setText(userName);
+            // item_attention keeps the avatar and the name in a row that the followed sources' rows leave gone.
+            ((View) tvName.getParent()).setVisibility(View.VISIBLE);
 
             // When the row is the signed-in user, a "myself" label is shown and the follow state
             // is ignored.
