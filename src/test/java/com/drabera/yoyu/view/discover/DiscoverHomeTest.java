@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -48,6 +49,9 @@ public class DiscoverHomeTest extends BScreenTest {
         MyConvenientBanner banner = (MyConvenientBanner) row(list, 0).findViewById(R.id.convenient);
         click(banner.getViewPager().getChildAt(0));
         assertEquals(303L, started(ArticleVPActivity.class).getLongArrayExtra("key_id")[0]);
+        // the second: a web page on the server
+        click(banner.getViewPager().getChildAt(1));
+        assertEquals(server.baseUrl() + "h5/uyu/uyurules.html", started(WebViewNewActivity.class).getStringExtra("intent_url"));
 
         // the entries: the first opens the deals radar with its path, the others by their type
         View entries = row(list, 1);
@@ -55,7 +59,7 @@ public class DiscoverHomeTest extends BScreenTest {
         click(entries.findViewById(R.id.rl_1));
         assertEquals("TJLX", started(SpecialRadarActivity.class).getStringExtra("key"));
         click(entries.findViewById(R.id.rl_2));
-        assertTrue(started(WebViewNewActivity.class).getStringExtra("intent_url").endsWith("/h5/uyu/rules.html"));
+        assertEquals(server.baseUrl() + "h5/uyu/rules.html", started(WebViewNewActivity.class).getStringExtra("intent_url"));
 
         // the city guides: the hot cities, each opening its page, and "all" the city list
         RecyclerView cities = (RecyclerView) row(list, 2).findViewById(R.id.recyclerView);
@@ -156,6 +160,19 @@ public class DiscoverHomeTest extends BScreenTest {
         Intent bangkok = started(CityDetailActivity.class);
         assertEquals(1101L, bangkok.getLongExtra("key_id", 0));
         assertEquals("曼谷", bangkok.getStringExtra("key_name"));
+    }
+
+    @Test
+    public void cityListWithNoTypeLocatesAndItsHeaderStoresTheCity() throws Exception {
+        locateAt(18.25, 109.51);
+        // extras with no type: the locate mode
+        CityListActivity cities = open(CityListActivity.class, new Intent(app, CityListActivity.class).putExtras(new Bundle()));
+        assertEquals(Arrays.asList("热门城市", "全部城市"), texts(cities.recyclerView()));
+        assertEquals("三亚", text(cities.getWindow().getDecorView(), R.id.location_city));
+        click(cities.findViewById(R.id.header_layout));
+        assertEquals("三亚", HNAHelper.getFileManage().cityName);
+        assertEquals(1003, HNAHelper.getFileManage().cityId);
+        assertTrue(cities.isFinishing());
     }
 
     /** The deals' titles shown. */
