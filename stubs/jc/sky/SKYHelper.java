@@ -83,7 +83,7 @@ public class SKYHelper {
         return SKYCore.isExist(service);
     }
 
-    /** The Biz of the newest live screen that has it; with none, a new one attached to no screen. */
+    /** The Biz of the newest live screen (or service) that has it; with none, one whose calls do nothing. */
     public static <B extends SKYIBiz> B biz(Class<B> service) {
         return SKYCore.biz(service);
     }

@@ -112,6 +112,7 @@ public final class SKYCore {
         }
     }
 
+    /** The live Biz of the interface; with none (no screen holds it), one whose calls do nothing. */
     @SuppressWarnings("unchecked")
     public static <B> B biz(Class<B> service) {
         synchronized (LIVE) {
@@ -120,7 +121,8 @@ public final class SKYCore {
                 return (B) list.get(list.size() - 1).proxy;
             }
         }
-        return createBiz(service, null);
+        return (B) proxy(service, (proxy, method, args) -> method.getDeclaringClass() == Object.class
+                ? objectMethod(proxy, method, args, service) : defaultValue(method.getReturnType()));
     }
 
     /** The live Biz of the interface, or else of one that extends it (a screen's subclass's Biz). */

@@ -410,6 +410,7 @@ final class DiscoverHomeActions {
             Store.User author = call.store.user(p.userId);
             details.add(map("id", String.valueOf(p.id), "title", p.title, "imageUrl", call.url(p.images.get(0).url), "summary", p.content,
                     "createTime", p.time, "type", 1,
+                    "extra", map("tag", p.labelIds.isEmpty() ? null : call.store.label(p.labelIds.get(0)).labelName),
                     "publisher", map("id", author.userId, "name", author.userName, "avatar", call.url(author.imgUrl)),
                     "stats", map("likeCount", p.likedBy.size()),
                     "likeStatus", call.user() != null && p.likedBy.contains(call.user().userId) ? 1 : 0));

@@ -26,6 +26,7 @@ import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.file.AppInitModel;
 import com.drabera.yoyu.hnahelper.modules.hotfix.SampleResultService;
 import com.drabera.yoyu.service.AppErrorService;
+import com.drabera.yoyu.service.InitAppService;
 import com.drabera.yoyu.view.SplashActivity;
 import com.drabera.yoyu.view.apperror.AppErrorActivity;
 import com.drabera.yoyu.view.article.ArticleVPActivity;
@@ -131,6 +132,7 @@ public class BackgroundTest extends ScreenTest {
 
     @Test
     public void anAnswerThatIsNotTheAppsIsStoredAsABusinessError() throws Exception {
+        Robolectric.buildService(InitAppService.class).create(); // the config service that the app's start made
         server.stop();
         HttpServer busy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         busy.createContext("/", exchange -> {
@@ -156,6 +158,7 @@ public class BackgroundTest extends ScreenTest {
 
     @Test
     public void aNetworkChangeLoadsTheConfigThatIsMissing() throws Exception {
+        Robolectric.buildService(InitAppService.class).create(); // the config service that the app's start made
         assertNull(HNAHelper.fileCacheManage().readObjectFile("app_file", AppInitModel.class));
         networkChanges();
         AppInitModel config = HNAHelper.fileCacheManage().readObjectFile("app_file", AppInitModel.class);
@@ -228,6 +231,7 @@ public class BackgroundTest extends ScreenTest {
 
     @Test
     public void aNetworkChangeLoadsNothingWithoutANetworkOrWithTheConfigCached() throws Exception {
+        Robolectric.buildService(InitAppService.class).create(); // the config service that the app's start made
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         ShadowConnectivityManager connectivity = shadowOf(manager);
         NetworkInfo network = manager.getActiveNetworkInfo();

@@ -56,7 +56,7 @@ public class CityAndMapTest extends BScreenTest {
         assertEquals(Arrays.asList("三亚经典三日游", "Day 1", "亚龙湾 → 鹿回头", "Day 2", "蜈支洲岛", "Day 3", "第一市场 → 亚龙湾",
                 "65%玩家首选"), texts(row(list, 1)));
         assertTrue(texts(row(list, 2)).containsAll(Arrays.asList("三亚5天4晚自由行", "三亚亚龙湾酒店3晚")));
-        assertTrue(texts(row(list, 3)).contains("三亚海边的七天"));
+        assertTrue(texts(row(list, 3)).contains("三亚的七天"));
 
         // the billboards and the hotels of the city
         click(row(list, 0).findViewById(R.id.layout));

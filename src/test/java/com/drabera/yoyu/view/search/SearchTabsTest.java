@@ -31,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Version B's search result tabs, which no screen hosts: each in a plain activity, as the host would
- * hold them. A keyword picked from the history or the hot tags is searched in every tab.
+ * hold them, while the search screen, whose Biz the tabs report to, is open. A keyword picked from the
+ * history or the hot tags is searched in every tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTabsTest extends ScreenTest {
@@ -40,6 +41,7 @@ public class SearchTabsTest extends ScreenTest {
 
     /** The tabs, each in a part of the host screen. */
     private Fragment[] tabs(Fragment... tabs) throws InterruptedException {
+        Robolectric.buildActivity(SearchActivity.class).setup();
         host = FragmentHost.host(null, null);
         LinearLayout parts = new LinearLayout(host);
         parts.setOrientation(LinearLayout.VERTICAL);

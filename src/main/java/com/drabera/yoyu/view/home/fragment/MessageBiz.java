@@ -119,9 +119,10 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
             // followState 3 marks the row as not followed.
             data.attentionStatus = 3;
             ui().refreshItem(data, position);
-            // Other screens showing follow state are reloaded, each only when that screen exists.
-            if (HNAHelper.isExist(IOtherUserBiz.class)) biz(IOtherUserBiz.class).load();
-            if (HNAHelper.isExist(IMyBiz.class)) biz(IMyBiz.class).load();
+                // Other screens showing follow state are reloaded; the last two only when that
+                // screen exists.
+                biz(IOtherUserBiz.class).load();
+                biz(IMyBiz.class).load();
             if (HNAHelper.isExist(IMyAttentionBiz.class)){
                 biz(IMyAttentionBiz.class).loadData();
             }
@@ -152,8 +153,8 @@ class MessageBiz extends SKYBiz<IMessageFragment> implements IMessageBiz {
                 data.attentionStatus = 2;
             }
             ui().refreshItem(data, position);
-            if (HNAHelper.isExist(IOtherUserBiz.class)) biz(IOtherUserBiz.class).load();
-            if (HNAHelper.isExist(IMyBiz.class)) biz(IMyBiz.class).load();
+                biz(IOtherUserBiz.class).load();
+                biz(IMyBiz.class).load();
             if (HNAHelper.isExist(IMyAttentionBiz.class)){
                 biz(IMyAttentionBiz.class).loadData();
             }
