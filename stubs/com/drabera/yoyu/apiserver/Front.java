@@ -23,6 +23,7 @@ final class Front {
     private final ServerSocket socket;
     private final int backend;
     private final Set<Socket> open = Collections.synchronizedSet(new HashSet<Socket>());
+    private boolean stopped;
 
     private Front(int port, int backend) throws IOException {
         socket = new ServerSocket();
@@ -53,16 +54,25 @@ final class Front {
     void stop() {
         close(socket);
         synchronized (open) {
+            stopped = true;
             for (Socket s : open.toArray(new Socket[0])) {
                 close(s);
             }
         }
     }
 
+    /** A connection accepted as the front stops is closed, not handed on to a server that stops too. */
     private void connect(final Socket client) throws IOException {
         final Socket server = new Socket(InetAddress.getLoopbackAddress(), backend);
-        open.add(client);
-        open.add(server);
+        synchronized (open) {
+            if (stopped) {
+                close(client);
+                close(server);
+                return;
+            }
+            open.add(client);
+            open.add(server);
+        }
         daemon(() -> pipe(client, server, true));
         daemon(() -> pipe(server, client, false));
     }
