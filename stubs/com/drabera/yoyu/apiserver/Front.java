@@ -23,7 +23,7 @@ final class Front {
     private final ServerSocket socket;
     private final int backend;
     private final Set<Socket> open = Collections.synchronizedSet(new HashSet<Socket>());
-    private boolean stopped;
+    private Thread accepting;
 
     private Front(int port, int backend) throws IOException {
         socket = new ServerSocket();
@@ -35,7 +35,7 @@ final class Front {
     /** Listens on the port (a free one for 0) for the server on the backend port. */
     static Front start(int port, int backend) throws IOException {
         final Front front = new Front(port, backend);
-        daemon(() -> {
+        front.accepting = daemon(() -> {
             try {
                 while (true) {
                     front.connect(front.socket.accept());
@@ -51,28 +51,28 @@ final class Front {
         return socket.getLocalPort();
     }
 
+    /**
+     * Closes the port and waits for the accepting thread to end, so the port is free on return and no
+     * connection is handed on after the others are closed.
+     */
     void stop() {
         close(socket);
+        try {
+            accepting.join(5000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         synchronized (open) {
-            stopped = true;
             for (Socket s : open.toArray(new Socket[0])) {
                 close(s);
             }
         }
     }
 
-    /** A connection accepted as the front stops is closed, not handed on to a server that stops too. */
     private void connect(final Socket client) throws IOException {
         final Socket server = new Socket(InetAddress.getLoopbackAddress(), backend);
-        synchronized (open) {
-            if (stopped) {
-                close(client);
-                close(server);
-                return;
-            }
-            open.add(client);
-            open.add(server);
-        }
+        open.add(client);
+        open.add(server);
         daemon(() -> pipe(client, server, true));
         daemon(() -> pipe(server, client, false));
     }
@@ -152,9 +152,10 @@ final class Front {
         }
     }
 
-    private static void daemon(Runnable run) {
+    private static Thread daemon(Runnable run) {
         Thread thread = new Thread(run, "api-front");
         thread.setDaemon(true);
         thread.start();
+        return thread;
     }
 }
