@@ -113,30 +113,12 @@ public class MyFansActivity extends SKYActivity<IMyFansBiz> implements PullDownL
     }
 
     /**
-     * getCurUserId returns the viewed user's id. A gendered title is shown only for intentType 2
-     * when that id differs from the logged-in user. Gender 0 or 1 gives the male form and 2 the
-     * female form. Any other gender, including the -1 default, leaves the title unchanged.
+     * The title as setAttentionTitle gives it for a total of 0.
      */
     @Override
     public void showNoData() {
         showEmpty();
-        String kind = biz().getType() == 1 ? "粉丝" : "关注";
-        int intentType = biz().getIntentType();
-        int otherUserGender = biz().getOtherUserGender();
-        long userId = HNAHelper.getUserManage().getUser().getUserId();
-        if (intentType == 2 && userId != biz().getCurUserId()) {
-            switch (otherUserGender) {
-                case 0:
-                case 1:
-                    tvTitle.setText("他的" + kind + "(0)");
-                    break;
-                case 2:
-                    tvTitle.setText("她的" + kind + "(0)");
-                    break;
-            }
-        } else {
-            tvTitle.setText(getResources().getString(biz().getType() == 1 ? R.string.my_fans : R.string.my_attention)+"(0)");
-        }
+        setAttentionTitle(0);
         mImg.setImageResource(R.mipmap.ic_no_attention_fans);
         mEmptyText.setText(R.string.empty_attention);
     }
@@ -166,8 +148,10 @@ public class MyFansActivity extends SKYActivity<IMyFansBiz> implements PullDownL
     }
 
     /**
-     * Uses the same title rules as showNoData, with the server's total in place of 0. For example,
-     * a total of 37 gives "...(37)".
+     * getCurUserId returns the viewed user's id. A gendered title is shown only for intentType 2
+     * when that id differs from the logged-in user. Gender 0 or 1 gives the male form and 2 the
+     * female form. Any other gender, including the -1 default, leaves the title unchanged. The
+     * server's total follows in brackets: a total of 37 gives "...(37)".
      */
     @Override
     public void setAttentionTitle(int count) {
