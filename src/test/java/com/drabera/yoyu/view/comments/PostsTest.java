@@ -111,13 +111,19 @@ public class PostsTest extends PostScreensTest {
         assertEquals("天很蓝[微笑]", content.getText().toString());
     }
 
-    @Test
-    public void aLabelIsSuggestedAsTheNameIsTypedAndShownOnThePhoto() throws Exception {
-        LookPicActivity preview = pick(devicePicture("lake", Color.CYAN));
+    /** The label screen of the preview's photo, with the search for its name opened. */
+    private NewLabelActivity labelOf(LookPicActivity preview) throws InterruptedException {
         layout(preview.getWindow().getDecorView());
         preview.getFragment().getView().findViewById(R.id.iv_image).performClick();
         NewLabelActivity label = next(NewLabelActivity.class);
         label.findViewById(R.id.name_layout).performClick();
+        return label;
+    }
+
+    @Test
+    public void aLabelIsSuggestedAsTheNameIsTypedAndShownOnThePhoto() throws Exception {
+        LookPicActivity preview = pick(devicePicture("lake", Color.CYAN));
+        NewLabelActivity label = labelOf(preview);
         SearchLabelActivity search = next(SearchLabelActivity.class);
         ((EditText) search.findViewById(R.id.edit_search)).setText("西");
         settle();
@@ -136,10 +142,7 @@ public class PostsTest extends PostScreensTest {
     @Test
     public void aLabelThatIsNotSuggestedIsMadeFromTheTextUpToFifteenCharacters() throws Exception {
         LookPicActivity preview = pick(devicePicture("yard", Color.GREEN));
-        layout(preview.getWindow().getDecorView());
-        preview.getFragment().getView().findViewById(R.id.iv_image).performClick();
-        NewLabelActivity label = next(NewLabelActivity.class);
-        label.findViewById(R.id.name_layout).performClick();
+        NewLabelActivity label = labelOf(preview);
         SearchLabelActivity search = next(SearchLabelActivity.class);
         EditText name = search.findViewById(R.id.edit_search);
         name.setText("一二三四五六七八九十一二三四五六");
