@@ -74,9 +74,9 @@ class Trigger extends SKYCommonBiz implements ITrigger {
 
     @Override
     public void notifyCollect(int collectState) {
-        // The cast assumes the current activity is an ArticleVPActivity; any other activity here
-        // throws ClassCastException.
-        ArticleVPActivity activity = (ArticleVPActivity) HNAHelper.screenHelper().getCurrentActivity();
+        // The collect state is passed on only when the current activity is an ArticleVPActivity.
+        Object current = HNAHelper.screenHelper().getCurrentActivity();
+        ArticleVPActivity activity = current instanceof ArticleVPActivity ? (ArticleVPActivity) current : null;
         if(activity!=null) activity.biz().collect(collectState);
         if(HNAHelper.isExist(IMyCollectBiz.class)) biz(IMyCollectBiz.class).loadData();
     }
