@@ -112,9 +112,9 @@ class UserCommon extends SKYCommonBiz implements IUserCommon {
             HNAHelper.getToast().show(R.string.create_sub_success);
             if(HNAHelper.isExist(IInterestBiz.class)) biz(IInterestBiz.class).loadData();
             SKYActivity activity = (SKYActivity) HNAHelper.screenHelper().getCurrentIsRunningActivity();
-            // Assumes a running activity exists; a null one would throw here. Only search screens
+            // With no running activity nothing is updated. Only search screens
             // get their item marked created.
-            if(activity.biz() instanceof ISearchBiz){
+            if(activity!=null && activity.biz() instanceof ISearchBiz){
                 ((ISearchBiz)activity.biz()).updateItem(platform, true);
             }
         }
