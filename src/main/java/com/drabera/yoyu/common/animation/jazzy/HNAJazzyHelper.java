@@ -67,7 +67,7 @@ public class HNAJazzyHelper implements AbsListView.OnScrollListener {
             effect = typedArray.getInteger(0, 0);
             maxSpeed = typedArray.getInteger(4, 0);
             animateOnce = typedArray.getBoolean(1, false);
-            waitForIdle = typedArray.getBoolean(4, false);
+            waitForIdle = typedArray.getBoolean(2, false);
             animateChildren = typedArray.getBoolean(3, false);
             typedArray.recycle();
         }
