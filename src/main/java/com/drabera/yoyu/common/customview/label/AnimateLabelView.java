@@ -71,11 +71,15 @@ public class AnimateLabelView extends LinearLayout {
         String tags = mark.getTags() != null && !mark.getTags().isEmpty()
                 ? TextUtils.join(" ", mark.getTags()) : mark.getText();
         text.setText(TextUtils.isEmpty(tags) ? name : name + " " + tags);
+        float x = mark.getOffsetX() * frameWidth;
         if (mark.getPosition() == 1) {
             removeView(dot);
             addView(dot);
+            int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            text.measure(unspecified, unspecified);
+            x -= text.getMeasuredWidth();
         }
-        setTranslationX(mark.getOffsetX() * frameWidth);
+        setTranslationX(x);
         setTranslationY(mark.getOffsetY() * frameHeight);
     }
 
