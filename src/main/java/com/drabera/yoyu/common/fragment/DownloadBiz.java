@@ -62,8 +62,16 @@ class DownloadBiz extends SKYBiz<IDownloadDialogFragment> implements IDownloadBi
     public void download() {
         apkFile = getApkFile();
         if (apkFile.exists()) {
-            state = DownloadState.completed;
-            ui().completed(apkFile);
+            try {
+                FileUtils.forceDelete(apkFile);
+                download();
+            } catch (IOException e) {
+                if (HNAHelper.isLogOpen()) {
+                    e.printStackTrace();
+                }
+                state = DownloadState.error;
+                ui().error();
+            }
         } else {
             final String progressFormat = HNAHelper.getInstance().getResources().getString(R.string.app_update_loading_size);
             state = DownloadState.download;
