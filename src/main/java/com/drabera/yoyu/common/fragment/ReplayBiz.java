@@ -82,11 +82,12 @@ class ReplayBiz extends SKYBiz<IReplayDialogFragment> implements IReplayBiz {
         // it holds.
         display(IDialogDisplay.class).close();
         ui().showCover(0);
-        // A nonzero code only shows the error; the check on the returned comment below still runs.
+        // A nonzero code only shows the error and returns before the returned comment is checked.
         if (publishReplay.status.code != 0) {
             ui().showOrHide(0);
             HNAHelper.getToast().show(publishReplay.status.message);
             ui().showFailedText(0);
+            return;
         }
 
         // The data with comment and author info is what counts as success; then the draft is
