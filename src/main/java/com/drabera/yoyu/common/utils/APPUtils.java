@@ -212,11 +212,11 @@ public class APPUtils {
 					}
 				}
 				
-				// Existing text alone already exceeds the limit; index - 1 drops the overflowing
-				// char. The returned text replaces the typed source, not dest.
+				// Existing text alone already exceeds the limit, so the typed source is rejected.
+				// The returned text replaces the typed source, not dest.
 				if(len > maxLength){
 					HNAHelper.toast().show(HNAHelper.getInstance().getString(R.string.edit_input_max, maxLength / 2));
-					ret = dest.subSequence(0, index - 1);
+					ret = "";
 				}else{
 					// 在已有内容长度的基础上继续累计输入内容的长度
 					index = 0;
@@ -295,8 +295,8 @@ public class APPUtils {
                 }
             }
         } else {
-            // 35000 gives "3万+", 20000 gives "2万". The 千万+ branch fires for qianwan 100 to 999,
-            // e.g. 1500000 gives "150千万+". From 10000万 on, non-exact counts return "".
+            // 35000 gives "3万+", 20000 gives "2万". The second 万+ branch fires for qianwan 100 to 999,
+            // e.g. 1500000 gives "150万+". From 1000万 on, non-exact counts return "".
             for (int i = 1; i < 10001; i++) {
                 if (count == i * 10000) {
                     strBuilder.append(i).append("万");
@@ -306,7 +306,7 @@ public class APPUtils {
                         strBuilder.append(i).append("万+");
                         result = strBuilder.toString();
                     } else if (i >= 100 && i < 1000) {
-                        strBuilder.append(i).append("千万+");
+                        strBuilder.append(i).append("万+");
                         result = strBuilder.toString();
                     }
                 }
@@ -596,7 +596,7 @@ public class APPUtils {
     public static void installApk(File apkFile) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(HNAHelper.getInstance(),"com.drabera.yoyu.fileprovider", apkFile);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
