@@ -24,9 +24,14 @@ public class StatusBarUtil {
 				ret = 2;
 			} else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 				View decorView = activity.getWindow().getDecorView();
-				// This overwrites all other system UI visibility flags. isDark is not consulted
-				// here.
-				decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+				// Other system UI visibility flags are kept; the light status bar flag follows isDark.
+				int flags = decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+				if (isDark) {
+					flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+				} else {
+					flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+				}
+				decorView.setSystemUiVisibility(flags);
 				ret = 3;
 			}
 		}
