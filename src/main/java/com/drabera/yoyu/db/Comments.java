@@ -239,9 +239,11 @@ class Comments implements IComments {
                     commentsImgDBModelDao.delete(commentsImgDBModel);
 
                     try {
-                        File file = new File(commentsImgDBModel.getImageUrl());
-                        if (file.exists()) {
-                            FileUtils.forceDelete(new File(commentsImgDBModel.getImageUrl())); // 删除云评价传输的缓存图片
+                        if (commentsImgDBModel.getImageUrl() != null) {
+                            File file = new File(commentsImgDBModel.getImageUrl());
+                            if (file.exists()) {
+                                FileUtils.forceDelete(new File(commentsImgDBModel.getImageUrl())); // 删除云评价传输的缓存图片
+                            }
                         }
                     } catch (IOException e) {
                     }
