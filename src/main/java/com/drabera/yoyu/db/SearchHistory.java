@@ -80,7 +80,8 @@ public void addAndChange(String keyword)
 			.getSearchHistoryDBModelDao();
 	QueryBuilder<SearchHistoryDBModel> builder = dao.queryBuilder();
 	builder.where(SearchHistoryDBModelDao.Properties.content.like(keyword), new WhereCondition[0]);
-	// Throws if earlier add calls have already stored the same keyword more than once.
+	// Earlier add calls may have stored the same keyword more than once; only one match is taken.
+	builder.limit(1);
 	SearchHistoryDBModel dbModel = builder.unique(); // 返回此查询的唯一结果，没有时为null
 	if (dbModel == null)
 	{
