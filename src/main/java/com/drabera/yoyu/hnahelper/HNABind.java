@@ -64,7 +64,7 @@ public class HNABind implements ISKYBind {
         clientBuilder.writeTimeout(60, TimeUnit.SECONDS);
 
         clientBuilder.addInterceptor(new CommonParamsInterceptor.Builder()
-                .addHeader("Accept-Encoding", "gzip, deflate")
+                .addHeader("Accept-Encoding", "identity")
                 .addQueryParam("device_type", "1")
                 .addQueryParam("deviceTypeOrig", "1")
                 .addQueryParam("app_version", APPUtils.getVersionName())
