@@ -42,6 +42,7 @@ public class AudioHolder extends SKYHolder implements PlayableHolder {
     protected int urlHash;
     Uri videoUri;
     PlaybackController playback;
+    SimpleTarget<Bitmap> coverTarget;
 
     @Override
     public void bindData(Object data, int position) {
@@ -64,7 +65,10 @@ public class AudioHolder extends SKYHolder implements PlayableHolder {
         tvDuration.setText(TimeUtils.formatMinuteSecond(data.duration));
         // Must run after urlHash is set, because it compares urlHash with the list's playing hash.
         reattachPlayer();
-        Glide.with(ivCover.getContext())
+        if (coverTarget != null) {
+            Glide.clear(coverTarget);
+        }
+        coverTarget = Glide.with(ivCover.getContext())
           .load(data.coverUrl)
           .asBitmap()
           .into(new SimpleTarget<Bitmap>() {

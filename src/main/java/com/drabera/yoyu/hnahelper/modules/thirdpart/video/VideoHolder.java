@@ -42,6 +42,7 @@ public class VideoHolder extends  SKYHolder  implements PlayableHolder {
     protected int urlHash;
     Uri videoUri;
     PlaybackController playback;
+    SimpleTarget<Bitmap> coverTarget;
 
     @Override
     public void bindData(Object data, int position) {
@@ -62,7 +63,10 @@ public class VideoHolder extends  SKYHolder  implements PlayableHolder {
 
         videoUri = Uri.parse(data.uri);
         videoView.setHolder(this);
-        Glide.with(ivCover.getContext())
+        if (coverTarget != null) {
+            Glide.clear(coverTarget);
+        }
+        coverTarget = Glide.with(ivCover.getContext())
                 .load(data.coverUrl)
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
