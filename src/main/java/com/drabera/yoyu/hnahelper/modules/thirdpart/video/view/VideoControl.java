@@ -273,7 +273,10 @@ public class VideoControl extends FrameLayout {
                                             break;
                                         case 2:
                                             HNAHelper.display(IDialogDisplay.class).hideTipDialog();
+                                            skyPlayer.getVideoModel().completed = false;
                                             skyPlayer.getVideoModel().paused = false;
+                                            if (skyPlayer.getRecyclerView() != null)
+                                                skyPlayer.getRecyclerView().setAutoPlayEnabled(true);
                                             // The list view is read before stopPlayback and passed
                                             // back to attach, so the holder is attached to the
                                             // same list again.
