@@ -47,20 +47,19 @@ public class SearchUserModel extends BaseModel {
         @SerializedName("fansUserNumber")//粉丝数
         public int fansUserNumber;
         /**
-         * The JSON keys here end in a space. They match only if the server sends the same trailing
-         * space, otherwise the fields stay at their defaults.
+         * The JSON keys here also match the same key followed by a trailing space.
          */
         @Expose
-        @SerializedName("userId ")
+        @SerializedName(value = "userId", alternate = {"userId "})
         public int userId;
         @Expose
-        @SerializedName("articleNumber ")//文章数
+        @SerializedName(value = "articleNumber", alternate = {"articleNumber "})//文章数
         public int articleNumber;
         @Expose
-        @SerializedName("imgUrl ")//头像
+        @SerializedName(value = "imgUrl", alternate = {"imgUrl "})//头像
         public String imgUrl;
         @Expose
-        @SerializedName("userName ")//用户名
+        @SerializedName(value = "userName", alternate = {"userName "})//用户名
         public String userName;
         /**
          * 0 following, 2 following each other, 3 not following.
