@@ -79,8 +79,10 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
                         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), avatarFile);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", avatarFile.getName(), requestBody);
                         CommentsImgModel response = httpBody(http(ICommentsHttp.class).uploadCommentsImg("article", RequestBody.create(null, token), part));
-                        // A nonzero status code leaves the image without URL and the loop moves on
-                        // without failing the draft.
+                        // A nonzero status code fails the draft the same way as an exception.
+                        if (response.status.code != 0) {
+                            throw new Exception("image upload status " + response.status.code);
+                        }
                         if (response.status.code == 0) {
                             images.get(k).setHeight(2);
                             if (response.data != null && response.data.images.get(0) != null) {
@@ -107,7 +109,7 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
             }
 
             // Saves new URLs and ids so a retry does not upload them again.
-            biz(IUploadCommentsBiz.class).updateCommentsImg(images);
+            updateCommentsImg(images);
         }
         biz(IUploadCommentsBiz.class).commitComments(id);
     }
