@@ -23,8 +23,10 @@ import com.drabera.yoyu.http.response.CommentModel;
 import com.drabera.yoyu.view.article.model.ArticleModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import jc.sky.core.SKYBiz;
 import jc.sky.core.exception.SKYHttpException;
@@ -353,7 +355,7 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
                             // divided by the ratio. Example: 1080 wide at 1.77 gives a height of
                             // 610.
                             float ratio = (float) detail.passage.markups.get(0).width / (float) (detail.passage.markups.get(0).height);
-                            DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+                            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));//格式化小数
                             ratio = Float.valueOf(df.format(ratio));
                             float width = ScreenUtils.getScreenWidth(HNAHelper.getInstance());
                             width += 0;

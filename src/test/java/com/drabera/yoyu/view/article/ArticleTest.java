@@ -38,6 +38,7 @@ import com.drabera.yoyu.view.home.HomeActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import com.drabera.yoyu.common.fragment.ShareDialogFragment;
 import com.drabera.yoyu.common.loadmore.LoadMoreUtils;
@@ -434,6 +435,20 @@ public class ArticleTest extends ReaderTest {
         settle();
         assertEquals(View.VISIBLE, article.consBottom.getVisibility());
         assertEquals(height, row.getLayoutParams().height);
+    }
+
+    @Test
+    public void aVideoArticleOpensWhereTheDecimalSeparatorIsAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            tapCard(openHome(), 4);
+            ArticleFragment page = page(start(ArticleVPActivity.class).get());
+            assertEquals(SKYBuilder.STATE_CONTENT, page.showState());
+            assertEquals(1, rows(page, 9).size());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
