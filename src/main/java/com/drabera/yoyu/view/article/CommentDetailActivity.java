@@ -185,9 +185,9 @@ public class CommentDetailActivity extends SKYActivity<ICommentDetailBiz> implem
         }
         tvLikeCount.setText(APPUtils.formatCount(model.likeCount));
         if(model.isLike == 1){
-            ivLike.setBackgroundResource(R.mipmap.like_on);
+            ivLike.setImageResource(R.mipmap.like_on);
         }else {
-            ivLike.setBackgroundResource(R.mipmap.like_off);
+            ivLike.setImageResource(R.mipmap.like_off);
         }
         tvContent.setText(model.content);
         tvTime.setText(APPUtils.formatTimeAgo(model.createTime));
