@@ -95,7 +95,7 @@ class CommentDetailBiz extends SKYBiz<ICommentDetailActivity> implements ICommen
         ui().showIsDelete(0);
          // If the data is null, nothing below runs, and articleId, articleType and sendName keep
          // their previous values.
-         if(response.data.comment != null) {
+         if(response.data != null && response.data.comment != null) {
              CommentDetailModel model = new CommentDetailModel();
              model.commentId = response.data.comment.commentId;
              model.contentId = response.data.comment.contentId;
@@ -184,7 +184,7 @@ class CommentDetailBiz extends SKYBiz<ICommentDetailActivity> implements ICommen
             if (model.status.code != 0) {
                 HNAHelper.getToast().show(model.status.message);
             }
-            if (model.data.comment == null || model.data.comment.userBaseInfoVo == null) {
+            if (model.data == null || model.data.comment == null || model.data.comment.userBaseInfoVo == null) {
                 HNAHelper.getToast().show(R.string.publish_comment_failed);
                 return;
             }
@@ -404,7 +404,7 @@ class CommentDetailBiz extends SKYBiz<ICommentDetailActivity> implements ICommen
                     case 2:
                         // Flag 1 marks the target as a reply, where delComment above passes 0 for
                         // the whole comment.
-                        HNAHelper.common(IUserCommon.class).delComment(replyId, position, 1, replayCount + 1);
+                        HNAHelper.common(IUserCommon.class).delComment(replyId, position, 1, 1);
                         HNAHelper.display(IDialogDisplay.class).hideTipDialog();
                         break;
                 }
