@@ -247,13 +247,14 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
             flContent.setBackgroundResource(R.color.white);
             flContent.setPadding(0, 0, 0, 0);
             List<ArticleModel.Text.Markups> l = data.text.markups;
-            // With no markups the text keeps the default 15sp and colour; note that size and
-            // colour are not reset when markups exist, so a blockquote's 16sp can persist on a
-            // recycled view.
+            // With no markups the text keeps the default 15sp and colour; with markups the same
+            // defaults are set first, so only a blockquote in this item changes them.
             if (l == null) {
                 tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 tvContent.setTextColor(ContextCompat.getColor(tvContent.getContext(), R.color.font_black_8));
             } else {
+                tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+                tvContent.setTextColor(ContextCompat.getColor(tvContent.getContext(), R.color.font_black_8));
                 SpannableString str = new SpannableString(data.text.content);
                 // Markup start and end are character offsets into content; an offset outside the
                 // text makes setSpan throw.
@@ -873,9 +874,10 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
                     if (data.likeCount == 0) {
                         // likeCount is reused to cache the colour so each item keeps the same hue
                         // across rebinds; a generated colour of exactly 0 would be regenerated,
-                        // but HSL with 90 lightness is never 0 because alpha is opaque.
-                        data.likeCount = ColorUtils.HSLToColor(new float[]{RandomUtils.nextInt(0,360), 30, 90});
+                        // but HSL with 0.9 lightness is never 0 because alpha is opaque.
+                        data.likeCount = ColorUtils.HSLToColor(new float[]{RandomUtils.nextInt(0,360), 0.3f, 0.9f});
                     }
+                    Glide.clear(sivImg);
                     sivImg.setBackground(null);
                     sivImg.setBackgroundColor(data.likeCount);
                     // Throws on an empty or null title.
