@@ -326,7 +326,7 @@ class CommentsBiz<T> extends SKYBiz<ICommentsActivity> implements ICommentsBiz {
 				contentWords = modelback.data.contentWords;
 				checkContent(content);
 
-				if (contentIllegalWords.size() < 1) {
+				if (contentIllegalWords != null && contentIllegalWords.size() < 1) {
 					HNAHelper.toast().show(HNAHelper.getInstance().getString(R.string.mgc_tip, contentWords.get(0)));
 					display(IDialogDisplay.class).close();
 				} else {
