@@ -147,7 +147,7 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
                     LocalArticleDetailModel.PicModel pic = null;
                     // Images still found in the original article are reused as server pictures;
                     // any other path is treated as a new local file.
-                    for ( LocalArticleDetailModel.PicModel model : netEditData.pictures ) {
+                    if ( netEditData.pictures != null ) for ( LocalArticleDetailModel.PicModel model : netEditData.pictures ) {
                         if ( model.picUrl.equals( imgs.get( i ) ) ) {
                             pic = model;
                             break;
@@ -168,10 +168,9 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
                                 //复制失败。
                                 display( IDialogDisplay.class ).closeFailure( HNAHelper
                                         .getInstance().getResources().getString( R.string.error ) );
-                                // This break only leaves the image loop; the comment is still
-                                // updated and the screen still closes with the images gathered so
-                                // far.
-                                break;
+                                // The save stops here; the comment is not updated and the screen
+                                // stays open.
+                                return;
                             }
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // Only the bounds are decoded, so width and height are read without
@@ -242,9 +241,9 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
                             } catch ( IOException e ) {
                                 display( IDialogDisplay.class ).closeFailure( HNAHelper
                                         .getInstance().getResources().getString( R.string.error ) );
-                                // As in the network branch, this break ends the image loop and the
-                                // save goes on with what was collected.
-                                break;
+                                // As in the network branch, the save stops here and the old image
+                                // rows are kept.
+                                return;
                             }
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
@@ -262,6 +261,7 @@ class CommentsEditBiz extends CommentsBiz<ICommentsEditActivity> implements ICom
                         imgDBModel.setOffsetY( model.getOffsetY() );
                         imgDBModel.setOffsetX( model.getOffsetX() );
                         imgDBModel.setPath( imgs.get( i ) );
+                        imgDBModel.setImageUrl( imgs.get( i ) );
                         imgDBModel.setHeight( 2 );
                     }
 
