@@ -715,6 +715,7 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
 
     @Override
     public boolean interceptHttpError(SKYHttpException e) {
+        display(IDialogDisplay.class).close();
         // A loadedCommentCount of 0 means the failure came from paging, so only the load-more
         // footer shows an error. Any other value shows the full-page error. The error is always
         // reported as handled.

@@ -62,8 +62,12 @@ class BillboardDetailBiz extends SKYBiz<IBillboardDetailActivity> implements IBi
                               .getUserId();
         // The loading dialog is closed right after the call returns, whatever the status code.
         display(IDialogDisplay.class).loading(R.string.loading_handle);
-        BaseModel model = httpBody(http(IHomeHttp.class).collect(billboardId, Integer.valueOf("7")));
-        display(IDialogDisplay.class).close();
+        BaseModel model;
+        try {
+            model = httpBody(http(IHomeHttp.class).collect(billboardId, Integer.valueOf("7")));
+        } finally {
+            display(IDialogDisplay.class).close();
+        }
         // On failure the server's own message is shown and the flag stays unchanged.
         if (model.status.code != 0) {
             HNAHelper.toast().show(model.status.message);
@@ -79,8 +83,12 @@ class BillboardDetailBiz extends SKYBiz<IBillboardDetailActivity> implements IBi
         String uid = HNAHelper.getUserManage()
                               .getUserId();
         display(IDialogDisplay.class).loading(R.string.loading);
-        BaseModel model = httpBody(http(IHomeHttp.class).cancelCollect(billboardId, Integer.valueOf("7")));
-        display(IDialogDisplay.class).close();
+        BaseModel model;
+        try {
+            model = httpBody(http(IHomeHttp.class).cancelCollect(billboardId, Integer.valueOf("7")));
+        } finally {
+            display(IDialogDisplay.class).close();
+        }
         if (model.status.code != 0) {
             HNAHelper.toast().show(model.status.message);
         } else {

@@ -297,6 +297,7 @@ class HomeBiz extends SKYBiz<IHomeActivity> implements IHomeBiz {
 
     @Override
     public boolean interceptHttpError(SKYHttpException e) {
+        display(IDialogDisplay.class).close();
         HNAHelper.screenHelper().moveForward(new CloseCallBack(), false);
 
         if (HNAHelper.screenHelper().getNextStep() != null) {

@@ -99,6 +99,7 @@ class BlackOrderBiz extends SKYBiz<IBlackOrderActivity> implements IBlackOrderBi
 
     @Override
     public boolean interceptHttpError(SKYHttpException skyHttpException) {
+        display(IDialogDisplay.class).close();
         // 上拉加载时
         if (lastLoadCount == 0) {
             ui().setLoadMoreState(2);
