@@ -83,7 +83,7 @@ class CityListBiz extends SKYBiz<ICityListActivity> implements ICityListBiz {
             ui().setLocationError();
         } else {
             CityBaseModel cityModel = httpBody(http(IPoiHttp.class).getCityInfo(latitude, longitude));
-            if (cityModel.status.code == 0 && cityModel.data.vcityInfo != null) {
+            if (cityModel.status.code == 0 && cityModel.data.vcityInfo != null && cityList != null) {
                 long id = cityModel.data.vcityInfo.vcityId;
                 // Only the cities of the first menu of the first group are checked against the
                 // located city id.
@@ -92,8 +92,8 @@ class CityListBiz extends SKYBiz<ICityListActivity> implements ICityListBiz {
                         ui().setCityName(id, cityModel.data.vcityInfo.vcityName);
                         return;
                     }
-                    ui().setNotInCity();
                 }
+                ui().setNotInCity();
             } else {
                 ui().setLocationError();
             }
