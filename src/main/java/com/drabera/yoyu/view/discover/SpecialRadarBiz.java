@@ -125,9 +125,8 @@ class SpecialRadarBiz extends SKYBiz<ISpecialRadarActivity> implements ISpecialR
             // to 28.
             SpecialRadarModel model = httpBody(http(IDiscoverHttp.class).getSpeciaReaderList(path, this.cityId, offset, offset + 15 - 1, priceSort, cityId));
             if (model.status.code != 0) {
-                // Here model.data.page is read without a null check, unlike in loadData.
                 HNAHelper.toast().show(model.status.message);
-            } else if (model.data.result.radarContentList != null && model.data.result.radarContentList.size() >= 1) {
+            } else if (model.data.result != null && model.data.result.radarContentList != null && model.data.result.radarContentList.size() >= 1) {
                 List<SpecialRadarModel.RadarContentList> list = model.data.result.radarContentList;
                 offset += list.size();
                 hasMore = model.data.result.hasMore;
