@@ -164,6 +164,7 @@ class HomeBiz extends SKYBiz<IHomeActivity> implements IHomeBiz {
         final android.net.Uri uri = data;
 
         if (uri != null) {
+            try {
             String contentId = uri.getQueryParameter("contentId");
             int type = Integer.valueOf(uri.getQueryParameter("type"));
 
@@ -175,6 +176,11 @@ class HomeBiz extends SKYBiz<IHomeActivity> implements IHomeBiz {
                 WebViewNewActivity.launchDiscoverWebViewById(contentId, type, uri.getQueryParameter("linkUrl"));
             } else {
                 ArticleVPActivity.launchSingle(Long.valueOf(contentId), type, 0);
+            }
+            } catch (NumberFormatException e) {
+                if (HNAHelper.isLogOpen()) {
+                    L.i("checkShareIntent -> " + uri);
+                }
             }
             ui().setIntentDataNull();
         }
