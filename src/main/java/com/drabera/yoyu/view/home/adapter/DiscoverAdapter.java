@@ -363,9 +363,12 @@ public class DiscoverAdapter extends SKYRVAdapter<DiscoverModel, SKYHolder> {
                     break;
             }
 
-            // The first slot always opens SpecialRadarActivity with its item's author and does not
-            // check the list size; the other slots open only when the index is in range and the
+            // Nothing opens when the row has no items. The first slot opens SpecialRadarActivity
+            // with its item's author; the other slots open only when the index is in range and the
             // item is not null.
+            if (item.items==null || item.items.isEmpty()){
+                return;
+            }
             if (index==0){
                 SpecialRadarActivity.start(item.items.get(0).author);
             }else {
