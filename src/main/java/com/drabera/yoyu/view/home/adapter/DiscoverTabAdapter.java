@@ -91,7 +91,9 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 		holder.setLoadMoreListener(new LoadMoreListener() {
 			@Override
 			public void onLoadMore() {
-				((DiscoverTabFragment) fragment()).biz().setAutoLoadNext(false, -1);
+				if (null != fragment().biz()) {
+					((DiscoverTabFragment) fragment()).biz().setAutoLoadNext(false, -1);
+				}
 				// State 0 is shown on the footer, which is always the last item. That is why only
 				// getItemCount() - 1 is refreshed.
 				setState(0);
