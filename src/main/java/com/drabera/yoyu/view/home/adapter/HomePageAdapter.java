@@ -245,7 +245,7 @@ public class HomePageAdapter extends SKYRVAdapter {
             mContent.setText(content);
             HNAHelper.common(ICommon.class).showEmoji(mContent, content, HNAHelper.getEmojiManage().getEmojiSize(mContent), 0);
 
-            // With no publisher, the avatar and name are left as they were from the last bind.
+            // With no publisher, the avatar falls back to the bundled oval image and the name is cleared.
             if (model.publisher != null) {
                 // A blank avatar loads the bundled oval image through the same circle crop, so
                 // both branches look alike.
@@ -268,6 +268,10 @@ public class HomePageAdapter extends SKYRVAdapter {
                             .into(mPubHead);
                 }
                 mPubName.setText(model.publisher.nickName);
+            } else {
+                Glide.clear(mPubHead);
+                mPubHead.setImageResource(R.mipmap.ic_user_image_oval);
+                mPubName.setText("");
             }
 
             // Types 0 to 2 show the publisher and praise controls, and type 3 hides them; any
