@@ -236,9 +236,9 @@ public class PlayAdapter extends SKYRVAdapter<PlayModel, SKYHolder> {
         }
 
         public void bindSelects(PlayModel model, int position) {
-            // The count comes from the adapter's item at the holder's current position. A slot is
+            // The count comes from the bound model's selects. A slot is
             // bound only when its index is below that count.
-            int selectCount = getItem(getAdapterPosition()).selects.size();
+            int selectCount = model.selects.size();
             if (selectCount > 0) {
                 bindItem(model.selects.get(0), ivIcon1, ivSave1, tvContent1);
             }
