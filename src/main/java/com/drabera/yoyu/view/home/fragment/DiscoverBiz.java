@@ -208,7 +208,7 @@ class DiscoverBiz extends SKYBiz<IDiscoverFragment> implements IDiscoverBiz {
                     .getDiscoverHome(discoverId, HNAHelper.getFileManage().cityId, offset, 15 + offset - 1));
             if (discoverHomeModel.status.code != 0) {
                 HNAHelper.toast().show(discoverHomeModel.status.message);
-            } else if (discoverHomeModel.data != null && discoverHomeModel.data.result != null && discoverHomeModel.data.result.cards.size() >= 1) {
+            } else if (discoverHomeModel.data != null && discoverHomeModel.data.result != null && discoverHomeModel.data.result.cards != null && discoverHomeModel.data.result.cards.size() >= 1) {
                 final List<DiscoverHomeModel.Card> discoverCards = discoverHomeModel.data.result.cards;
                 final List<DiscoverModel.Item> items = new ArrayList<>();
                 final int size = discoverCards.size();
@@ -218,6 +218,7 @@ class DiscoverBiz extends SKYBiz<IDiscoverFragment> implements IDiscoverBiz {
                     item.linkUrl = discoverCards.get(i).desc;
                     item.subtitle = discoverCards.get(i).image;
                     item.author = discoverCards.get(i).target;
+                    item.date = discoverCards.get(i).summary;
                     item.label = discoverCards.get(i).label;
                     items.add(item);
                 }
