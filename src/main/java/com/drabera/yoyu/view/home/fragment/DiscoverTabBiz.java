@@ -96,6 +96,8 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 					// items plus the footer gives version 21, so pageOffset becomes 20.
 					pageOffset = data.version - 1;
 					endState = 0;
+					articleIds = new ArrayList<>();
+					articleTypes = new ArrayList<>();
 
 					for (DiscoverTabModel m : data.tabs) {
 						if (m != null) {
@@ -391,8 +393,8 @@ class DiscoverTabBiz extends SKYBiz<IDiscoverTabFragment> implements IDiscoverTa
 					}
 					List<String> temp = Arrays.asList(item.multiCoverPics);
 					data.imageUrl = temp.get(0);
-					data.imageUrl2 = temp.get(1);
-					data.imageUrl3 = temp.get(2);
+					data.imageUrl2 = temp.size() > 1 ? temp.get(1) : null;
+					data.imageUrl3 = temp.size() > 2 ? temp.get(2) : null;
 					break;
 				case 3:
 					data.viewType = 2;

@@ -378,12 +378,11 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
 
             bindCommonViews(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, content);
 
-            // multiCoverPics must hold at least three entries. With fewer, get() throws
-            // IndexOutOfBoundsException during binding.
+            // A missing second or third entry of multiCoverPics leaves its slot empty.
             List<String> coverPicList = Arrays.asList(content.multiCoverPics);
             Glide.with(sivImg1.getContext()).load(coverPicList.get(0)).asBitmap().centerCrop().into(sivImg1);
-            Glide.with(sivImg2.getContext()).load(coverPicList.get(1)).asBitmap().centerCrop().into(sivImg2);
-            Glide.with(sivImg3.getContext()).load(coverPicList.get(2)).asBitmap().centerCrop().into(sivImg3);
+            Glide.with(sivImg2.getContext()).load(coverPicList.size() > 1 ? coverPicList.get(1) : null).asBitmap().centerCrop().into(sivImg2);
+            Glide.with(sivImg3.getContext()).load(coverPicList.size() > 2 ? coverPicList.get(2) : null).asBitmap().centerCrop().into(sivImg3);
 
             Glide.with(sivHeader.getContext()).load(content.platformImg).asBitmap().centerCrop().into(sivHeader);
 

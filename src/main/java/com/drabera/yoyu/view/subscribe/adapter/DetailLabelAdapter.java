@@ -287,13 +287,13 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
 
         public void bindItem(RecommendModel.Item item, int position) {
             bindCommon(tvTitle, tvSubTitle, tvName, ivLike, tvLookCount, tvLikeCount, item);
-            // Needs at least three pictures. A shorter array throws on get, and a null array
-            // throws in asList.
+            // A missing second or third picture leaves its slot empty; a null array throws in
+            // asList.
             List<String> strings = Arrays.asList(item.multiCoverPics);
 
             Glide.with(sivImg1.getContext()).load(strings.get(0)).asBitmap().centerCrop().into(sivImg1);
-            Glide.with(sivImg2.getContext()).load(strings.get(1)).asBitmap().centerCrop().into(sivImg2);
-            Glide.with(sivImg3.getContext()).load(strings.get(2)).asBitmap().centerCrop().into(sivImg3);
+            Glide.with(sivImg2.getContext()).load(strings.size() > 1 ? strings.get(1) : null).asBitmap().centerCrop().into(sivImg2);
+            Glide.with(sivImg3.getContext()).load(strings.size() > 2 ? strings.get(2) : null).asBitmap().centerCrop().into(sivImg3);
             Glide.with(sivHeader.getContext()).load(item.platformImg).asBitmap().centerCrop().into(sivHeader);
         }
 
