@@ -188,7 +188,7 @@ public class DiscoverTabFragment extends SKYFragment<IDiscoverTabBiz> implements
         adapter.setState(state);
         int footerView = adapter().getItemCount() - 1;
         adapter().getItems().addAll(footerView, data);
-        adapter().notifyItemRangeChanged(footerView, data.size());
+        adapter().notifyItemRangeInserted(footerView, data.size());
     }
 
     @Override
