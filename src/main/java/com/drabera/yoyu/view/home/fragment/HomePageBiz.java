@@ -8,6 +8,7 @@ import com.drabera.yoyu.http.IHomeHttp;
 import com.drabera.yoyu.http.response.HomePageModel;
 import com.drabera.yoyu.view.home.model.LoadMoreModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jc.sky.core.SKYBiz;
@@ -59,6 +60,13 @@ class HomePageBiz extends SKYBiz<IHomePageFragment> implements IHomePageBiz {
             }
 
             // The footer goes last so addNextData can insert new items just before it.
+            lists.add(loadMoreModel);
+            display(IDialogDisplay.class).close();
+            ui().setData(lists);
+        } else {
+            List<HomePageModel.ContentEntity> lists = new ArrayList<>();
+            hasNext = 0;
+            loadMoreModel.page = 1;
             lists.add(loadMoreModel);
             display(IDialogDisplay.class).close();
             ui().setData(lists);
