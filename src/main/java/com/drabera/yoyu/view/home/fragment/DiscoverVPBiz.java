@@ -23,10 +23,9 @@ class DiscoverVPBiz extends SKYBiz<IDiscoverVPFragment> implements IDiscoverVPBi
 
     @Override
     public void loadTab() {
-        // A null cache means no tabs, and no config request either.
+        // A null cache means no tabs, so the config is requested as for an empty list.
         AppInitModel initModel = HNAHelper.fileCacheManage().readObjectFile("app_file", AppInitModel.class);
-        if (initModel == null) return;
-        List<AppInitModel.TopNavigateChannelVoList> models = initModel.data.topNavigateChannelVoList;
+        List<AppInitModel.TopNavigateChannelVoList> models = initModel == null ? null : initModel.data.topNavigateChannelVoList;
         // Tabs come from the cached top navigation channels. The flag makes sure the config
         // request starts at most once per biz instance.
         if (models == null || models.size() < 1) {

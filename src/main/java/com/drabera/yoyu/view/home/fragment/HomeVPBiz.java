@@ -57,7 +57,7 @@ class HomeVPBiz extends SKYBiz<IHomeVPFragment> implements IHomeVPBiz {
     @Override
     public void loadTab() {
         // Tabs come from the cached app init file; a missing file leaves the tabs unset and starts
-        // no request.
+        // the init-config request.
         final AppInitModel appInitModel = HNAHelper.fileCacheManage().readObjectFile("app_file", AppInitModel.class);
         if (appInitModel != null) {
             final List<AppInitModel.NavigateLabelVoList> navigateLabelVoLists = appInitModel.data.navigateLabelVoList;
@@ -71,6 +71,9 @@ class HomeVPBiz extends SKYBiz<IHomeVPFragment> implements IHomeVPBiz {
                 initConfigRequested = true;
                 display(IYoYuDisplay.class).startInitAppConfig();
             }
+        } else if (!initConfigRequested) {
+            initConfigRequested = true;
+            display(IYoYuDisplay.class).startInitAppConfig();
         }
     }
 
