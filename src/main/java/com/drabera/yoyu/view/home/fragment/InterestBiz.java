@@ -122,6 +122,7 @@ class InterestBiz extends SKYBiz<IInterestFragment> implements IInterestBiz {
      */
     @Override
     public boolean interceptHttpError(SKYHttpException e) {
+        display(IDialogDisplay.class).close();
         showHttpError();
         return true;
     }
