@@ -70,10 +70,8 @@ public class MyAttentionFragment extends SKYFragment<IMyAttentionBiz> implements
 
     @Override
     public void removeItem(int position) {
-        // This removes the child view directly before notifying the adapter, so the adapter's own
-        // item list is left unchanged here.
-        recyclerView().removeViewAt(position);
-        adapter().notifyItemRemoved(position);
+        // The adapter drops the item from its own list and notifies the removal itself.
+        adapter().delete(position);
     }
 
     @Override
