@@ -118,6 +118,14 @@ public class MessagesAndShopTest extends BScreenTest {
     }
 
     @Test
+    public void withoutTheWalletAppThePayLinkIsLeftAlone() throws Exception {
+        ShopFragment shop = host(new ShopFragment());
+        WebView web = shop.getView().getRootView().findViewById(R.id.webview);
+        shadowOf(app).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=P1401"));
+    }
+
+    @Test
     public void noMessagesShowTheEmptyPage() throws Exception {
         logIn("13800000004");
         MessageFragment messages = host(new MessageFragment());

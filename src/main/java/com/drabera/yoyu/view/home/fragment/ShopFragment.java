@@ -1,5 +1,6 @@
 package com.drabera.yoyu.view.home.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -167,10 +168,14 @@ public class ShopFragment extends SKYFragment<IShopBiz> implements IShopFragment
                     //支付走h5，需要跳转去app支付
                     Intent intent = new Intent();
                     // The wallet scheme is handed to whichever installed app handles it; if none
-                    // does, startActivity throws.
+                    // does, the link is ignored.
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no operate
+                    }
                 } else if (url.startsWith("alipays://platformapi")) {
                     // no operate
                 } else {
