@@ -123,9 +123,12 @@ public class TabNavigator {
             ft.hide(currentTab.fragment);
         }
         if (newTab != null) {
-            // The fragment is created on first use. A fragment that was found but is not added is
-            // replaced by a new instance under the same tag.
-            if (newTab.fragment == null || !newTab.fragment.isAdded()) {
+            // The fragment is created on first use. A detached fragment is attached again; one that
+            // was found but is neither detached nor added is replaced by a new instance under the same tag.
+            if (newTab.fragment != null && newTab.fragment.isDetached()) {
+                ft.attach(newTab.fragment);
+                ft.show(newTab.fragment);
+            } else if (newTab.fragment == null || !newTab.fragment.isAdded()) {
                 newTab.fragment = Fragment.instantiate(context,
                         newTab.fragmentClass.getName(), newTab.args);
                 ft.add(R.id.fragment_container, newTab.fragment, newTab.tag);
