@@ -104,8 +104,8 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
         switch (loginType) {
             case ILoginDialogFragment.TYPE_LOGIN: {
                 display(IDialogDisplay.class).loading(R.string.loading_login);
-                // The loading dialog is only closed here on a later path such as
-                // handleLoginResult. On a failure code it stays open while the error is shown.
+                // On success the loading dialog is closed on a later path such as
+                // handleLoginResult. On a failure code setTipLoginError closes it.
                 UserInfoModel data = httpBody(((IUserHttp) http(IUserHttp.class)).login(phone, code));
                 if (data.status.code.intValue() != 0) {
                     ui().setTipLoginError(data.status.message);
@@ -140,8 +140,9 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
     public void loadWeiboUserInfo(String uid, String accessToken) {
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         ThirdWeiboModel data = httpBody(((IThirdHttp) http(IThirdHttp.class)).getWeiboUserInfo(accessToken, uid));
-        // A null response ends the call with the loading dialog still open.
+        // A null response closes the loading dialog and ends the call.
         if (data == null) {
+            display(IDialogDisplay.class).close();
             HNAHelper.getToast().show(R.string.error);
             return;
         }
@@ -208,9 +209,11 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
         display(IDialogDisplay.class).loading(R.string.loading_login);
         WxInfoModel wxInfoModel = httpBody(((IUserHttp) http(IUserHttp.class)).getWxInfo(code));
         if (wxInfoModel == null) {
+            display(IDialogDisplay.class).close();
             return;
         }
         if (wxInfoModel.status.code.intValue() != 0) {
+            display(IDialogDisplay.class).close();
             HNAHelper.getToast().show(wxInfoModel.status.message);
         } else {
             // Null fields become empty strings so the register request always gets non-null

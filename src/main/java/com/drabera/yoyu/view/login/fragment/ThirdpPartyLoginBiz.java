@@ -56,8 +56,9 @@ class ThirdpPartyLoginBiz extends SKYBiz<IThirdPartyLoginFragment> implements IT
     public void loadWeiboUserInfo(String uid, String token) {
         display(IDialogDisplay.class).loading(R.string.loading_handle);
         ThirdWeiboModel weiboModel = httpBody(http(IThirdHttp.class).getWeiboUserInfo(token, uid));
-        // A null body shows a generic error, and the loading dialog opened above stays open.
+        // A null body closes the loading dialog opened above and shows a generic error.
         if (weiboModel == null) {
+            display(IDialogDisplay.class).close();
             HNAHelper.toast().show(R.string.error);
         } else {
             int gender = 0;
