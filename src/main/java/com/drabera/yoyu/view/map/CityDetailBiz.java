@@ -99,8 +99,8 @@ class CityDetailBiz extends SKYBiz<ICityDetailActivity> implements ICityDetailBi
         mb.noDependActions = noDependActions;
         String json = new Gson().toJson(mb);
         CityModel cityModel = this.httpBody(http(IPoiHttp.class).getCityDetailInfo(json));
-        // Only the cityInfo chain is null-checked here. The next check dereferences
-        // linesInfo.status and topicInfo.status directly.
+        // Only the cityInfo chain is null-checked here. The next check reads
+        // linesInfo.status and topicInfo.status only when those blocks are present.
         if (cityModel == null || cityModel.data == null || cityModel.data.results == null || cityModel.data.results.cityInfo == null || cityModel.data.results.cityInfo.status == null) {
             showHttpError();
             HNAHelper.toast().show(R.string.city_request_error);
@@ -108,7 +108,7 @@ class CityDetailBiz extends SKYBiz<ICityDetailActivity> implements ICityDetailBi
         }
 
         // Any one of the three actions returning a non-zero code fails the whole screen.
-        if (cityModel.data.results.cityInfo.status.code != 0 || cityModel.data.results.linesInfo.status.code != 0 || cityModel.data.results.topicInfo.status.code != 0) {
+        if (cityModel.data.results.cityInfo.status.code != 0 || (cityModel.data.results.linesInfo != null && cityModel.data.results.linesInfo.status.code != 0) || (cityModel.data.results.topicInfo != null && cityModel.data.results.topicInfo.status.code != 0)) {
             showHttpError();
             HNAHelper.toast().show(R.string.city_request_error);
             return;
@@ -139,8 +139,8 @@ class CityDetailBiz extends SKYBiz<ICityDetailActivity> implements ICityDetailBi
 
         CityDetailModel findPlay = new CityDetailModel();
         findPlay.cityId = 2;
-        // The header and share data are already set at this point. The list reaches the UI only if
-        // linesInfo and topicInfo.data.result are both present. Otherwise loading stays on screen.
+        // The header and share data are already set at this point. The list is passed to the UI
+        // after the route and topic sections, each of which is added only when present.
         if (cityModel.data.results.linesInfo != null) {
             List<CityDetailModel.CityPlay> plays = new ArrayList<CityDetailModel.CityPlay>();
             if (cityModel.data.results.linesInfo.data.routes != null) {
@@ -161,7 +161,7 @@ class CityDetailBiz extends SKYBiz<ICityDetailActivity> implements ICityDetailBi
             list.add(findPlay);
             CityDetailModel adventual = new CityDetailModel();
             adventual.cityId = 3;
-            adventual.recommendRoutes = cityModel.data.results.cityInfo.data.city.recommendRoutes;
+            adventual.recommendRoutes = cityModel.data.results.cityInfo.data.city == null ? null : cityModel.data.results.cityInfo.data.city.recommendRoutes;
             list.add(adventual);
             CityDetailModel topicPlay = new CityDetailModel();
             topicPlay.cityId = 4;
@@ -205,12 +205,12 @@ class CityDetailBiz extends SKYBiz<ICityDetailActivity> implements ICityDetailBi
                 data.add(loadMore);
                 topicPlay.contents = data;
                 list.add(topicPlay);
-                //cover and title
-                ui().setCoverAndTitle(modelHeader.header.summary, modelHeader.header.cityName,modelHeader.header.url);
-                ui().setItems(list);
             }
 
         }
+        //cover and title
+        ui().setCoverAndTitle(modelHeader.header.summary, modelHeader.header.cityName,modelHeader.header.url);
+        ui().setItems(list);
     }
 
     @Override
@@ -221,12 +221,12 @@ class CityDetailBiz extends SKYBiz<ICityDetailActivity> implements ICityDetailBi
         if (topicInfo.status.code != 0) {
             HNAHelper.toast().show(topicInfo.status.message);
         } else {
-            List<HomePageModel.ContentEntity> topic = this.toContentEntities(topicInfo.data.result.details);
+            List<HomePageModel.ContentEntity> topic = topicInfo.data.result == null ? null : this.toContentEntities(topicInfo.data.result.details);
             if (topic != null && topic.size() > 0) {
-                // offset advances by size minus one. The footer is marked for more only when over
-                // 30 items come back.
+                // offset advances by size minus one. The footer is marked for more only when 30
+                // or more items come back.
                 offset += topic.size() - 1;
-                if (topic.size() > 30) {
+                if (topic.size() >= 30) {
                     topic.remove(topic.size() - 1);
                     loadMore.page = 3;
                 } else {
