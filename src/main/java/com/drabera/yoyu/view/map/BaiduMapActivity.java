@@ -207,8 +207,8 @@ public class BaiduMapActivity extends SKYActivity<IBaiduMapBiz> implements Baidu
                         .zIndex(0)
                         .period(10);
                 MarkerOptions dropOption = ((MarkerOptions) option).animateType(MarkerOptions.MarkerAnimateType.grow);
-                // Encodes the stop as name=address+image#id, which showMarkerInfo parses. Any '=',
-                // '+' or '#' in the name, address or image URL breaks that parsing. A blank
+                // Encodes the stop as name=address+image#id. showMarkerInfo takes the id after the
+                // last '#' and the other fields from the route with that id. A blank
                 // address is stored as "无".
                 dropOption.title(route.name + "=" + (StringUtils.isBlank(route.content) ? "无" : route.content) + "+" + route.imageUrl + "#" + route.id);
                 //在地图上添加Marker，并显示  
@@ -281,11 +281,12 @@ public class BaiduMapActivity extends SKYActivity<IBaiduMapBiz> implements Baidu
         TextView mTvAddress = (TextView) ButterKnife.findById(mView, R.id.marker_content);
         // 标题格式：名称=地址+图片#id
         String title = marker.getTitle();
-        // Takes the image URL between '+' and '#' and asks for its "_small" version.
-        String temp = APPUtils.addImageSuffix(title.substring(title.indexOf("+") + 1, title.indexOf("#")), "_small");
-        String id = title.substring(title.indexOf("#") + 1);
-        String name = title.substring(0, title.indexOf("="));
-        String content = title.substring(title.indexOf("=") + 1, title.indexOf("+"));
+        String id = title.substring(title.lastIndexOf("#") + 1);
+        RouteModel.DayOfRoute route = findRoute(id);
+        // Takes the route's image URL and asks for its "_small" version.
+        String temp = APPUtils.addImageSuffix(String.valueOf(route.imageUrl), "_small");
+        String name = String.valueOf(route.name);
+        String content = StringUtils.isBlank(route.content) ? "无" : route.content;
         mTvTitle.setText(name);
         // "无" marks a missing address; in that case the address view keeps its layout text.
         if(!content.equals("无")){
@@ -294,6 +295,15 @@ public class BaiduMapActivity extends SKYActivity<IBaiduMapBiz> implements Baidu
         // The image load blocks, so the biz fetches the bitmap and calls setBitmap to show the
         // info window.
         biz().getBitMap(temp, marker_bg, mView, id, name, content, marker);
+    }
+
+    private RouteModel.DayOfRoute findRoute(String id) {
+        for (RouteModel.DayOfRoute route : routes) {
+            if (String.valueOf(route.id).equals(id)) {
+                return route;
+            }
+        }
+        return routes.get(0);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
     /**
      * Called each time setMapData requests the map. The routes field must be filled before this
      * runs, and with an empty list firstLatLng and selectedMarker stay null, so the camera move
-     * and createMarkerView below fail.
+     * and the default info window are skipped.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
@@ -133,6 +133,8 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
         this.googleMap = googleMap;
 
         PolylineOptions polylineOptions = new PolylineOptions();
+        selectedMarker = null;
+        firstLatLng = null;
 
         if ((routes != null) && (routes.size() > 0)) {
             for (int i = 0; i < routes.size(); i++) {
@@ -182,12 +184,14 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
         googleMap.setInfoWindowAdapter((GoogleMap.InfoWindowAdapter) this);
         googleMap.setOnInfoWindowClickListener((GoogleMap.OnInfoWindowClickListener) this);
 
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(firstLatLng, 15.0F));
-        // This sets selectedRouteId to the first route before any info window is shown.
-        createMarkerView(selectedMarker);
+        if (selectedMarker != null) {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(firstLatLng, 15.0F));
+            // This sets selectedRouteId to the first route before any info window is shown.
+            createMarkerView(selectedMarker);
 
-        //默认弹出标志物信息窗体
-        selectedMarker.showInfoWindow();
+            //默认弹出标志物信息窗体
+            selectedMarker.showInfoWindow();
+        }
 
     }
     @Override
@@ -201,9 +205,9 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
     }
 
     /**
-     * Takes apart the snippet "name=description+imageUrl#id~thumbnail" by the first occurrence of
-     * each separator. For example "Park=无+u#42~abc" gives the title "Park", no content, the id 42
-     * and the thumbnail "abc". Building a window also changes selectedRouteId, so a click opens
+     * Takes the id and thumbnail from the end of the snippet "name=description+imageUrl#id~thumbnail"
+     * and the other fields from the route with that id. For example "Park=无+u#42~abc" gives the
+     * id 42 and the thumbnail "abc". Building a window also changes selectedRouteId, so a click opens
      * the route whose window was built last.
      */
     private View createMarkerView(Marker marker) {
@@ -212,14 +216,16 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
         TextView markerTitle = ButterKnife.findById(view, R.id.marker_title);
         TextView markerContent = ButterKnife.findById(view, R.id.marker_content);
         String markerSnippet = marker.getSnippet();
-        String cover = markerSnippet.substring(markerSnippet.indexOf("+") + 1, markerSnippet.indexOf("#"));
+        int thumbStart = markerSnippet.lastIndexOf("~");
+        String routeIdStr = markerSnippet.substring(markerSnippet.lastIndexOf("#", thumbStart) + 1, thumbStart);
+        RouteModel.DayOfRoute route = findRoute(routeIdStr);
+        String cover = String.valueOf(route.imageUrl);
         APPUtils.addImageSuffix(cover, "_small");
-        String routeIdStr = markerSnippet.substring(markerSnippet.indexOf("#") + 1, markerSnippet.indexOf("~"));
         selectedRouteId = Long.valueOf(routeIdStr).longValue();
-        String markerTitleStr = markerSnippet.substring(0, markerSnippet.indexOf("="));
-        String markerContentStr = markerSnippet.substring(markerSnippet.indexOf("=") + 1, markerSnippet.indexOf("+"));
+        String markerTitleStr = String.valueOf(route.name);
+        String markerContentStr = StringUtils.isBlank(route.content) ? "无" : route.content;
 
-        String bitmapImage = markerSnippet.substring(markerSnippet.indexOf("~") + 1);
+        String bitmapImage = markerSnippet.substring(thumbStart + 1);
         Bitmap bitmap = APPUtils.decodeBase64ToBitmap(bitmapImage);
 
         markerTitle.setText(markerTitleStr);
@@ -230,6 +236,15 @@ public class GoogleMapActivity extends SKYActivity<IGoogleMapBiz> implements Goo
         imageView.setImageBitmap(bitmap);
 
         return view;
+    }
+
+    private RouteModel.DayOfRoute findRoute(String routeIdStr) {
+        for (RouteModel.DayOfRoute route : routes) {
+            if (String.valueOf(route.id).equals(routeIdStr)) {
+                return route;
+            }
+        }
+        return routes.get(0);
     }
 
     @Override
