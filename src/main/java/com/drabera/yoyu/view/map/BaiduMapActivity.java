@@ -116,7 +116,7 @@ public class BaiduMapActivity extends SKYActivity<IBaiduMapBiz> implements Baidu
         routes = lines;
         //清除地图上的覆盖物
         baiduMap.clear();
-        // If location never arrives (onLocationFailed does nothing), the routes are never drawn.
+        // If location never arrives (onLocationFailed shows the error), the routes are never drawn.
         requestLocation();
     }
 
@@ -166,6 +166,7 @@ public class BaiduMapActivity extends SKYActivity<IBaiduMapBiz> implements Baidu
         HNAHelper.getThirdPartManage().getBaiduManage().requestLocation(new BaiduManage.LocationCallback() {
             @Override
             public void onLocationFailed() {
+                setLocationError();
             }
 
             @Override

@@ -88,8 +88,8 @@ public class PoiLocationBaiDuActivity extends SKYActivity<IPoiLocationBaiDuBiz> 
     }
 
     private void startLocating() {
-        // The map is drawn only after a location fix arrives; onFailure does nothing, so the map
-        // stays empty if there is no fix.
+        // The map is drawn only after a location fix arrives; on failure only the location error
+        // dialog is shown, so the map stays empty if there is no fix.
         HNAHelper.getThirdPartManage().getBaiduManage().requestLocation(new BaiduManage.LocationCallback() {
             @Override
             public void onLocationReceived(BDLocation bdLocation) {
@@ -100,7 +100,7 @@ public class PoiLocationBaiDuActivity extends SKYActivity<IPoiLocationBaiDuBiz> 
 
             @Override
             public void onLocationFailed() {
-
+                setLocationError();
             }
         });
     }

@@ -88,8 +88,8 @@ public class PoiLocationGoogleActivity extends SKYActivity<IPoiLocationGoogleBiz
     }
 
     private void startLocating() {
-        // Baidu location is used for the current position here too; onFailure does nothing, so the
-        // map never loads without a fix.
+        // Baidu location is used for the current position here too; on failure only the location
+        // error dialog is shown, so the map never loads without a fix.
         HNAHelper.getThirdPartManage().getBaiduManage().requestLocation(new BaiduManage.LocationCallback() {
             @Override
             public void onLocationReceived(BDLocation bdLocation) {
@@ -100,7 +100,7 @@ public class PoiLocationGoogleActivity extends SKYActivity<IPoiLocationGoogleBiz
 
             @Override
             public void onLocationFailed() {
-
+                setLocationError();
             }
         });
     }
