@@ -284,8 +284,9 @@ public class ScenicDetailAdapter extends SKYRVAdapter<PoiDetailModel, SKYHolder>
                 // one clickable row per phone number
                 List<String> mobiles = APPUtils.splitBySemicolon(four.address);
                 LayoutInflater inflater = LayoutInflater.from(mMobileLayout.getContext());
-                // Rows are appended without clearing mMobileLayout first, so each rebind of a
-                // recycled holder adds more rows.
+                // mMobileLayout is cleared first, so each rebind of a recycled holder shows only
+                // the current rows.
+                mMobileLayout.removeAllViews();
                 for (int i = 0; i < mobiles.size(); i++) {
                     View view = inflater.inflate(R.layout.item_mobile, null);
                     TextView mobile = ButterKnife.findById(view, R.id.mobile);
