@@ -21,7 +21,7 @@ class BlackOrderBiz extends SKYBiz<IBlackOrderActivity> implements IBlackOrderBi
 
     @Override
     public void loadData() {
-        // A refresh always fetches page 1, but pageIndex is not reset here.
+        // A refresh always fetches page 1, so pageIndex is reset to follow it.
         BlackModel blackModel = httpBody(http(IHomeHttp.class).getBlack(1));
         if (blackModel.status.code != 0) {
             ui().closeLoading();
@@ -35,6 +35,7 @@ class BlackOrderBiz extends SKYBiz<IBlackOrderActivity> implements IBlackOrderBi
         }
         lastLoadCount = blackModel.data.blacklist.size();
         hasMore = blackModel.data.hasNext;
+        pageIndex = 1;
         if (blackModel.data.hasNext == 1) {
             // pageIndex moves on only when the server reports more pages (hasMore == 1).
             pageIndex++;
@@ -58,7 +59,7 @@ class BlackOrderBiz extends SKYBiz<IBlackOrderActivity> implements IBlackOrderBi
         // full-page error.
         lastLoadCount = 0;
         if (hasMore == 1) {
-            // pageIndex is not advanced after a next-page load.
+            // pageIndex advances after a next-page load that reports more pages.
             BlackModel blackModel = httpBody(http(IHomeHttp.class).getBlack(pageIndex));
             if (blackModel.status.code != 0) {
                 ui().closeLoading();
@@ -74,6 +75,7 @@ class BlackOrderBiz extends SKYBiz<IBlackOrderActivity> implements IBlackOrderBi
             hasMore = blackModel.data.hasNext;
             int state;
             if (blackModel.data.hasNext == 1) {
+                pageIndex++;
                 state = 0;
             } else {
                 state = 1;
