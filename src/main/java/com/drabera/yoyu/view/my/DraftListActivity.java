@@ -121,7 +121,7 @@ public class DraftListActivity extends SKYActivity<IDraftListBiz> implements Pul
     @Override
     public void addDataNext(List<DraftListModel> list) {
         // An empty page only redraws the last position so the footer can show its finished state.
-        if (list.size() < 1) recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount());
+        if (list.size() < 1) recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount() - 1);
         else
             recyclerAdapter().addList(recyclerAdapter().getItemCount() - 1, list);
     }

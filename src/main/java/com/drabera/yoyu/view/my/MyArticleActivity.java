@@ -132,7 +132,7 @@ public class MyArticleActivity extends SKYActivity<IMyArticleBiz> implements Pul
     @Override
     public void AddNextData(List<HomePageModel.ContentEntity> list) {
         // An empty page only redraws the footer position to show the finished state.
-        if (list.size() < 1) recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount());
+        if (list.size() < 1) recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount() - 1);
         else {
             // Inserts before the footer, which always stays the last item.
             recyclerAdapter().addList(recyclerAdapter().getItemCount() - 1, list);

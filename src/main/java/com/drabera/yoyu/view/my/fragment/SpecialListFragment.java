@@ -100,7 +100,7 @@ public class SpecialListFragment extends SKYFragment<ISpecialListBiz> implements
         // An empty page only redraws the last row; nothing is added.
         if (cracks.size() < 1)
         {
-            recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount());
+            recyclerAdapter().notifyItemChanged(recyclerAdapter().getItemCount() - 1);
         }
         else
         {
