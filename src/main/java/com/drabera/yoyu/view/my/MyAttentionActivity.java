@@ -115,7 +115,7 @@ public class MyAttentionActivity extends SKYActivity<IMyAttentionBiz> implements
 
     @Override
     public void removeItem(int position) {
-        this.recyclerView().removeViewAt(position);
+        this.adapter().getItems().remove(position);
         this.adapter().notifyItemRemoved(position);
     }
 
