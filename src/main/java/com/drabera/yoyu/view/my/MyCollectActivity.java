@@ -124,9 +124,9 @@ public class MyCollectActivity extends SKYActivity<IMyCollectBiz> implements IMy
 
     @Override
     public void removeItem(int position) {
-        // Removes the child view at that position, then tells the adapter, so the item is animated
-        // out.
-        this.recyclerView().removeViewAt(position);
+        // Removes the item at that adapter position from the data, then tells the adapter, so the
+        // item is animated out.
+        this.adapter().getItems().remove(position);
         this.adapter().notifyItemRemoved(position);
     }
 
