@@ -6,6 +6,7 @@ import com.drabera.yoyu.http.response.ArticleModel;
 import com.drabera.yoyu.http.response.HomePageModel;
 import com.drabera.yoyu.view.home.model.LoadMoreModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jc.sky.core.SKYBiz;
@@ -56,7 +57,7 @@ class MyArticleBiz extends SKYBiz<IMyArticleActivity> implements IMyArticleBiz {
     @Override
     public void loadNextData() {
         // Pages after the first are only requested while the server reported more; an empty page
-        // leaves the flag and cursor unchanged.
+        // keeps the cursor and ends paging.
         if (nextPageFlag == 1) {
             long userId = HNAHelper.getUserManage().getUser().getUserId();
             ArticleModel model = httpBody(http(IHomeHttp.class).getArticleList(userId, String.valueOf(lastId)));
@@ -71,6 +72,10 @@ class MyArticleBiz extends SKYBiz<IMyArticleActivity> implements IMyArticleBiz {
                         loadMoreModel.page = 1;
                     }
                     ui().AddNextData(list);
+                } else {
+                    nextPageFlag = 0;
+                    loadMoreModel.page = 1;
+                    ui().AddNextData(new ArrayList<HomePageModel.ContentEntity>());
                 }
             } else {
                 HNAHelper.toast().show(model.status.message);

@@ -13,6 +13,7 @@ import com.drabera.yoyu.view.home.fragment.IMyBiz;
 import com.drabera.yoyu.view.my.model.LoadMoreModelForDynamic;
 import com.drabera.yoyu.view.topic.INewArticleDetailBiz;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jc.sky.core.SKYBiz;
@@ -74,7 +75,7 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
                 if (list != null && list.size() > 0) {
                     nextPageFlag = model.data.hasNext;
                     // The cursor only moves forward when a page has items; an empty page leaves it
-                    // and the flag as they were.
+                    // as it was and ends paging.
                     lastId=list.get(list.size()-1).id;
 
                     if (model.data.hasNext == 1) {
@@ -83,6 +84,10 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
                         loadMoreModel.pageIndex = 1;
                     }
                     ui().AddNextData(list);
+                } else {
+                    nextPageFlag = 0;
+                    loadMoreModel.pageIndex = 1;
+                    ui().AddNextData(new ArrayList<DynamicModel.Dynamic>());
                 }
             } else {
                 HNAHelper.toast().show(model.status.message);

@@ -18,6 +18,7 @@ import com.drabera.yoyu.view.home.model.LoadMoreModel;
 import com.drabera.yoyu.view.search.fragment.IUserBiz;
 import com.drabera.yoyu.view.topic.INewArticleDetailBiz;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jc.sky.core.SKYBiz;
@@ -121,9 +122,12 @@ class OtherUserBiz extends SKYBiz<IOtherUserActivity> implements IOtherUserBiz {
                     } else {
                         loadMore.page = 1;
                     }
-                    // An empty next page leaves pageType, the cursor and the footer unchanged, so
-                    // the same request can be made again.
+                    // An empty next page keeps the cursor and ends paging.
                     ui().AddNextData(list);
+                } else {
+                    pageType = 0;
+                    loadMore.page = 1;
+                    ui().AddNextData(new ArrayList<HomePageModel.ContentEntity>());
                 }
             } else {
                 HNAHelper.toast().show(articleModel.status.message);
