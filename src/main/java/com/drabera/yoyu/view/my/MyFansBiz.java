@@ -130,8 +130,8 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
             : http(IUserHttp.class).getOtherAttentionList(token, lastCursor, type, otherUserId));
         if (model.status.code.intValue() == 0) {
             List<AttentionModel.Attention> items = model.data.attentionList;
-            // An empty page keeps the old cursor and hasMorePages. pageIndex is set to 1 after
-            // AddNextData has already redrawn the footer row.
+            // An empty page keeps the old cursor, clears hasMorePages, and sets pageIndex to 1
+            // before AddNextData redraws the footer row.
             if (items != null && items.size() > 0) {
                 hasMorePages = model.data.hasNext;
                 lastCursor = items.get(items.size() - 1).createTime;
@@ -142,8 +142,9 @@ class MyFansBiz extends SKYBiz<IMyFansActivity> implements IMyFansBiz {
                 }
                 (ui()).AddNextData(items);
             } else {
-                (ui()).AddNextData(items);
+                hasMorePages = 0;
                 footerModel.pageIndex = 1;
+                (ui()).AddNextData(items);
             }
         } else {
             HNAHelper.toast().show(model.status.message);
