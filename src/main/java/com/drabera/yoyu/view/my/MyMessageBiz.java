@@ -14,8 +14,8 @@ import jc.sky.core.exception.SKYHttpException;
 import retrofit2.Call;
 
 /**
- * Page-numbered message list; nextPage starts at 1 and is advanced only on the first load when
- * more pages exist.
+ * Page-numbered message list; nextPage restarts on each refresh and is advanced after every page
+ * loaded.
  */
 class MyMessageBiz extends SKYBiz<IMyMessageActivity> implements IMyMessageBiz {
 
@@ -29,8 +29,7 @@ class MyMessageBiz extends SKYBiz<IMyMessageActivity> implements IMyMessageBiz {
 
   @Override
   public void loadData() {
-    // A refresh always asks for page 1 but does not reset nextPage, so nextPage keeps counting
-    // across repeated loads.
+    // A refresh always asks for page 1 and restarts nextPage at 2 when more pages exist.
     Call<MessageModel> data = http(IHomeHttp.class).getMessageList(1);
 
     MessageModel model = httpBody(data);
@@ -39,7 +38,7 @@ class MyMessageBiz extends SKYBiz<IMyMessageActivity> implements IMyMessageBiz {
       if (model.data != null && model.data.msgList != null && model.data.msgList.size() >= 1) {
         hasMore = model.data.hasNext;
         if(model.data.hasNext == 1){
-          nextPage += 1;
+          nextPage = 2;
         }
         lastPageSize = model.data.msgList.size();
         // The first message's id is remembered; clearMsg() sends it along with the clear-all
@@ -80,8 +79,8 @@ class MyMessageBiz extends SKYBiz<IMyMessageActivity> implements IMyMessageBiz {
         lastPageSize = model.data.msgList.size();
         hasMore = model.data.hasNext;
         int loadMoreState = model.data.hasNext == 1 ? 0 : 1;
-        // nextPage is not incremented here, so each later call requests the same page number
-        // again.
+        // nextPage is advanced so the next call requests the following page.
+        nextPage += 1;
         ui().addNextData(model.data.msgList, loadMoreState);
       } else {
         ui().closeLoading();
