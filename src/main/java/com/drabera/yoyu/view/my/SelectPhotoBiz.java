@@ -116,8 +116,8 @@ class SelectPhotoBiz<T> extends SKYBiz<ISelectPhotoActivity> implements ISelectP
                 // Get photo's parent folder.
                 File file = new File(path);
                 File parentFile = file.getParentFile();
-                // Rows whose parent directory is gone are not placed in any folder.
-                if (parentFile == null || !parentFile.exists()) {
+                // Rows whose file or parent directory is gone are not placed in any folder.
+                if (photo == null || parentFile == null || !parentFile.exists()) {
                     continue;
                 }
                 String parentPath = parentFile.getAbsolutePath();
@@ -126,8 +126,7 @@ class SelectPhotoBiz<T> extends SKYBiz<ISelectPhotoActivity> implements ISelectP
                     folder = new PhotoFolder();
                     folder.name = parentFile.getName();
                     folder.path = parentPath;
-                    // For a missing file, photo is null, so a folder can get a null cover and a
-                    // null entry in its list.
+                    // Rows with missing files are skipped above, so photo is set here.
                     folder.cover = photo;
                     List<PhotoImage> photoList = new ArrayList<>();
                     photoList.add(photo);
@@ -172,7 +171,7 @@ class SelectPhotoBiz<T> extends SKYBiz<ISelectPhotoActivity> implements ISelectP
                 // Get photo's parent folder.
                 File file = new File(path);
                 File parentFile = file.getParentFile();
-                if (parentFile == null || !parentFile.exists()) {
+                if (photo == null || parentFile == null || !parentFile.exists()) {
                     continue;
                 }
                 String parentPath = parentFile.getAbsolutePath();
@@ -298,9 +297,8 @@ class SelectPhotoBiz<T> extends SKYBiz<ISelectPhotoActivity> implements ISelectP
                 ui().notifySystemPhoto(photo, cameraFile);
             }
         } else {
-            // Loops until delete succeeds; if delete keeps failing while the file exists, this
-            // never ends.
-            while (cameraFile != null && cameraFile.exists()) {
+            // Tries once to delete the temp file; it is kept if delete fails.
+            if (cameraFile != null && cameraFile.exists()) {
                 boolean success = cameraFile.delete();
                 if (success) {
                     cameraFile = null;
