@@ -1,5 +1,6 @@
 package com.drabera.yoyu.view.my;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -189,7 +190,11 @@ public class SettingActivity extends SKYActivity<ISettingBiz> implements ISettin
     public void intentToStore() {
         Uri uri = Uri.parse("market://details?id=com.drabera.yoyu");
 
-        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            // 没有可用的应用商店
+        }
     }
 
     private String cacheSize;
