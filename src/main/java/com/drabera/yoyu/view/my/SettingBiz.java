@@ -60,9 +60,10 @@ class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
                     HNAHelper.getToast().show(R.string.latest_version);
                     apkFile = HNAHelper.getHotFixManage().getPatchFile();
                     if (apkFile.exists()) {
-                        //安装最新的apk
-                        HNAHelper.getHotFixManage().applyPatch(apkFile);
-                    }else {
+                        //删除旧的补丁文件，重新下载最新补丁
+                        apkFile.delete();
+                    }
+                    {
                         try {
                             apkFile.createNewFile();
                         } catch (IOException e) {
