@@ -159,9 +159,9 @@ public class AttentionAdapter extends SKYRVAdapter<AttentionModelHttp.Attention,
                         }
 
                     }, isTop, true, HNAHelper.getInstance().getString(R.string.set_no_attention));
-                    // Returning false leaves the long press unconsumed, so other handlers on the
-                    // view may also run.
-                    return false;
+                    // Returning true consumes the long press, so the click does not also fire on
+                    // release.
+                    return true;
                 }
 
             });
