@@ -239,8 +239,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
         }
 
         /**
-         * Always returns false, so the long press is not consumed and a normal click may still
-         * follow.
+         * Always returns true, so the long press is consumed and no normal click follows.
          */
         @OnLongClick(R.id.constrain_item)
         public boolean onItemLongClick() {
@@ -988,8 +987,8 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
                 }
             }
         }, HNAHelper.getInstance().getString(R.string.cancel_collect), true);
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Returning true consumes the long click.
+        return true;
     }
 
     /**
