@@ -76,6 +76,32 @@ public class DraftsTest extends PostScreensTest {
         assertEquals(1, HNAHelper.interfaces(IComments.class).loadDraftAndError(1).size());
     }
 
+    @Test
+    public void theDraftLongPressedIsDeletedThoughANewerOneCameWhileTheDialogWasOpen() throws Exception {
+        File photo = devicePicture("lake", Color.BLUE);
+        DraftListActivity list = drafts();
+        keep(write("旧稿", "洱海的风", photo));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        row(rows, R.id.tv_content, "旧稿").findViewById(R.id.ll_item).performLongClick();
+        settle();
+        DeleteDialogDialogFragment delete = shown(list, DeleteDialogDialogFragment.class);
+        keep(write("新稿", "洱海的风", photo));
+
+        delete.getView().findViewById(R.id.tv_one).performClick();
+        settle();
+        assertEquals("新稿", HNAHelper.interfaces(IComments.class).loadDraftAndError(1).get(0).getTitle());
+        assertEquals(1, HNAHelper.interfaces(IComments.class).loadDraftAndError(1).size());
+    }
+
+    /** The post, left by back, is kept as a draft. */
+    private void keep(CommentsActivity<?> post) throws InterruptedException {
+        post.onKeyBack();
+        settle();
+        shown(post, DeleteDialogDialogFragment.class).getView().findViewById(R.id.tv_one).performClick();
+        settle();
+        closed(post);
+    }
+
     /** The post screen, done, goes as the system ends it (its closing toast's timer does not run here). */
     private void closed(CommentsActivity<?> post) throws InterruptedException {
         post.finish();

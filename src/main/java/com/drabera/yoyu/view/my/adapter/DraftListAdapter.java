@@ -66,6 +66,16 @@ public class DraftListAdapter extends SKYRVAdapter<DraftListModel, SKYHolder> {
         return getItem(position).type;
     }
 
+    private int indexOfDraft(long draftId) {
+        for (int i = 0; i < getItemCount(); i++) {
+            DraftListModel item = getItem(i);
+            if (item.type == 0 && item.draftId == draftId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public class ViewHolder extends SKYHolder<DraftListModel> {
 
         @BindView(R.id.iv_img)
@@ -141,6 +151,7 @@ public class DraftListAdapter extends SKYRVAdapter<DraftListModel, SKYHolder> {
         @OnLongClick({R.id.ll_item})
         public boolean onLongClick() {
             DraftListModel model = getItem(getAdapterPosition());
+            final long draftId = model.draftId;
             StringBuilder builder = new StringBuilder();
             builder.append("确认删除《");
             // Titles longer than 10 characters are cut to the first 10 plus "...", e.g. a
@@ -160,10 +171,12 @@ public class DraftListAdapter extends SKYRVAdapter<DraftListModel, SKYHolder> {
                     // the dialog open.
                     switch (which) {
                         case 1:
-                            // The position is read again when the user confirms, so the id and
-                            // index passed to the delete call match the row at that moment.
-                            long draftId = getItem(getAdapterPosition()).draftId;
-                            biz(IDraftListBiz.class).deleteItem(draftId, getAdapterPosition());
+                            // The id is taken at the long press and its row is looked up again
+                            // when the user confirms, so the index matches the list at that moment.
+                            int index = indexOfDraft(draftId);
+                            if (index != -1) {
+                                biz(IDraftListBiz.class).deleteItem(draftId, index);
+                            }
                             // 隐藏提示框
                             display(IDialogDisplay.class).hideDeleteDialog();
                             break;
