@@ -1,5 +1,6 @@
 package com.drabera.yoyu.view.my.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,9 +132,13 @@ public class ArticleListFragmentAdapter extends SKYRVAdapter<CollectionModel.Con
 
         @OnLongClick({R.id.view_layout})
         public boolean onLong() {
-            // getAdapterPosition can be -1 while a layout change is pending, and c is used without
-            // a null check.
-            CollectionModel.Content c = ArticleListFragmentAdapter.this.getItem(this.getAdapterPosition());
+            // getAdapterPosition can be -1 while a layout change is pending; such a press is
+            // ignored.
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return false;
+            }
+            CollectionModel.Content c = ArticleListFragmentAdapter.this.getItem(position);
             // The number passed to the delete dialog depends on the list: 1 sends 2 and 2 sends 3.
             switch (ArticleListFragmentAdapter.this.listType) {
                 case 1:
@@ -151,7 +156,11 @@ public class ArticleListFragmentAdapter extends SKYRVAdapter<CollectionModel.Con
 
         @OnClick({R.id.view_layout})
         public void onClick() {
-            CollectionModel.Content c = ArticleListFragmentAdapter.this.getItem(this.getAdapterPosition());
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            CollectionModel.Content c = ArticleListFragmentAdapter.this.getItem(position);
             switch (ArticleListFragmentAdapter.this.listType) {
                 case 1:
                     NewArticleDetailActivity.startWithTransition(String.valueOf(c.id), this.mItemLayout);

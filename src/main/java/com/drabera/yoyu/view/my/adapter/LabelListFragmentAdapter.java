@@ -155,15 +155,23 @@ public class LabelListFragmentAdapter extends SKYRVAdapter {
 
         @OnClick(R.id.item_layout)
         public void onClick() {
-            // getAdapterPosition can be NO_POSITION while a layout change is pending. This method
-            // assumes the row is still bound.
-            CollectionModel.Content content = (CollectionModel.Content) getItem(getAdapterPosition());
+            // getAdapterPosition can be NO_POSITION while a layout change is pending. Such a tap
+            // is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            CollectionModel.Content content = (CollectionModel.Content) getItem(position);
             ThemeActivity.launch(content.id);
         }
 
         @OnLongClick(R.id.item_layout)
         public boolean onLong() {
-            CollectionModel.Content content = (CollectionModel.Content) getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return false;
+            }
+            CollectionModel.Content content = (CollectionModel.Content) getItem(position);
             // The 6 selects this list's delete flow in the dialog display. The id is passed as a
             // string.
             display(IDialogDisplay.class)
