@@ -83,7 +83,8 @@ class ArticleListBiz extends SKYBiz<IArticleListFragment> implements IArticleLis
 
                 } else {
                     //没有数据，可能需要做一些处理
-                    ui().showNoData();
+                    hasMore = 0;
+                    this.footerModel.pageIndex = 1;
                 }
             } else {
                 ui().closeLoading();

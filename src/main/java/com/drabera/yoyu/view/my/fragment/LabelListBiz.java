@@ -82,7 +82,8 @@ class LabelListBiz extends SKYBiz<ILabelListFragment> implements ILabelListBiz {
 
                 } else {
                     //没有数据，可能需要做一些处理
-                    ui().showNoData();
+                    hasMore = 0;
+                    this.footerModel.pageIndex = 1;
                 }
             } else {
                 ui().closeLoading();
