@@ -55,6 +55,7 @@ class ArticleListBiz extends SKYBiz<IArticleListFragment> implements IArticleLis
             }
         }else{
             ui().closeLoading();
+            showHttpError();
             HNAHelper.toast().show(data.status.message);
         }
     }

@@ -54,6 +54,7 @@ class LabelListBiz extends SKYBiz<ILabelListFragment> implements ILabelListBiz {
             }
         }else{
             ui().closeLoading();
+            showHttpError();
             HNAHelper.toast().show(data.status.message);
         }
     }

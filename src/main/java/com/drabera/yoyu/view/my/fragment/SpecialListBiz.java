@@ -81,9 +81,9 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
         }
         else
         {
-            // Only the pull-down spinner is stopped here; the loading layout shown on first entry
-            // is not replaced.
+            // The pull-down spinner is stopped and the error layout replaces the loading layout.
             ui().closeLoading();
+            showHttpError();
 
             HNAHelper.toast().show(collectionModel.status.message);
         }
@@ -109,11 +109,12 @@ class SpecialListBiz extends SKYBiz<ISpecialListFragment> implements ISpecialLis
             {
                 //获取列表数据
                 List<CollectionModel.Content> models = collectionModel.data.collectList;
-                // An empty next page shows the empty layout over the whole list.
+                // An empty next page ends paging and keeps the loaded list.
                 if (models == null || models.size() <= 0)
                 {
                     //当数据为空的时候
-                    ui().showNoData();
+                    hasNext = 0;
+                    loadMoreModel.pageIndex = 1;
                 }
                 else
                 {
