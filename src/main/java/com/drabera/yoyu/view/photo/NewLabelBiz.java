@@ -79,7 +79,7 @@ class NewLabelBiz extends SKYBiz<INewLabelActivity> implements INewLabelBiz {
                 textBuilder.append(",");
             }
         }
-        String st = textBuilder.substring(textBuilder.toString().length() - 1);
+        String st = textBuilder.length() > 0 ? textBuilder.substring(textBuilder.toString().length() - 1) : "";
         String result = st.equals(",") ? textBuilder.toString().substring(0, (textBuilder.toString().length() - 1)) : textBuilder.toString();
         ui().updateLabelText(result);
         selectedLabels.clear();
@@ -114,10 +114,13 @@ class NewLabelBiz extends SKYBiz<INewLabelActivity> implements INewLabelBiz {
     @Override
     public void getLocalData() {
         AppInitModel appInitModel = HNAHelper.fileCacheManage().readObjectFile("app_file", AppInitModel.class);
-        // labelTypes.get(0) below throws if the cached list is present but empty.
+        // An empty cached list is passed to the UI, and no current label type is set from it.
         if (appInitModel != null && appInitModel.data.dimensionList != null) {
             labelTypes = appInitModel.data.dimensionList;
             ui().setLabelType(labelTypes);
+            if (labelTypes.isEmpty()) {
+                return;
+            }
             AppInitModel.DimensionList dimensionList = labelTypes.get(0);
             labels.clear();
             if (dimensionList.labelNames != null) {
