@@ -103,7 +103,7 @@ class SearchLabelBiz extends SKYBiz<ISearchLabelActivity> implements ISearchLabe
             ui().hideProgressBar();
             List<String> datas = result.data.searchResult.details;
             List<SuggestModel> temp = new ArrayList<>();
-            for (int i = 0; i < datas.size(); i++) {
+            for (int i = 0; datas != null && i < datas.size(); i++) {
                 SuggestModel model = new SuggestModel();
                 model.keyword = datas.get(i);
                 model.type = 0;
@@ -117,6 +117,7 @@ class SearchLabelBiz extends SKYBiz<ISearchLabelActivity> implements ISearchLabe
                 if (datas.size() > pageSize) {
                     //还有更多数据
                     datas.remove(pageOffset);
+                    temp.remove(pageOffset);
                     loadMoreModel.count = 3;
                     hasMoreData = true;
                 } else {
@@ -146,7 +147,7 @@ class SearchLabelBiz extends SKYBiz<ISearchLabelActivity> implements ISearchLabe
             } else {
                 List<String> datas = result.data.searchResult.details;
                 List<SuggestModel> temp = new ArrayList<>();
-                for (int i = 0; i < datas.size(); i++) {
+                for (int i = 0; datas != null && i < datas.size(); i++) {
                     SuggestModel model = new SuggestModel();
                     model.keyword = datas.get(i);
                     model.type = 0;
@@ -159,6 +160,7 @@ class SearchLabelBiz extends SKYBiz<ISearchLabelActivity> implements ISearchLabe
                     if (datas.size() > pageSize) {
                         //还有更多数据
                         datas.remove(datas.size() - 1);
+                        temp.remove(temp.size() - 1);
                         loadMoreModel.count = 3;
                         hasMoreData = true;
                     } else {
