@@ -97,8 +97,8 @@ class SelectPhotoBiz<T> extends SKYBiz<ISelectPhotoActivity> implements ISelectP
                 String name = cursor.getString(cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[1]));
                 long dateTime = cursor.getLong(cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[2]));
 
-                // image stays null when the file is missing, yet the path is still matched against
-                // defaults and may add a null entry to its folder.
+                // image stays null when the file is missing; the path is still matched against
+                // defaults but the image is left out of the folders.
                 PhotoImage image = null;
                 if (fileExists(path)) {
                     image = new PhotoImage(path, name, dateTime);
@@ -112,6 +112,10 @@ class SelectPhotoBiz<T> extends SKYBiz<ISelectPhotoActivity> implements ISelectP
                 if (defaultSelectedList != null && defaultSelectedList.size() > 0 &&
                         defaultSelectedList.indexOf(path) != -1) {
                     defaultList.add(path);
+                }
+
+                if (image == null) {
+                    continue;
                 }
 
                 File folderFile = new File(path).getParentFile();
@@ -265,7 +269,7 @@ class SelectPhotoBiz<T> extends SKYBiz<ISelectPhotoActivity> implements ISelectP
                 }
             } else {
                 // 未拍照，删除预先创建的文件
-                while (cameraFile != null && cameraFile.exists()) {
+                if (cameraFile != null && cameraFile.exists()) {
                     if (cameraFile.delete()) cameraFile = null;
                 }
             }
