@@ -2,6 +2,7 @@ package com.drabera.yoyu.view.photo.adapter;
 
 import android.os.Build;
 import android.support.annotation.RequiresApi;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,9 @@ public class LabelListAdapter extends SKYRVAdapter<LabelModel, SKYHolder> {
         public void onViewClick() {
             // Adapter position can be -1 if the item was removed before the click is handled.
             final int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             final LabelModel model = getItem(position);
             // Tags longer than 15 characters are refused with a toast and never selected.
             if (model.text.length() > 15) {
