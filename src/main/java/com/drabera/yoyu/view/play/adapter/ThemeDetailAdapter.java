@@ -170,6 +170,8 @@ public class ThemeDetailAdapter extends SKYRVAdapter<ThemeDetailModel,SKYHolder>
         @BindView(R.id.tv_img_title)
         TextView tvImgTitle;
 
+        private SimpleTarget imageTarget;
+
         public ContentHolder(View itemView) {
             super(itemView);
         }
@@ -187,6 +189,9 @@ public class ThemeDetailAdapter extends SKYRVAdapter<ThemeDetailModel,SKYHolder>
             setTextOrHide(tvContent,model.content.contentSubtitle);
             // Without an image, both the image and its caption are hidden and the bottom spacer is
             // shown instead.
+            if (imageTarget != null) {
+                Glide.clear(imageTarget);
+            }
             if (StringUtils.isBlank(model.content.contentImage)) {
                 sivImage.setVisibility(View.GONE);
                 tvImgTitle.setVisibility(View.GONE);
@@ -200,7 +205,7 @@ public class ThemeDetailAdapter extends SKYRVAdapter<ThemeDetailModel,SKYHolder>
                         .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()
-                        .into(new SimpleTarget() {
+                        .into(imageTarget = new SimpleTarget() {
                             @Override
                             public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                                 showBitmap((Bitmap) resource, glideAnimation);
