@@ -111,14 +111,16 @@ class ContentSearchBiz extends SearchBiz<IContentSearchActivity> implements ICon
         contentSearchRequest.end = pageNo + 30;
         contentSearchRequest.vcityId = HNAHelper.getFileManage().cityId;
         contentSearchRequest.types = new ArrayList<>();
-        // Only the current type is sent here, even for advisory, unlike the first search.
+        // An advisory search also asks for themes, as in the first search, so the offset matches.
+        if (type == IContentSearchActivity.TYPE_ADVISORY)
+            contentSearchRequest.types.add(IContentSearchActivity.TYPE_THEME);
         contentSearchRequest.types.add(type);
 
         Gson gson = new Gson();
         String json = gson.toJson(contentSearchRequest);
         ContentSearchModel model = httpBody(http(ISearchHttp.class).contentSearch(json));
-        // On a failed status the footer is set to state 2 and nothing is added.
-        if (model.status.code != 0) {
+        // On a failed status or a missing list the footer is set to state 2 and nothing is added.
+        if (model.status.code != 0 || model.data.searchResult == null || model.data.searchResult.details == null) {
             ui().hideProgressBar();
             ui().setLoadMoreState(2);
         } else {
