@@ -528,13 +528,17 @@ class SearchBiz<T>
         case 2:
           searchModel.type = 12;
 
-          // Three pictures are read whenever the array is non-empty, so this case assumes at least
-          // three; Arrays.asList would throw on index 1 or 2 for a shorter array.
+          // Up to three pictures are read whenever the array is non-empty; a shorter array fills
+          // only the first image fields.
           if (item.multiCoverPics != null && item.multiCoverPics.length > 0) {
             List<String> list1 = Arrays.asList(item.multiCoverPics);
             discoverTabModel.imageUrl = list1.get(0);
-            discoverTabModel.imageUrl2 = list1.get(1);
-            discoverTabModel.imageUrl3 = list1.get(2);
+            if (list1.size() > 1) {
+              discoverTabModel.imageUrl2 = list1.get(1);
+            }
+            if (list1.size() > 2) {
+              discoverTabModel.imageUrl3 = list1.get(2);
+            }
           }
         break;
 
