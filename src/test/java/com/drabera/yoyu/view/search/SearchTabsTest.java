@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.drabera.yoyu.FragmentHost;
 import com.drabera.yoyu.R;
 import com.drabera.yoyu.ScreenTest;
+import com.drabera.yoyu.apiserver.ApiServer;
 import com.drabera.yoyu.db.ISearchHistory;
 import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.service.InitAppService;
@@ -83,6 +84,19 @@ public class SearchTabsTest extends ScreenTest {
         assertEquals("徒步", HNAHelper.interfaces(ISearchHistory.class).load().get(0).getKeyword());
         assertEquals(Arrays.asList("雨崩徒步", "徒步日记 第1天"), texts(list(content, R.id.rv_content), R.id.title).subList(0, 2));
         assertEquals("山野", text(row(list(content, R.id.rv_content), R.id.title, "雨崩徒步"), R.id.pub_name));
+    }
+
+    @Test
+    public void aContentSearchThatFailedIsSentAgain() throws Exception {
+        HNAHelper.interfaces(ISearchHistory.class).add("徒步");
+        ContentFragment content = (ContentFragment) tabs(new ContentFragment())[0];
+        server.stop();
+        row(list(content, R.id.rv_history), R.id.tv_content, "徒步").performClick();
+        frame();
+        server = ApiServer.start(port);
+        row(list(content, R.id.rv_history), R.id.tv_content, "徒步").performClick();
+        frame();
+        assertEquals("雨崩徒步", texts(list(content, R.id.rv_content), R.id.title).get(0));
     }
 
     @Test

@@ -91,6 +91,7 @@ class ContentBiz<T> extends SKYBiz<IContentFragment> implements IContentBiz{
         SearchModel searchModel = httpBody(http(ISearch.class).search(query,offset,30));
         // A non-zero status falls back to the empty screen without a message.
         if(searchModel.status.code!=0){
+            query = null;
             init();
             biz(ISearchBiz.class).setContentFinish();
         }else{
@@ -223,6 +224,9 @@ class ContentBiz<T> extends SKYBiz<IContentFragment> implements IContentBiz{
 
     @Override
     public boolean interceptHttpError(SKYHttpException exception) {
+        if(offset==0){
+            query = null;
+        }
         biz(ISearchBiz.class).setContentFinish();
         return true;
     }

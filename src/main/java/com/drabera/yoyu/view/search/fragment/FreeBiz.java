@@ -40,6 +40,7 @@ class FreeBiz extends ContentBiz<IFreeFragment> implements IFreeBiz {
         Gson gson = new Gson();
         SearchFreeModel searchModel = httpBody(http(ISearch.class).searchFree(gson.toJson(searchRequest)));
         if (searchModel.status.code != 0) {
+            query = null;
             init();
             biz(ISearchBiz.class).setHotelFinish();
         } else {
@@ -139,6 +140,9 @@ class FreeBiz extends ContentBiz<IFreeFragment> implements IFreeBiz {
     @Override
     public boolean interceptHttpError(SKYHttpException exception) {
         // On an HTTP error the empty screen is restored before the finish signal.
+        if (offset == 0) {
+            query = null;
+        }
         init();
         biz(ISearchBiz.class).setHotelFinish();
         return true;

@@ -43,6 +43,7 @@ class HotelBiz<T> extends ContentBiz<IHotelFragment> implements IHotelBiz {
         Gson gson = new Gson();
         SearchHotelModel searchModel = httpBody(http(ISearch.class).searchHotel(gson.toJson(searchRequest)));
         if(searchModel.status.code!=0){
+            query = null;
             init();
             biz(ISearchBiz.class).setHotelFinish();
         }else{
@@ -136,6 +137,9 @@ class HotelBiz<T> extends ContentBiz<IHotelFragment> implements IHotelBiz {
 
     @Override
     public boolean interceptHttpError(SKYHttpException exception) {
+        if(offset==0){
+            query = null;
+        }
         init();
         biz(ISearchBiz.class).setHotelFinish();
         return true;

@@ -39,6 +39,7 @@ class UserBiz extends ContentBiz<IUserFragment> implements IUserBiz {
 
         // A non-zero status falls back to the initial view instead of showing results.
         if (searchUserModel.status.code != 0) {
+            this.query = null;
             this.init();
             biz(ISearchBiz.class).setHotelFinish();
             return;
@@ -97,6 +98,9 @@ class UserBiz extends ContentBiz<IUserFragment> implements IUserBiz {
 
     @Override
     public boolean interceptHttpError(SKYHttpException e) {
+        if (this.offset == 0) {
+            this.query = null;
+        }
         this.init();
         biz(ISearchBiz.class).setHotelFinish();
         return true;
