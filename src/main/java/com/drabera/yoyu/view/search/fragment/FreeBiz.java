@@ -118,8 +118,9 @@ class FreeBiz extends ContentBiz<IFreeFragment> implements IFreeBiz {
             if (searchModel.status.code != 0) {
                 HNAHelper.toast().show(searchModel.status.message);
             } else {
-                // Unlike search(), a null result block is not checked here.
-                List<HotelModel> list = toContentEntities(searchModel.data.searchResult.details);
+                // As in search(), a missing result block is handled like an empty one.
+                List<HotelModel> list = searchModel.data.searchResult == null ? null
+                        : toContentEntities(searchModel.data.searchResult.details);
                 if (list == null || list.size() <= 0) {
 
                 } else {
