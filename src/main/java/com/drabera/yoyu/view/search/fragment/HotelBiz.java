@@ -116,7 +116,7 @@ class HotelBiz<T> extends ContentBiz<IHotelFragment> implements IHotelBiz {
             if(searchModel.status.code!=0){
                 HNAHelper.toast().show(searchModel.status.message);
             }else{
-                List<HotelModel> list = toContentEntities(searchModel.data.searchResult.details);
+                List<HotelModel> list = searchModel.data.searchResult == null ? null : toContentEntities(searchModel.data.searchResult.details);
 
                 if(list==null || list.size()<=0){
 
