@@ -34,7 +34,7 @@ class HotSubscribeBiz extends SKYBiz<IHotSubscribeActivity>
                     // After the first page succeeds, the next request is page 2.
                     page += 1;
                     hasMore = model.data.isHasNext;
-                    int loadMoreState = 0;
+                    loadMoreState = 0;
                     if (!hasMore) {
                         loadMoreState = 1; // 底部显示没有更多数据
                     }
