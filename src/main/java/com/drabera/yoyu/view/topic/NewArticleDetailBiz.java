@@ -96,10 +96,13 @@ class NewArticleDetailBiz extends SKYBiz<INewArticleDetailActivity> implements I
         } else if (model.data != null && model.data.article != null) {
             List<LocalArticleDetailModel> mData = new ArrayList<>();
             title = model.data.article.title;//标题
-            // Reads author.nickName before the author null check further down, so a null author
-            // fails here.
-            publisher = model.data.article.author.nickName;//作者名
-            ui().setLocalData(model.data.article.title, model.data.article.author.nickName, model.data.article.author.userId);
+            // Author fields are read only when the response carries an author.
+            if (model.data.article.author != null) {
+                publisher = model.data.article.author.nickName;//作者名
+                ui().setLocalData(model.data.article.title, model.data.article.author.nickName, model.data.article.author.userId);
+            } else {
+                ui().setLocalData(model.data.article.title, null, null);
+            }
             ui().setBottomData(model.data.article);
 
             // The count arrives as a string; null becomes 0, and a non-numeric string throws

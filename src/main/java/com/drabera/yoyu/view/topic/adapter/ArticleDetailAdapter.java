@@ -172,7 +172,8 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
 
         /**
          * Every numeric header field is parsed from a String. A null or non-numeric value throws
-         * NumberFormatException. Fields are used as they stand: author loads the avatar, date is
+         * NumberFormatException; only title and avatarUrl, null for an article without an author,
+         * are checked. Fields are used as they stand: author loads the avatar, date is
          * the shown name, category the time, avatarUrl the follower count, title the publisher id,
          * subtitle the follow state.
          */
@@ -201,7 +202,7 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
                 mPubTime.setText(APPUtils.formatTimeAgo(Long.valueOf(header.category)));
 
                 //关注数量
-                mPubLikeCount.setText(APPUtils.formatCount(Integer.valueOf(header.avatarUrl)) + " 人关注");
+                mPubLikeCount.setText(APPUtils.formatCount(header.avatarUrl == null ? 0 : Integer.valueOf(header.avatarUrl)) + " 人关注");
 
                 UserDBModel model1 = HNAHelper.getUserManage().getUser();
                 // Stays 0 when nobody is logged in, so the follow button shows unless header.title
@@ -213,7 +214,7 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
                 }
                 // A long compared with a Long unboxes, so this is a numeric match on the publisher
                 // id.
-                if (user_id == Long.valueOf(header.title)) {
+                if (header.title == null || user_id == Long.valueOf(header.title)) {
                     mPubFocus.setVisibility(View.GONE);
                 } else {
                     mPubFocus.setVisibility(View.VISIBLE);
@@ -247,7 +248,9 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
             LocalArticleDetailModel.ModelHeader header = tempModel.header;
             switch (view.getId()) {
                 case R.id.pub_layout:
-                    OtherUserActivity.startWithTransition(Long.valueOf(header.title), mPubHead);
+                    if (header.title != null) {
+                        OtherUserActivity.startWithTransition(Long.valueOf(header.title), mPubHead);
+                    }
                     break;
                 case R.id.pub_focus:
                     if (HNAHelper.getUserManage().isLoggedIn()) {
