@@ -360,11 +360,26 @@ public class NewReplayActivity extends SKYActivity<INewReplayBiz> implements Tex
             SpannableStringBuilder builder = new SpannableStringBuilder(mEdit.getText());
             BackgroundColorSpan red = new BackgroundColorSpan(Color.parseColor("#FFB2B2"));
             // Flag 1 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. start and end are offsets into the text
-            // that was sent, which had its spaces removed, so they only line up with the field
-            // when it has no spaces.
-            builder.setSpan(red, iw.start, iw.end, 1);
+            // that was sent, which had its spaces removed, so they are mapped back to the field.
+            String text = builder.toString();
+            int spanStart = toFieldOffset(text, iw.start);
+            int spanEnd = iw.end > iw.start ? toFieldOffset(text, iw.end - 1) + 1 : spanStart;
+            builder.setSpan(red, spanStart, spanEnd, 1);
             mEdit.setText(builder);
         }
+    }
+
+    private static int toFieldOffset(String text, int offset) {
+        int i = 0;
+        while (i < text.length() && text.charAt(i) <= ' ') i++;
+        int kept = 0;
+        for (; i < text.length(); i++) {
+            if (text.charAt(i) != ' ') {
+                if (kept == offset) return i;
+                kept++;
+            }
+        }
+        return text.length();
     }
 
     @Override

@@ -269,4 +269,19 @@ public class PostPageTest extends PostScreensTest {
         assertFalse(write.isFinishing());
         assertEquals(1, edit.getText().getSpans(0, edit.length(), BackgroundColorSpan.class).length);
     }
+
+    @Test
+    public void anIllegalWordIsMarkedWhereItStandsInTextWithSpaces() throws Exception {
+        logIn(READER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewReplayActivity.class);
+        intent.putExtra(INewReplayBiz.COMMENT_ID, "9001");
+        NewReplayActivity write = open(NewReplayActivity.class, intent);
+        EditText edit = write.findViewById(R.id.edit);
+        edit.setText("来 赌博 吗");
+        write.findViewById(R.id.tv_send).performClick();
+        settle();
+        BackgroundColorSpan[] marks = edit.getText().getSpans(0, edit.length(), BackgroundColorSpan.class);
+        assertEquals(1, marks.length);
+        assertEquals("赌博", edit.getText().subSequence(edit.getText().getSpanStart(marks[0]), edit.getText().getSpanEnd(marks[0])).toString());
+    }
 }
