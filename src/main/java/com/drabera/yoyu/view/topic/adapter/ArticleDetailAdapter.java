@@ -320,8 +320,8 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
                     //set View Pager
                     final int[] adapterWidth = new int[1];
                     // One-element arrays let the anonymous adapter hand page size to the label
-                    // views. They change only when a page's size is first computed, so pages with
-                    // a cached size use the last computed values, or 0.
+                    // views. Each page sets them before its labels are made, whether or not its
+                    // size is cached.
                     final int[] adapterHeight = new int[1];
 
                     // The limit equals the page count so every page stays attached while swiping.
@@ -377,6 +377,10 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
                                 // so changing it later affects both.
                                 rlLayout.setLayoutParams(layoutParams);
                                 img.requestLayout();
+                            } else {
+                                float f = Math.round(Float.parseFloat(model.thumbUrl) * 100) / 100F;
+                                adapterWidth[0] = (int) screenWidth;
+                                adapterHeight[0] = (int) (screenWidth / f);
                             }
 
                             // A link of "0" skips the network load and shows the placeholder.
@@ -432,8 +436,8 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
                                         dbModel.setOffsetX(offsetX);
                                         dbModel.setOffsetY(offsetY);
                                         dbModel.setViewStyle(AnimateLabelView.getViewStyle(modelMark.type));
-                                        // Labels get the page size from the arrays above. They are
-                                        // 0 if no size has been computed yet.
+                                        // Labels get the page size from the arrays above, set for
+                                        // this page before the loop.
                                         final AnimateLabelView labelView = new AnimateLabelView(view.getContext(), adapterWidth[0], adapterHeight[0], 0);
                                         labelView.orderStyle(AnimateLabelView.getViewStyle(modelMark.type));
                                         labelView.setLabelInfo(dbModel);
