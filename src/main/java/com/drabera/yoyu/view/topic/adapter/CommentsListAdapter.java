@@ -193,7 +193,7 @@ public class CommentsListAdapter extends SKYRVAdapter<CommentListModel.Comment, 
                     final UserDBModel userInfo = HNAHelper.getUserManage().getUser();
                     if (null != userInfo) {
                         // the logged-in user's own reply can be deleted, others can be answered
-                        if (String.valueOf(userInfo.getUserId()).equals(comment.user.userId)){
+                        if (String.valueOf(userInfo.getUserId()).equals(replayUserId)){
                             biz(IReplayListBiz.class).showDeleteReplayDialog(replayId);
                         }else {
                             NewReplayActivity.launch(commentId,detailTitle,publisher,replayUserId,replayUserName,replayContent);
@@ -204,7 +204,9 @@ public class CommentsListAdapter extends SKYRVAdapter<CommentListModel.Comment, 
                     break;
                 case R.id.img_comment:
                     // userId must be a numeric string to parse into a long.
-                    OtherUserActivity.startWithTransition(Long.valueOf(comment.user.userId).longValue(), mItemLayout);
+                    if (comment.user != null) {
+                        OtherUserActivity.startWithTransition(Long.valueOf(comment.user.userId).longValue(), mItemLayout);
+                    }
                     break;
             }
         }
