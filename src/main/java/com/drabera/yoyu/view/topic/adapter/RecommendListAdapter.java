@@ -65,6 +65,8 @@ public class RecommendListAdapter extends SKYRVAdapter<ArticleDetailModel.Recomm
         @BindView(R.id.tv_price_2)
         TextView mPrice2;
 
+        private CharSequence mPriceLabel;
+
         public ViewHolder(View itemView) {
             super(itemView);
         }
@@ -108,6 +110,8 @@ public class RecommendListAdapter extends SKYRVAdapter<ArticleDetailModel.Recomm
                 price = data.price;
             // A blank price (null, empty or whitespace only) marks the route sold out. The price
             // fields hide and mPrice1 shows 已售完.
+            if(mPriceLabel==null)
+                mPriceLabel = mPrice1.getText();
             if(StringUtils.isBlank(price)){
                 mTravelPrice.setVisibility(View.GONE);
                 mPrice2.setVisibility(View.GONE);
@@ -117,6 +121,7 @@ public class RecommendListAdapter extends SKYRVAdapter<ArticleDetailModel.Recomm
             else{
                 // Visibility is set in both branches because holders are reused for other rows.
                 mPrice1.setVisibility(View.VISIBLE);
+                mPrice1.setText(mPriceLabel);
                 mPrice2.setVisibility(View.VISIBLE);
                 mTravelPrice.setVisibility(View.VISIBLE);
                 mTravelPrice.setText(price);
