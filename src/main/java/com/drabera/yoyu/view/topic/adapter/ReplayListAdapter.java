@@ -133,7 +133,8 @@ public class ReplayListAdapter extends SKYRVAdapter<ArticleDetailModel.Comment, 
             ArticleDetailModel.Comment comment = getItem(getAdapterPosition());
             switch (v.getId()){
                 case R.id.img_comment:
-                    OtherUserActivity.startWithTransition(comment.userBaseInfoVo.userId,mItemLayout);
+                    if(comment.userBaseInfoVo!=null)
+                        OtherUserActivity.startWithTransition(comment.userBaseInfoVo.userId,mItemLayout);
                     break;
                 case R.id.item_layout:
                 // Both the row and view_layout lead to the same reply-or-delete action.
