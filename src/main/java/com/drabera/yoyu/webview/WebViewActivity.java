@@ -1,6 +1,7 @@
 package com.drabera.yoyu.webview;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -249,7 +250,7 @@ public class WebViewActivity<T> extends SKYActivity<IWebViewBiz> implements IWeb
                 }
 
                 if (url.startsWith("ctrip")) {
-                    url.replace("ctrip", "http");
+                    view.loadUrl(url.replaceFirst("ctrip", "http"));
                     return true;
                 }
 
@@ -288,12 +289,16 @@ public class WebViewActivity<T> extends SKYActivity<IWebViewBiz> implements IWeb
                 }
 
                 // Payment links for WeChat and QQ are handed to the system as ACTION_VIEW. If no
-                // app can handle the intent, startActivity throws ActivityNotFoundException.
+                // app can handle the intent, the ActivityNotFoundException is caught and logged.
                 if (url.startsWith("weixin://wap/pay?")) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
 
@@ -305,7 +310,11 @@ public class WebViewActivity<T> extends SKYActivity<IWebViewBiz> implements IWeb
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
 

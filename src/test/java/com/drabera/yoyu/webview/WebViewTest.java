@@ -271,6 +271,14 @@ public class WebViewTest extends ScreenTest {
     }
 
     @Test
+    public void aPayLinkWithoutItsAppInstalledLeavesThePageOpen() throws Exception {
+        openByIntent(18);
+        shadowOf(app).checkActivities(true);
+        assertTrue(follow("weixin://wap/pay?prepayid=wx1"));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void otherSchemesStayInThePageAndCertificateErrorsAreCancelled() throws Exception {
         openByIntent(18);
         for (String url : new String[]{"com://open", "ctrip://hotel/1", "alipays://platformapi/startApp", "intent://x"}) {
