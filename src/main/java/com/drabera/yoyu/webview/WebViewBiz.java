@@ -193,6 +193,7 @@ class WebViewBiz<T> extends SKYBiz<IWebViewActivity> implements IWebViewBiz {
     @Override
     public void initWebCollection(CollectionActionModel collectionActionModel) {
         collectionModel = collectionActionModel;
+        isCollect = collectionModel.isCollection;
         ui().showCollection(collectionModel.isCollection);
     }
 
