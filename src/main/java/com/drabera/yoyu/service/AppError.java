@@ -32,7 +32,7 @@ class AppError extends SKYBiz<IAppErrorService> implements IAppError {
      */
     @Override
     public void uploadError() {
-        List<AppErrorDBModel> list = ((IApp) interfaces(IApp.class)).loadAllError();
+        List<AppErrorDBModel> list = interfaces(IApp.class).loadAllError();
         if (list.isEmpty()) {
             return;
         }
@@ -60,6 +60,6 @@ class AppError extends SKYBiz<IAppErrorService> implements IAppError {
 
     @Override
     public void deleteErrorData(List<AppErrorDBModel> list) {
-        ((IApp) interfaces(IApp.class)).deleteAllError(list);
+        interfaces(IApp.class).deleteAllError(list);
     }
 }

@@ -30,7 +30,7 @@ class InitAppBiz extends SKYBiz<IInitAppService> implements IInitAppBiz {
             // The saved version is trusted only while the cached file is still present.
             versioncode = HNAHelper.getFileManage().initVersion;
         }
-        Call<AppInitModel> call = ((IAppHttp) http(IAppHttp.class)).init(versioncode);
+        Call<AppInitModel> call = http(IAppHttp.class).init(versioncode);
         try {
             // Synchronous call; this method already runs on an HTTP background thread.
             AppInitModel model = call.execute().body();

@@ -196,8 +196,8 @@ class CommentDetailBiz extends SKYBiz<ICommentDetailActivity> implements ICommen
             // The pager is updated only when its biz exists, for example when this screen was
             // opened from an article.
             if (HNAHelper.isExist(IArticleVPBiz.class)) {
-                ((IArticleVPBiz) biz(IArticleVPBiz.class)).updateCommentCount(1);
-                ((IArticleVPBiz) biz(IArticleVPBiz.class)).updateCommentReplayCount(1);
+                biz(IArticleVPBiz.class).updateCommentCount(1);
+                biz(IArticleVPBiz.class).updateCommentReplayCount(1);
             }
             // Type 1 additionally copies the replied-to user. It expects replyUserBaseInfoVo to be
             // present in that response.
@@ -336,8 +336,8 @@ class CommentDetailBiz extends SKYBiz<ICommentDetailActivity> implements ICommen
         replayCount++;
         ui().setTitleName(replayCount);
         if (HNAHelper.isExist(IArticleVPBiz.class)) {
-            ((IArticleVPBiz) biz(IArticleVPBiz.class)).updateCommentCount(1);
-            ((IArticleVPBiz) biz(IArticleVPBiz.class)).updateCommentReplayCount(1);
+            biz(IArticleVPBiz.class).updateCommentCount(1);
+            biz(IArticleVPBiz.class).updateCommentReplayCount(1);
         }
     }
 
@@ -384,7 +384,7 @@ class CommentDetailBiz extends SKYBiz<ICommentDetailActivity> implements ICommen
         if (HNAHelper.getUserManage().getUser() != null && HNAHelper.getUserManage().getUser().getUserId() == CusId) {
             showDeleteReplayDialog(replyId, position);
         } else {
-            ReplayDialogFragment.createWithReply(3, ((ICommentDetailBiz)biz(ICommentDetailBiz.class)).getArticleId(), ((ICommentDetailBiz)biz(ICommentDetailBiz.class)).getArticleType(), CusId, name,commentId,replyId).showAllowingStateLoss(HNAHelper.screenHelper().getCurrentActivity().getSupportFragmentManager());
+            ReplayDialogFragment.createWithReply(3, biz(ICommentDetailBiz.class).getArticleId(), biz(ICommentDetailBiz.class).getArticleType(), CusId, name,commentId,replyId).showAllowingStateLoss(HNAHelper.screenHelper().getCurrentActivity().getSupportFragmentManager());
         }
     }
 

@@ -200,7 +200,7 @@ public class PoiLocationBaiDuActivity extends SKYActivity<IPoiLocationBaiDuBiz> 
 
     @Override
     public void setLocationError() {
-        ((IDialogDisplay) (display(IDialogDisplay.class))).showTipDialog(HNAHelper.getInstance().getString(R.string.poi_gps),
+        display(IDialogDisplay.class).showTipDialog(HNAHelper.getInstance().getString(R.string.poi_gps),
                 HNAHelper.getInstance().getString(R.string.poi_setting),
                 HNAHelper.getInstance().getString(R.string.cancel), this);
     }
@@ -211,10 +211,10 @@ public class PoiLocationBaiDuActivity extends SKYActivity<IPoiLocationBaiDuBiz> 
             // 1 opens the app settings and 2 only closes the dialog; other values are ignored.
             case 1:
                 APPUtils.openAppSettings(HNAHelper.getInstance());
-                ((IDialogDisplay) (display(IDialogDisplay.class))).hideTipDialog();
+                display(IDialogDisplay.class).hideTipDialog();
                 break;
             case 2:
-                ((IDialogDisplay) (display(IDialogDisplay.class))).hideTipDialog();
+                display(IDialogDisplay.class).hideTipDialog();
                 break;
             default:
                 break;

@@ -36,7 +36,7 @@ class PoiLocationBaiDuBiz extends SKYBiz<IPoiLocationBaiDuActivity> implements I
         int bd = APPUtils.isPackageInstalled(HNAHelper.getInstance(),"com.baidu.BaiduMap") ? 1 : 0;
         int gd = APPUtils.isPackageInstalled(HNAHelper.getInstance(),"com.autonavi.minimap") ? 1 : 0;
         int gg = APPUtils.isPackageInstalled(HNAHelper.getInstance(),"com.google.android.apps.maps") ? 1 : 0;
-        ((IDialogDisplay)display(IDialogDisplay.class)).showMapNavDialog(bd,gd,gg,poiLatitude,poiLongitude,poiName);
+        display(IDialogDisplay.class).showMapNavDialog(bd,gd,gg,poiLatitude,poiLongitude,poiName);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class PoiLocationGoogleActivity extends SKYActivity<IPoiLocationGoogleBiz
 
     @Override
     public void setLocationError() {
-        ((IDialogDisplay) (display(IDialogDisplay.class))).showTipDialog(HNAHelper.getInstance().getString(R.string.poi_gps),
+        display(IDialogDisplay.class).showTipDialog(HNAHelper.getInstance().getString(R.string.poi_gps),
                 HNAHelper.getInstance().getString(R.string.poi_setting),
                 HNAHelper.getInstance().getString(R.string.cancel), this);
     }
@@ -197,10 +197,10 @@ public class PoiLocationGoogleActivity extends SKYActivity<IPoiLocationGoogleBiz
         switch (which) {
             case 1:
                 APPUtils.openAppSettings(HNAHelper.getInstance());
-                ((IDialogDisplay) (display(IDialogDisplay.class))).hideTipDialog();
+                display(IDialogDisplay.class).hideTipDialog();
                 break;
             case 2:
-                ((IDialogDisplay) (display(IDialogDisplay.class))).hideTipDialog();
+                display(IDialogDisplay.class).hideTipDialog();
                 break;
             default:
                 break;

@@ -71,10 +71,10 @@ class MyAttentionBiz extends SKYBiz<IMyAttentionActivity> implements IMyAttentio
 
     @Override
     public void updateAttention(long _attentionId, int topState) {
-        ((IDialogDisplay) display(IDialogDisplay.class)).loading(R.string.loading_handle);
+        display(IDialogDisplay.class).loading(R.string.loading_handle);
         // The loading dialog is closed right after the call returns, before the result is checked.
         BaseModel response = this.httpBody(http(IAppHttp.class).updateAttention(_attentionId, topState));
-        ((IDialogDisplay) display(IDialogDisplay.class)).close();
+        display(IDialogDisplay.class).close();
         if (response.status.code == 0) {
             // topState 1 sets the item on top, 2 removes it from the top, and 3 cancels the
             // follow. Any other value shows no toast.

@@ -112,9 +112,9 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
     public void cancelAttention(long secondId, int position) {
         String voFirstId = HNAHelper.getUserManage().getToken();
         String voSecondId = String.valueOf(secondId);
-        ((IDialogDisplay) display(IDialogDisplay.class)).loading(R.string.loading);
+        display(IDialogDisplay.class).loading(R.string.loading);
         BaseModel model = httpBody(http(IUserHttp.class).cancelAttention(voFirstId, voSecondId));
-        ((IDialogDisplay) display(IDialogDisplay.class)).close();
+        display(IDialogDisplay.class).close();
         if (model.status.code==0) {
             HNAHelper.toast().show(R.string.cancel_focus_success);
             //更新布局
@@ -153,9 +153,9 @@ class MyDynamicListBiz extends SKYBiz<IMyDynamicListActivity> implements IMyDyna
     public void attention(long secondId, int position) {
         String voFirstId = HNAHelper.getUserManage().getToken();
         String voSecondId = String.valueOf(secondId);
-        ((IDialogDisplay) display(IDialogDisplay.class)).loading(R.string.loading);
+        display(IDialogDisplay.class).loading(R.string.loading);
         AddAttentionModel model = httpBody(http(IUserHttp.class).attention(voFirstId, voSecondId));
-        ((IDialogDisplay) display(IDialogDisplay.class)).close();
+        display(IDialogDisplay.class).close();
         if (model.status.code==0) {
             HNAHelper.toast().show(HNAHelper.getInstance().getString(R.string.focus_success));
             int status = model.data.attention.status;

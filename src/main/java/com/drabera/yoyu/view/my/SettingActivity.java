@@ -123,7 +123,7 @@ public class SettingActivity extends SKYActivity<ISettingBiz> implements ISettin
                 //缓存是否为空
                 if (StringUtils.isNotBlank(cacheSize)){
                     String content = "当前缓存"+cacheSize;
-                    ((IDialogDisplay)display(IDialogDisplay.class))
+                    display(IDialogDisplay.class)
                             .showTipDialog(HNAHelper.getInstance().getString(R.string.clear_cache),
                                     content, HNAHelper.getInstance().getString(R.string.clear_no),
                                     HNAHelper.getInstance().getString(R.string.clear_yes),
@@ -133,13 +133,13 @@ public class SettingActivity extends SKYActivity<ISettingBiz> implements ISettin
                                     switch (buttonCode) {
                                         //取消
                                         case 1 : {
-                                            ((IDialogDisplay)display(IDialogDisplay.class)).hideTipDialog();
+                                            display(IDialogDisplay.class).hideTipDialog();
                                             break;
                                         }
                                         //确认
                                         case 2 : {
                                             biz().clearCache();
-                                            ((IDialogDisplay)display(IDialogDisplay.class)).hideTipDialog();
+                                            display(IDialogDisplay.class).hideTipDialog();
                                             break;
                                         }
                                         default:{
@@ -158,7 +158,7 @@ public class SettingActivity extends SKYActivity<ISettingBiz> implements ISettin
                 biz().intentToWx();
                 break;
             case R.id.rl_good://商店
-                ((IDialogDisplay)display(IDialogDisplay.class)).showPraiseDialog();
+                display(IDialogDisplay.class).showPraiseDialog();
                 break;
             case R.id.rl_about://关于
                 AboutActivity.intent(mRlAboutLayaout);
@@ -168,7 +168,7 @@ public class SettingActivity extends SKYActivity<ISettingBiz> implements ISettin
                 break;
             case R.id.rl_logout://退出
                 if (HNAHelper.getUserManage().isLoggedIn()){
-                    ((IDialogDisplay)display(IDialogDisplay.class)).showDeleteDialog("",4);
+                    display(IDialogDisplay.class).showDeleteDialog("",4);
                 }else{
                     LoginDialogFragment.newLoginInstance().show(getSupportFragmentManager());
                 }

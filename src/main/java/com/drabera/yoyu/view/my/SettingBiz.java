@@ -31,12 +31,12 @@ class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
     public void logout() {
         HNAHelper.getUserManage().logOut();
 
-        ((IDiscoverTabBiz)biz(IDiscoverTabBiz.class)).clearTime();
-        ((IWebViewBiz)biz(IWebViewBiz.class)).logout();
-        ((IHomeBiz)biz(IHomeBiz.class)).loadDefault();
-        ((IInterestBiz)biz(IInterestBiz.class)).loadData();
-        ((IMyAttentionBiz)biz(IMyAttentionBiz.class)).loadData();
-        ((IMyBiz)biz(IMyBiz.class)).load();
+        biz(IDiscoverTabBiz.class).clearTime();
+        biz(IWebViewBiz.class).logout();
+        biz(IHomeBiz.class).loadDefault();
+        biz(IInterestBiz.class).loadData();
+        biz(IMyAttentionBiz.class).loadData();
+        biz(IMyBiz.class).load();
         HNAHelper.screenHelper().toLanding();
         ui().logout();
     }
@@ -50,10 +50,10 @@ class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
 
     @Override
     public void checkUpdate() {
-        ((IDialogDisplay)display(IDialogDisplay.class)).loading(R.string.loading_check);
-        UpdateAppModel model = httpBody(((IAppHttp) http(IAppHttp.class)).updateApp());
+        display(IDialogDisplay.class).loading(R.string.loading_check);
+        UpdateAppModel model = httpBody(http(IAppHttp.class).updateApp());
         if (model.status.code == 0 && model.data.isNew != 0){
-            ((IDialogDisplay)display(IDialogDisplay.class)).close();
+            display(IDialogDisplay.class).close();
             switch (model.data.version.updateMode) {
                 case "patch"://最新版本 补丁更新
                 {
@@ -106,7 +106,7 @@ class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
                 }
                 case "all"://版本更新
                 {
-                    ((IDialogDisplay)display(IDialogDisplay.class))
+                    display(IDialogDisplay.class)
                             .showAppUpdate(
                                     model.data.version.no,
                                     model.data.version.fileSize,
@@ -120,7 +120,7 @@ class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
             }
         }else {
             HNAHelper.getToast().show(R.string.latest_version);
-            ((IDialogDisplay)display(IDialogDisplay.class)).close();
+            display(IDialogDisplay.class).close();
         }
     }
 
@@ -138,7 +138,7 @@ class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
     public void clearCache() {
         //清除缓存
         HNAHelper.fileCacheManage().deleteFile("cache_file_look_state");
-        ((IDiscoverTabBiz)biz(IDiscoverTabBiz.class)).loadData();
+        biz(IDiscoverTabBiz.class).loadData();
         CacheManager.clearCache(HNAHelper.getInstance().getApplicationContext());
         HNAHelper.getToast().show("清除成功");
         ui().setCacheSize("0");
@@ -155,7 +155,7 @@ class SettingBiz extends SKYBiz<ISettingActivity> implements ISettingBiz {
 
     @Override
     public boolean interceptHttpError(SKYHttpException e) {
-        ((IDialogDisplay)display(IDialogDisplay.class)).close();
+        display(IDialogDisplay.class).close();
         return true;
     }
 }

@@ -27,10 +27,10 @@ class NewLabelBiz extends SKYBiz<INewLabelActivity> implements INewLabelBiz {
 
     @Override
     public void loadData() {
-        ((IDialogDisplay) display(IDialogDisplay.class)).loading(R.string.loading);
+        display(IDialogDisplay.class).loading(R.string.loading);
         IHomeHttp http = http(IHomeHttp.class);
         DimensionModel dimensionModel = httpBody(http.getDimensionList());
-        ((IDialogDisplay) display(IDialogDisplay.class)).close();
+        display(IDialogDisplay.class).close();
         // A nonzero status code only shows the server message; the result is not used otherwise.
         if (dimensionModel.status.code != 0) {
             HNAHelper.toast().show(dimensionModel.status.message);

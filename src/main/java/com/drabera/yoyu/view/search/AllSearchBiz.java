@@ -247,7 +247,7 @@ class AllSearchBiz extends SearchBiz<IAllSearchActivity> implements IAllSearchBi
         if (datas.size() < 1) {
             showEmpty();
         } else {
-            ((ISearchActivity) ui()).setData(datas);
+            ui().setData(datas);
         }
     }
 

@@ -91,7 +91,7 @@ class ContentSearchBiz extends SearchBiz<IContentSearchActivity> implements ICon
             } else {
                 // A trailing null entry is appended after the results.
                 list.add(null);
-                ((ISearchActivity) this.ui()).setData(list, pageSize);
+                this.ui().setData(list, pageSize);
             }
         } else {
             showHttpError();
@@ -134,7 +134,7 @@ class ContentSearchBiz extends SearchBiz<IContentSearchActivity> implements ICon
             }
             ArrayList<SearchModel> list = new ArrayList();
             appendDiscoverItems(list, model.data.searchResult.details);
-            ((ISearchActivity) this.ui()).addNextData(list, pageSize);
+            this.ui().addNextData(list, pageSize);
         }
     }
 
@@ -142,7 +142,7 @@ class ContentSearchBiz extends SearchBiz<IContentSearchActivity> implements ICon
     public void reSearch() {
         // Cancel first so the repeated search starts with no request still running.
         httpCancel();
-        ((IContentSearchBiz) this.biz(IContentSearchBiz.class)).search(keyword);
+        this.biz(IContentSearchBiz.class).search(keyword);
     }
 
     @Override

@@ -60,7 +60,7 @@ class DetailLabelListBiz
             labelType = bundle.getInt(IDetailLabelListActivity.KEY_TYPE);
             // set show title / sub
             ui().setTitle(subscribeState, labelName);
-            ((IInterestBiz) biz(IInterestBiz.class)).updateQuantity(labelId);
+            biz(IInterestBiz.class).updateQuantity(labelId);
         }
     }
 

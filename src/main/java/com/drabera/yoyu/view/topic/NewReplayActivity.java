@@ -125,7 +125,7 @@ public class NewReplayActivity extends SKYActivity<INewReplayBiz> implements Tex
         // Animations and pager are built before the biz call, which may call back into setData,
         // setTitle and setContent.
         initAnimationsAndPager();
-        ((INewReplayBiz) biz()).initBundle(savedInstanceState); //获取传过来的参数
+        biz().initBundle(savedInstanceState); //获取传过来的参数
 
         //设置过滤器
         APPUtils.applyEmojiLengthFilter(mEdit, 140 * 2, new EmojiInputFilter());

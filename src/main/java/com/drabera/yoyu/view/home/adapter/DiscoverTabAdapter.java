@@ -393,10 +393,10 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 				VdsAgent.onMenuItemClick(this, item);
 				switch (item.getItemId()) {
 					case R.id.action_not_like:
-						((IDiscoverVPBiz) biz(IDiscoverVPBiz.class)).contentAddBlacklist(model.id, model.sourceId, model.contentType);
+						biz(IDiscoverVPBiz.class).contentAddBlacklist(model.id, model.sourceId, model.contentType);
 						break;
 					case R.id.action_black_list:
-						((IDiscoverVPBiz) biz(IDiscoverVPBiz.class)).sourceAddBlacklist(model.id, model.sourceId, model.contentType);
+						biz(IDiscoverVPBiz.class).sourceAddBlacklist(model.id, model.sourceId, model.contentType);
 						// blacklistTipShown 1 means the explanatory dialog was already confirmed
 						// once. After that, only a short toast is shown.
 						if (HNAHelper.getFileManage().blacklistTipShown == 1) {

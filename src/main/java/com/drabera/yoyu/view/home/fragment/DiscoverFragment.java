@@ -71,7 +71,7 @@ public class DiscoverFragment extends SKYFragment<IDiscoverBiz> implements IDisc
 
     @Override
     public void onRefresh() {
-        ((IDiscoverVPBiz) biz(IDiscoverVPBiz.class)).loadTab();
+        biz(IDiscoverVPBiz.class).loadTab();
         // The tab check in the view-pager biz runs before reloading this page.
         biz().load();
     }

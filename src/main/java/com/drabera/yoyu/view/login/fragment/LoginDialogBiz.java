@@ -73,7 +73,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
             ui().setTipError(HNAHelper.getInstance().getString(R.string.phone_number_size));
         } else {
             display(IDialogDisplay.class).loading(R.string.get_message);
-            BaseModel data = httpBody(((IUserHttp) http(IUserHttp.class)).sendMessage(phone));
+            BaseModel data = httpBody(http(IUserHttp.class).sendMessage(phone));
             display(IDialogDisplay.class).close();
             // A non-zero status code means the server refused; the server message is shown as it
             // is.
@@ -90,7 +90,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
         // Resets the prompt before the request, and again on success.
         ui().changeDefaultLoginState();
         display(IDialogDisplay.class).loading(R.string.get_message);
-        BaseModel data = httpBody(((IUserHttp) http(IUserHttp.class)).sendMessage(phone));
+        BaseModel data = httpBody(http(IUserHttp.class).sendMessage(phone));
         display(IDialogDisplay.class).close();
         if (data.status.code.intValue() != 0) {
             ui().setTipLoginError(data.status.message);
@@ -106,7 +106,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
                 display(IDialogDisplay.class).loading(R.string.loading_login);
                 // On success the loading dialog is closed on a later path such as
                 // handleLoginResult. On a failure code setTipLoginError closes it.
-                UserInfoModel data = httpBody(((IUserHttp) http(IUserHttp.class)).login(phone, code));
+                UserInfoModel data = httpBody(http(IUserHttp.class).login(phone, code));
                 if (data.status.code.intValue() != 0) {
                     ui().setTipLoginError(data.status.message);
                 } else {
@@ -118,7 +118,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
             break;
             case ILoginDialogFragment.TYPE_BIND: {
                 display(IDialogDisplay.class).loading(R.string.loading_bind);
-                UserInfoModel data = httpBody(((IUserHttp) http(IUserHttp.class)).bindPhone(phone, code));
+                UserInfoModel data = httpBody(http(IUserHttp.class).bindPhone(phone, code));
                 if (data.status.code.intValue() != 0) {
                     ui().setTipLoginError(data.status.message);
                 } else {
@@ -127,7 +127,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
                     UserDBModel userDBModel = HNAHelper.getUserManage().getUser();
                     userDBModel.setSignature(phone);
                     HNAHelper.getUserManage().updateUser(userDBModel);
-                    ((IProfileInfoBiz) biz(IProfileInfoBiz.class)).initData();
+                    biz(IProfileInfoBiz.class).initData();
                     display(IDialogDisplay.class).close();
                     ui().closeYourself();
                 }
@@ -139,7 +139,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
     @Override
     public void loadWeiboUserInfo(String uid, String accessToken) {
         display(IDialogDisplay.class).loading(R.string.loading_handle);
-        ThirdWeiboModel data = httpBody(((IThirdHttp) http(IThirdHttp.class)).getWeiboUserInfo(accessToken, uid));
+        ThirdWeiboModel data = httpBody(http(IThirdHttp.class).getWeiboUserInfo(accessToken, uid));
         // A null response closes the loading dialog and ends the call.
         if (data == null) {
             display(IDialogDisplay.class).close();
@@ -207,7 +207,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
             return;
         }
         display(IDialogDisplay.class).loading(R.string.loading_login);
-        WxInfoModel wxInfoModel = httpBody(((IUserHttp) http(IUserHttp.class)).getWxInfo(code));
+        WxInfoModel wxInfoModel = httpBody(http(IUserHttp.class).getWxInfo(code));
         if (wxInfoModel == null) {
             display(IDialogDisplay.class).close();
             return;
@@ -289,7 +289,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
      */
     @Override
     public void checkOpenID(String openId, String figureUrl, String nickname, int gender, int thirdParty) {
-        ThirdPartyRegisterModel data = httpBody(((IUserHttp) http(IUserHttp.class)).thirdPartyRegister(openId, thirdParty, nickname, figureUrl, gender));
+        ThirdPartyRegisterModel data = httpBody(http(IUserHttp.class).thirdPartyRegister(openId, thirdParty, nickname, figureUrl, gender));
         if (data.status.code.intValue() != 0) {
             HNAHelper.getToast().show(data.status.message);
             display(IDialogDisplay.class).close();
@@ -314,7 +314,7 @@ class LoginDialogBiz extends SKYBiz<ILoginDialogFragment> implements ILoginDialo
                 public void onButtonClick(int which) {
                     switch (which) {
                         case 2: {
-                            ((IHomeBiz) biz(IHomeBiz.class)).mergeSubscribe(1, isNewUser);
+                            biz(IHomeBiz.class).mergeSubscribe(1, isNewUser);
                             display(IDialogDisplay.class).hideTipDialog();
                             ui().closeNotNotify();
                         }

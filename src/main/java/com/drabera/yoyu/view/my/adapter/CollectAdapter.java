@@ -234,7 +234,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
                         .getInstance().getResources().getString(R.string.product_share), content.sourceUrl,
                         content.coverPic, content.isPraise, content.praiseCount, content.isCollect);
             } else {
-                ((IMyCollectBiz) biz(IMyCollectBiz.class)).goArticle(content.id, content.type);
+                biz(IMyCollectBiz.class).goArticle(content.id, content.type);
             }
         }
 
@@ -321,7 +321,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
                 WebViewNewActivity.launchDiscoverWebView(content.id, content.type, content.title, share, content
                         .sourceUrl, content.coverPic, content.isPraise, content.praiseCount, content.isCollect);
             } else {
-                ((IMyCollectBiz) biz(IMyCollectBiz.class)).goArticle(content.id, content.type);
+                biz(IMyCollectBiz.class).goArticle(content.id, content.type);
             }
 
         }
@@ -420,7 +420,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
             // opens the discover web view, and every other type is reported as read and opened
             // with the share web view.
             if (content.type == 5 || content.type == 6) {
-                ((IMyCollectBiz) biz(IMyCollectBiz.class)).goArticle(content.id, content.type);
+                biz(IMyCollectBiz.class).goArticle(content.id, content.type);
             } else if (content.type == 9) {
                 String share = HNAHelper.getInstance().getResources().getString(R.string.product_share);
                 WebViewNewActivity.launchDiscoverWebView(content.id, content.type, content.title, share, content
@@ -553,7 +553,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
                 WebViewNewActivity.launchDiscoverWebView(content.id, content.type, content.title, share, content
                         .sourceUrl, content.coverPic, content.isPraise, content.praiseCount, content.isCollect);
             } else {
-                ((IMyCollectBiz) biz(IMyCollectBiz.class)).goArticle(content.id, content.type);
+                biz(IMyCollectBiz.class).goArticle(content.id, content.type);
             }
 
         }
@@ -640,7 +640,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
             content.readCount++;
             notifyItemChanged(getAdapterPosition());
 
-            ((IMyCollectBiz) biz(IMyCollectBiz.class)).goArticle(content.id, content.type);
+            biz(IMyCollectBiz.class).goArticle(content.id, content.type);
         }
 
         @OnLongClick(R.id.constrain_item)
@@ -736,7 +736,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
                 WebViewNewActivity.launchDiscoverWebView(content.id, content.type, content.title, share, content
                         .sourceUrl, content.coverPic, content.isPraise, content.praiseCount, content.isCollect);
             } else {
-                ((IMyCollectBiz) biz(IMyCollectBiz.class)).goArticle(content.id, content.type);
+                biz(IMyCollectBiz.class).goArticle(content.id, content.type);
             }
         }
 
@@ -832,7 +832,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
                 WebViewNewActivity.launchDiscoverWebView(content.id, content.type, content.title, share, content
                         .sourceUrl, content.coverPic, content.isPraise, content.praiseCount, content.isCollect);
             } else {
-                ((IMyCollectBiz) biz(IMyCollectBiz.class)).goArticle(content.id, content.type);
+                biz(IMyCollectBiz.class).goArticle(content.id, content.type);
             }
         }
 
@@ -922,7 +922,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
                 WebViewNewActivity.launchDiscoverWebView(content.id, content.type, content.title, share, content
                         .sourceUrl, content.coverPic, content.isPraise, content.praiseCount, content.isCollect);
             } else {
-                ((IMyCollectBiz) biz(IMyCollectBiz.class)).goArticle(content.id, content.type);
+                biz(IMyCollectBiz.class).goArticle(content.id, content.type);
             }
 
         }
@@ -966,7 +966,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
         // The item is captured when the dialog opens, so later list changes do not alter which id
         // is cancelled. The position passed on may be stale by the time the user chooses.
         final CollectionModel.Content item = getItem(position);
-        ((IDialogDisplay) display(IDialogDisplay.class)).showCancelDialog(new CancelDialogFragment.CancelListener() {
+        display(IDialogDisplay.class).showCancelDialog(new CancelDialogFragment.CancelListener() {
             @Override
             public void onSelect(int which) {
                 boolean dismiss = false;
@@ -983,7 +983,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
                         break;
                 }
                 if (dismiss) {
-                    ((IDialogDisplay) display(IDialogDisplay.class)).hideCancelDialog();
+                    display(IDialogDisplay.class).hideCancelDialog();
                 }
             }
         }, HNAHelper.getInstance().getString(R.string.cancel_collect), true);

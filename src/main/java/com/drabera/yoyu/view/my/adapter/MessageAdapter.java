@@ -168,7 +168,7 @@ public class MessageAdapter extends SKYRVAdapter<MessageModel.Message, SKYHolder
                                 break;
                             case 2:
                                 HNAHelper.display(IDialogDisplay.class).hideTipDialog();
-                                ((IMyMessageBiz) biz(IMyMessageBiz.class)).delMsg
+                                biz(IMyMessageBiz.class).delMsg
                                         (getAdapterPosition(), message.msgId);
                                 break;
                         }

@@ -150,7 +150,7 @@ public class PhotoAdapter extends SKYRVAdapter implements TipDialogFragment.ITip
 
     @Override
     public void onButtonClick(int button) {
-        IDialogDisplay dialogDisplay = (IDialogDisplay) display(IDialogDisplay.class);
+        IDialogDisplay dialogDisplay = display(IDialogDisplay.class);
         dialogDisplay.hideTipDialog();
     }
 
@@ -201,7 +201,7 @@ public class PhotoAdapter extends SKYRVAdapter implements TipDialogFragment.ITip
             if (selectedImages.size() > 8) {
                 // 选中的数目已达到最大数目
                 Resources resources = HNAHelper.getInstance().getResources();
-                ((IDialogDisplay) display(IDialogDisplay.class)).showTipDialog(resources.getString
+                display(IDialogDisplay.class).showTipDialog(resources.getString
                         (R.string.max_select_photo), resources.getString(R
                         .string.knew), null, this);
             } else {

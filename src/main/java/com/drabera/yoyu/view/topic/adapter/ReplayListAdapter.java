@@ -142,8 +142,8 @@ public class ReplayListAdapter extends SKYRVAdapter<ArticleDetailModel.Comment, 
                     String parentId = String.valueOf(comment.commentId);
                     String id = String.valueOf(comment.contentId);
                     // Title and author come from the article detail screen's biz.
-                    String title = ((INewArticleDetailBiz) biz(INewArticleDetailBiz.class)).getTitle();
-                    String authorId = ((INewArticleDetailBiz) biz(INewArticleDetailBiz.class)).getPublisher();
+                    String title = biz(INewArticleDetailBiz.class).getTitle();
+                    String authorId = biz(INewArticleDetailBiz.class).getPublisher();
                     String replayId = "";
                     if(comment.userBaseInfoVo!=null)
                         replayId = String.valueOf(comment.userBaseInfoVo.userId);
@@ -157,7 +157,7 @@ public class ReplayListAdapter extends SKYRVAdapter<ArticleDetailModel.Comment, 
                         // author's userId. A match opens the delete dialog with parentId;
                         // otherwise the reply screen receives id.
                         if(String.valueOf(u.getUserId()).equals(replayId)){
-                            ((INewArticleDetailBiz) biz(INewArticleDetailBiz.class)).showDeleteReplayDialog(parentId);
+                            biz(INewArticleDetailBiz.class).showDeleteReplayDialog(parentId);
                         }
                         else{
                             NewReplayActivity.launch(id, title, authorId, replayId, replayName, replayContent);
