@@ -91,7 +91,7 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
                                 images.get(k).setZoomScale(response.data.images.get(0).zoomScale);
                                 // Ratio here is imgId divided by zoomScale as the code computes
                                 // it.
-                                images.get(k).setRatio((float) (response.data.images.get(0).imgId / response.data.images.get(0).zoomScale));
+                                images.get(k).setRatio(response.data.images.get(0).imgId / response.data.images.get(0).zoomScale);
 
                             }
                         }
@@ -153,7 +153,7 @@ class UploadCommentsBiz extends SKYBiz<IUploadCommentsService> implements IUploa
                     for (int k = 0; k < iml; k++) {
                         CommentsImgMarkDBModel markDBModel = imgDBModel.getMarks().get(k);
                         CommentsPostModel.ImageMarkList markList1 = new CommentsPostModel.ImageMarkList();
-                        markList1.type = (int) markDBModel.getType();
+                        markList1.type = markDBModel.getType();
                         markList1.markName = markDBModel.getName();
                         markList1.poiId = markDBModel.getPoiId();
                         markList1.x = markDBModel.getOffsetX();

@@ -198,7 +198,7 @@ public class WebViewActivity<T> extends SKYActivity<IWebViewBiz> implements IWeb
         if(!(mWebView instanceof WebView)){
             mWebView.setWebChromeClient(client);
         }else {
-            VdsAgent.setWebChromeClient((WebView)mWebView,client);
+            VdsAgent.setWebChromeClient(mWebView,client);
         }
         mWebView.setWebViewClient(new WebViewClient() {
             @Override

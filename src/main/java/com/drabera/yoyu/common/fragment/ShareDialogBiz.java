@@ -55,9 +55,9 @@ class ShareDialogBiz extends SKYBiz<IShareDialogFragment> implements IShareDialo
             RequestManager requests = Glide.with(HNAHelper.getInstance());
             // A blank url falls back to the launcher icon; either way the thumbnail is scaled to
             // 100 by 100.
-            final Bitmap share = StringUtils.isBlank(url) ? (Bitmap) requests.load(R.mipmap.ic_launcher)
+            final Bitmap share = StringUtils.isBlank(url) ? requests.load(R.mipmap.ic_launcher)
                     .asBitmap().centerCrop().into(100, 100).get() :
-                    (Bitmap) requests.load(url)
+                    requests.load(url)
                     .asBitmap().centerCrop().into(100, 100).get();
             // The loading dialog is closed on both the success and the failure path.
             display(IDialogDisplay.class).close();

@@ -420,7 +420,7 @@ class ArticleBiz extends SKYBiz<IArticleFragment> implements IArticleBiz {
         }else {
             likeCount --;
         }
-        ArticleVPActivity activity = (ArticleVPActivity) ui().activity();
+        ArticleVPActivity activity = ui().activity();
         if (activity!=null){
             activity.biz().setLikeCount(likeCount);
         }

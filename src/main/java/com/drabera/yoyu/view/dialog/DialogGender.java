@@ -40,7 +40,7 @@ public class DialogGender implements View.OnClickListener {
         dialog = new AlertDialog.Builder(HNAHelper.screenHelper().getCurrentActivity(), R.style.Dialog_Fullscreen).create();
         AlertDialog dialog1 = dialog;
         if (dialog1 instanceof AlertDialog) {
-            VdsAgent.showDialog((AlertDialog) dialog1);
+            VdsAgent.showDialog(dialog1);
         } else {
             dialog1.show();
         }
@@ -67,7 +67,7 @@ public class DialogGender implements View.OnClickListener {
         if (dialog != null && !dialog.isShowing()) {
             AlertDialog dialog1 = dialog;
             if (dialog1 instanceof AlertDialog) {
-                VdsAgent.showDialog((AlertDialog) dialog1);
+                VdsAgent.showDialog(dialog1);
             } else {
                 dialog1.show();
             }

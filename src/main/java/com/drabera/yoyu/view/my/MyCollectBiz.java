@@ -69,7 +69,7 @@ class MyCollectBiz extends SKYBiz<IMyCollectActivity> implements IMyCollectBiz {
                             continue;
                         }
                         collectIds.add(content.id);
-                        collectTypes.add((int)content.type);
+                        collectTypes.add(content.type);
                     }
 
                     // hasMore 1 maps to load-more state 0, any other value to 1; for example
@@ -116,7 +116,7 @@ class MyCollectBiz extends SKYBiz<IMyCollectActivity> implements IMyCollectBiz {
                             continue;
                         }
                         collectIds.add(k.id);
-                        collectTypes.add((int)k.type);
+                        collectTypes.add(k.type);
                     }
                     int loadMoreState = hasMore == 1 ? 0 : 1;
                     // Unlike loadData(), no null is appended here; the footer added by the first

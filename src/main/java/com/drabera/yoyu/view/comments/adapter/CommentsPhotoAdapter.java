@@ -63,7 +63,7 @@ public class CommentsPhotoAdapter extends SKYRVAdapter {
          */
         @Override
         public void bindData(Object o, int i) {
-            bindPhoto((String) o, (int) i);
+            bindPhoto((String) o, i);
         }
 
         /**

@@ -50,7 +50,7 @@ public class EmojiAdapter extends SKYRVAdapter {
 
         @Override
         public void bindData(Object o, int i) {
-            bindEmoji((EmojiModel) o, (int) i);
+            bindEmoji((EmojiModel) o, i);
         }
 
 

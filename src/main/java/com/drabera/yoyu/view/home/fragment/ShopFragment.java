@@ -108,7 +108,7 @@ public class ShopFragment extends SKYFragment<IShopBiz> implements IShopFragment
         if (!(mWebView instanceof WebView)) {
             mWebView.setWebChromeClient(webChromeClient);
         } else {
-            VdsAgent.setWebChromeClient((WebView) mWebView, webChromeClient);
+            VdsAgent.setWebChromeClient(mWebView, webChromeClient);
         }
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
