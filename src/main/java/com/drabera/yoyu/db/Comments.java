@@ -15,7 +15,6 @@ import java.util.List;
 import org.apache.commons.io.FileUtils;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * 云评价的数据库操作
@@ -96,7 +95,7 @@ class Comments implements IComments {
     public List<CommentsDBModel> loadNeedUpload() {
         QueryBuilder<CommentsDBModel> builder = HNAHelper.getDatabaseManage().getDaoSession().getCommentsDBModelDao().queryBuilder();
         // Type 2 means an upload in progress; types 1 and 3 are drafts and errors.
-        builder.where(CommentsDBModelDao.Properties.type.eq(2), new WhereCondition[0]); // 正在上传
+        builder.where(CommentsDBModelDao.Properties.type.eq(2)); // 正在上传
         return builder.list();
     }
 
@@ -107,8 +106,8 @@ class Comments implements IComments {
     @Override
     public boolean isUpload(long commentsDBModelId) {
         QueryBuilder<CommentsImgDBModel> builder = HNAHelper.getDatabaseManage().getDaoSession().getCommentsImgDBModelDao().queryBuilder();
-        builder.where(CommentsImgDBModelDao.Properties.cid.eq(commentsDBModelId), new WhereCondition[0]); // 图片云评价ID
-        builder.where(CommentsImgDBModelDao.Properties.state.eq(0), new WhereCondition[0]); // 还未上传图片
+        builder.where(CommentsImgDBModelDao.Properties.cid.eq(commentsDBModelId)); // 图片云评价ID
+        builder.where(CommentsImgDBModelDao.Properties.state.eq(0)); // 还未上传图片
         long count = builder.count();
         return count < 1;
     }
@@ -118,14 +117,14 @@ class Comments implements IComments {
         QueryBuilder<CommentsImgDBModel> builder = HNAHelper.getDatabaseManage().getDaoSession().getCommentsImgDBModelDao().
                 queryBuilder();
         // State 1 means ready to upload, across all comments.
-        builder.where(CommentsImgDBModelDao.Properties.state.eq(1), new WhereCondition[0]); // 准备上传
+        builder.where(CommentsImgDBModelDao.Properties.state.eq(1)); // 准备上传
         return builder.list();
     }
 
     @Override
     public CommentsImgDBModel searchImgToServerUrl(String serverUrl) {
         QueryBuilder<CommentsImgDBModel> builder = HNAHelper.getDatabaseManage().getDaoSession().getCommentsImgDBModelDao().queryBuilder();
-        builder.where(CommentsImgDBModelDao.Properties.serverPath.eq(serverUrl), new WhereCondition[0]); // 服务器图片地址
+        builder.where(CommentsImgDBModelDao.Properties.serverPath.eq(serverUrl)); // 服务器图片地址
         // unique() returns null when nothing matches and throws if several images share the same
         // server path.
         return builder.unique();
@@ -137,16 +136,16 @@ class Comments implements IComments {
     @Override
     public List<CommentsImgDBModel> loadNeedUploadImg(long commentsDBModelId) {
         QueryBuilder<CommentsImgDBModel> builder = HNAHelper.getDatabaseManage().getDaoSession().getCommentsImgDBModelDao().queryBuilder();
-        builder.where(CommentsImgDBModelDao.Properties.state.eq(1), new WhereCondition[0]); // 准备上传图片
-        builder.where(CommentsImgDBModelDao.Properties.cid.eq(commentsDBModelId), new WhereCondition[0]); // 图片云评价ID
+        builder.where(CommentsImgDBModelDao.Properties.state.eq(1)); // 准备上传图片
+        builder.where(CommentsImgDBModelDao.Properties.cid.eq(commentsDBModelId)); // 图片云评价ID
         return builder.list();
     }
 
     @Override
     public CommentsImgDBModel getConver(long commentsDBModelId) {
         QueryBuilder<CommentsImgDBModel> builder = HNAHelper.getDatabaseManage().getDaoSession().getCommentsImgDBModelDao().queryBuilder();
-        builder.where(CommentsImgDBModelDao.Properties.cid.eq(commentsDBModelId), new WhereCondition[0]); // 图片云评价ID
-        builder.where(CommentsImgDBModelDao.Properties.isCover.eq(1), new WhereCondition[0]); // 是不是云评价封面
+        builder.where(CommentsImgDBModelDao.Properties.cid.eq(commentsDBModelId)); // 图片云评价ID
+        builder.where(CommentsImgDBModelDao.Properties.isCover.eq(1)); // 是不是云评价封面
         // Expects at most one cover image per comment; a second one with isCover 1 makes unique()
         // throw.
         return builder.unique();
@@ -261,7 +260,7 @@ class Comments implements IComments {
         // Pages start at 1: page 1 skips 0 rows, page 3 skips 40 and returns rows 41 to 60, newest
         // first.
         QueryBuilder<CommentsDBModel> builder = HNAHelper.getDatabaseManage().getDaoSession().getCommentsDBModelDao().queryBuilder();
-        builder.whereOr(CommentsDBModelDao.Properties.type.eq(1), CommentsDBModelDao.Properties.type.eq(3), new WhereCondition[0]); // 草稿和错误
+        builder.whereOr(CommentsDBModelDao.Properties.type.eq(1), CommentsDBModelDao.Properties.type.eq(3)); // 草稿和错误
         builder.orderDesc(new Property[]{CommentsDBModelDao.Properties.time});
         builder.limit(20); // 每页只取20条
         builder.offset(20 * (page - 1)); // 跳过前面的页
@@ -274,7 +273,7 @@ class Comments implements IComments {
     @Override
     public long loadDraftAndErrorCount() {
         QueryBuilder<CommentsDBModel> builder = HNAHelper.getDatabaseManage().getDaoSession().getCommentsDBModelDao().queryBuilder();
-        builder.whereOr(CommentsDBModelDao.Properties.type.eq(1), CommentsDBModelDao.Properties.type.eq(3), new WhereCondition[0]); // 草稿和错误
+        builder.whereOr(CommentsDBModelDao.Properties.type.eq(1), CommentsDBModelDao.Properties.type.eq(3)); // 草稿和错误
         return builder.count();
     }
 

@@ -5,7 +5,6 @@ import com.drabera.yoyu.hnahelper.HNAHelper;
 import com.drabera.yoyu.hnahelper.modules.db.dao.DraftDBModelDao;
 
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * 赠言草稿的数据库操作
@@ -15,7 +14,7 @@ class Draft implements IDraft {
     public DraftDBModel get(long id) {
         // Drafts are looked up by cId; unique() throws if two drafts share one cId.
         QueryBuilder<DraftDBModel> builder = HNAHelper.getDatabaseManage().getDaoSession().getDraftDBModelDao().queryBuilder();
-        builder.where(DraftDBModelDao.Properties.cId.eq(id), new WhereCondition[0]);
+        builder.where(DraftDBModelDao.Properties.cId.eq(id));
         return builder.unique();
     }
 

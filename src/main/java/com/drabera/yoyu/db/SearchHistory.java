@@ -7,7 +7,6 @@ import com.drabera.yoyu.hnahelper.modules.db.dao.SearchHistoryDBModelDao;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Search history stored through greenDAO; every method opens the DAO anew from HNAHelper.
@@ -43,7 +42,7 @@ public boolean is(String keyword)
 			.getSearchHistoryDBModelDao().queryBuilder();
 	// like without wildcards matches the whole keyword; a keyword containing % or _ matches more
 	// widely.
-	builder.where(SearchHistoryDBModelDao.Properties.content.like(keyword), new WhereCondition[0]);
+	builder.where(SearchHistoryDBModelDao.Properties.content.like(keyword));
 	return builder.count() > 0;
 }
 
@@ -52,7 +51,7 @@ public void del(String keyword)
 {
 	QueryBuilder<SearchHistoryDBModel> builder = HNAHelper.getDatabaseManage().getDaoSession()
 			.getSearchHistoryDBModelDao().queryBuilder();
-	builder.where(SearchHistoryDBModelDao.Properties.content.like(keyword), new WhereCondition[0]);
+	builder.where(SearchHistoryDBModelDao.Properties.content.like(keyword));
 	// Deletes in SQL without detaching cached entities, so objects already loaded may still appear
 	// in the session cache.
 	builder.buildDelete().executeDeleteWithoutDetachingEntities();
@@ -79,7 +78,7 @@ public void addAndChange(String keyword)
 	SearchHistoryDBModelDao dao = HNAHelper.getDatabaseManage().getDaoSession()
 			.getSearchHistoryDBModelDao();
 	QueryBuilder<SearchHistoryDBModel> builder = dao.queryBuilder();
-	builder.where(SearchHistoryDBModelDao.Properties.content.like(keyword), new WhereCondition[0]);
+	builder.where(SearchHistoryDBModelDao.Properties.content.like(keyword));
 	// Earlier add calls may have stored the same keyword more than once; only one match is taken.
 	builder.limit(1);
 	SearchHistoryDBModel dbModel = builder.unique(); // 返回此查询的唯一结果，没有时为null
