@@ -936,7 +936,7 @@ public class ArticleAdapter extends SKYRVAdapter<ArticleModel, SKYHolder> implem
             public void onLoadMore() {
                 // State is reset and the footer row refreshed before the next page is requested,
                 // so the footer shows loading at once.
-                setState(0);
+                setState(LoadMoreUtils.STATE_MORE);
                 notifyItemChanged(getItemCount() - 1);
                 // The load is skipped if the article pager business object no longer exists.
                 if (HNAHelper.isExist(IArticleVPBiz.class)) {

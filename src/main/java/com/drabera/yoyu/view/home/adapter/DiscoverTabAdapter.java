@@ -96,7 +96,7 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 				}
 				// State 0 is shown on the footer, which is always the last item. That is why only
 				// getItemCount() - 1 is refreshed.
-				setState(0);
+				setState(LoadMoreUtils.STATE_MORE);
 				notifyItemChanged(getItemCount() - 1);
 
 				IDiscoverTabBiz biz = fragment().biz();
@@ -426,7 +426,7 @@ public class DiscoverTabAdapter extends SKYRVAdapter<DiscoverTabModel, SKYHolder
 
 				((DiscoverTabFragment) fragment()).biz().setAutoLoadNext(true, position);
 				delete(position);
-				setState(3);
+				setState(LoadMoreUtils.STATE_CLICK);
 				notifyItemChanged(getItemCount() - 1);
 
 				VdsAgent.handleClickResult(new Boolean(false));

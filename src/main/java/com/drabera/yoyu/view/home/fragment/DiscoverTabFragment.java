@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.drabera.yoyu.R;
+import com.drabera.yoyu.common.loadmore.LoadMoreUtils;
 import com.drabera.yoyu.hnahelper.modules.pulldown.HNADiscoverHeader;
 import com.drabera.yoyu.hnahelper.modules.pulldown.HNAFrameLayout;
 import com.drabera.yoyu.hnahelper.HNAHelper;
@@ -153,8 +154,8 @@ public class DiscoverTabFragment extends SKYFragment<IDiscoverTabBiz> implements
     @Override
     public boolean onScrolledToBottom() {
         DiscoverTabAdapter adapter = (DiscoverTabAdapter) adapter();
-        // no next page is requested while the adapter is in state 2
-        if (adapter == null || adapter.getState() != 2) {
+        // no next page is requested while the footer shows an error
+        if (adapter == null || adapter.getState() != LoadMoreUtils.STATE_ERROR) {
             biz().loadNextData();
         }
         return false;

@@ -52,7 +52,7 @@ public class AttentionAdapter extends SKYRVAdapter<AttentionModelHttp.Attention,
             public void onLoadMore() {
                 // Resets the load-more footer state and redraws the last position, which is the
                 // footer row.
-                setState(0);
+                setState(LoadMoreUtils.STATE_MORE);
                 notifyItemChanged(getItemCount() - 1);
             }
         });

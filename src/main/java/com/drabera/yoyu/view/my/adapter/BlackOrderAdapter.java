@@ -43,7 +43,7 @@ public class BlackOrderAdapter extends SKYRVAdapter<BlackModel.Black, SKYHolder>
         holder.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                setState(0);
+                setState(LoadMoreUtils.STATE_MORE);
                 notifyItemChanged(getItemCount() - 1);
 
                 // After the footer is reset, the next page is requested only when the activity

@@ -92,7 +92,7 @@ public class CollectAdapter extends SKYRVAdapter<CollectionModel.Content, SKYHol
         holder.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                setState(0);
+                setState(LoadMoreUtils.STATE_MORE);
                 notifyItemChanged(getItemCount() - 1);
                 // The biz can be absent once the activity is going away; then no request is sent.
                 IMyCollectBiz biz = activity().biz();

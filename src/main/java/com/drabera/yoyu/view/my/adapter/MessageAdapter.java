@@ -51,7 +51,7 @@ public class MessageAdapter extends SKYRVAdapter<MessageModel.Message, SKYHolder
                 // The state is reset and the last row, which is the load-more footer, is redrawn
                 // before the next page is requested, so the footer shows its loading look while
                 // data is fetched.
-                setState(0);
+                setState(LoadMoreUtils.STATE_MORE);
                 notifyItemChanged(getItemCount() - 1);
                 IMyMessageBiz biz = activity().biz();
                 // The biz can be null when the activity has none bound; in that case no page is

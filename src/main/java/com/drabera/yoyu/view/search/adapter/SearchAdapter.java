@@ -95,7 +95,7 @@ public class SearchAdapter extends SKYRVAdapter<SearchModel, SKYHolder> {
             public void onLoadMore() {
                 // The footer is set to state 0 and redrawn before the next page is requested, so
                 // the footer is updated before any new rows arrive.
-                setState(0);
+                setState(LoadMoreUtils.STATE_MORE);
                 // The load-more footer is always the last adapter slot.
                 notifyItemChanged(getItemCount() - 1);
                 biz(ISearchBiz.class).loadNextData();

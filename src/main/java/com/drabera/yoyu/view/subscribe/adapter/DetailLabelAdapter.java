@@ -77,7 +77,7 @@ public class DetailLabelAdapter extends SKYRVAdapter<RecommendModel.Item, SKYHol
         loadMoreHolder.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                setState(0);
+                setState(LoadMoreUtils.STATE_MORE);
                 // Redraws the last row so the footer shows the new state before the next page is
                 // requested.
                 notifyItemChanged(getItemCount() - 1);

@@ -52,7 +52,7 @@ public class HotSubscribeAdapter extends SKYRVAdapter<HotSubscribeModel.HotSubsc
             public void onLoadMore() {
                 // State 0 is set before the refresh so the footer row redraws with the new state;
                 // the footer is assumed to be the last item.
-                setState(0);
+                setState(LoadMoreUtils.STATE_MORE);
                 notifyItemChanged(getItemCount() - 1);
 
                 IHotSubscribeBiz biz = activity().biz();

@@ -31,7 +31,7 @@ public class SubscribeSourceAdapter extends DetailLabelAdapter {
         loadMoreHolder.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                setState(0);
+                setState(LoadMoreUtils.STATE_MORE);
                 notifyItemChanged(getItemCount() - 1);
                 ISubscribeDetailBiz biz = activity().biz();
                 if (biz != null) biz.loadNextData();
