@@ -257,22 +257,7 @@ public class PostPageTest extends PostScreensTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_topic), text(gone, R.id.empty_text));
         assertEquals(View.GONE, gone.findViewById(R.id.bottom_layout).getVisibility());
 
-        // a comment with an illegal word is refused and the word marked
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewReplayActivity.class);
-        intent.putExtra(INewReplayBiz.COMMENT_ID, "9001");
-        NewReplayActivity write = open(NewReplayActivity.class, intent);
-        EditText edit = write.findViewById(R.id.edit);
-        edit.setText("来赌博吗");
-        write.findViewById(R.id.tv_send).performClick();
-        settle();
-        assertEquals(2, PostActions.comments(server).size());
-        assertFalse(write.isFinishing());
-        assertEquals(1, edit.getText().getSpans(0, edit.length(), BackgroundColorSpan.class).length);
-    }
-
-    @Test
-    public void anIllegalWordIsMarkedWhereItStandsInTextWithSpaces() throws Exception {
-        logIn(READER);
+        // a comment with an illegal word is refused and the word marked where it stands
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewReplayActivity.class);
         intent.putExtra(INewReplayBiz.COMMENT_ID, "9001");
         NewReplayActivity write = open(NewReplayActivity.class, intent);
@@ -280,6 +265,8 @@ public class PostPageTest extends PostScreensTest {
         edit.setText("来 赌博 吗");
         write.findViewById(R.id.tv_send).performClick();
         settle();
+        assertEquals(2, PostActions.comments(server).size());
+        assertFalse(write.isFinishing());
         BackgroundColorSpan[] marks = edit.getText().getSpans(0, edit.length(), BackgroundColorSpan.class);
         assertEquals(1, marks.length);
         assertEquals("赌博", edit.getText().subSequence(edit.getText().getSpanStart(marks[0]), edit.getText().getSpanEnd(marks[0])).toString());
