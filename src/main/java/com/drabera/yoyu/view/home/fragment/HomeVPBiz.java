@@ -59,18 +59,13 @@ class HomeVPBiz extends SKYBiz<IHomeVPFragment> implements IHomeVPBiz {
         // Tabs come from the cached app init file; a missing file leaves the tabs unset and starts
         // the init-config request.
         final AppInitModel appInitModel = HNAHelper.fileCacheManage().readObjectFile("app_file", AppInitModel.class);
-        if (appInitModel != null) {
-            final List<AppInitModel.NavigateLabelVoList> navigateLabelVoLists = appInitModel.data.navigateLabelVoList;
-            if (navigateLabelVoLists != null && navigateLabelVoLists.size() >= 1) {
-                final ArrayList<TabModel> lists = new ArrayList<>();
-                for (AppInitModel.NavigateLabelVoList voList : navigateLabelVoLists) {
-                    lists.add(new TabModel(voList.name, voList.id));
-                }
-                ui().setTab(lists);
-            } else if (!initConfigRequested) {
-                initConfigRequested = true;
-                display(IYoYuDisplay.class).startInitAppConfig();
+        final List<AppInitModel.NavigateLabelVoList> navigateLabelVoLists = appInitModel == null ? null : appInitModel.data.navigateLabelVoList;
+        if (navigateLabelVoLists != null && navigateLabelVoLists.size() >= 1) {
+            final ArrayList<TabModel> lists = new ArrayList<>();
+            for (AppInitModel.NavigateLabelVoList voList : navigateLabelVoLists) {
+                lists.add(new TabModel(voList.name, voList.id));
             }
+            ui().setTab(lists);
         } else if (!initConfigRequested) {
             initConfigRequested = true;
             display(IYoYuDisplay.class).startInitAppConfig();
