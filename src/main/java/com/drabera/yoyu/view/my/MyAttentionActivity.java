@@ -115,8 +115,7 @@ public class MyAttentionActivity extends SKYActivity<IMyAttentionBiz> implements
 
     @Override
     public void removeItem(int position) {
-        this.adapter().getItems().remove(position);
-        this.adapter().notifyItemRemoved(position);
+        this.adapter().delete(position);
     }
 
     @OnClick({R.id.rl_title_back, R.id.toolbar, R.id.tv_reload})

@@ -124,10 +124,8 @@ public class MyCollectActivity extends SKYActivity<IMyCollectBiz> implements IMy
 
     @Override
     public void removeItem(int position) {
-        // Removes the item at that adapter position from the data, then tells the adapter, so the
-        // item is animated out.
-        this.adapter().getItems().remove(position);
-        this.adapter().notifyItemRemoved(position);
+        // The adapter drops the item at that position from its data and animates it out.
+        this.adapter().delete(position);
     }
 
     private Floating floating;
