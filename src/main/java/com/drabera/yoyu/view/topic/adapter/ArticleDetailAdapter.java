@@ -353,6 +353,13 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
                             PictureSize pictureSize = pictureSizes.get(String.valueOf(position));
                             LocalArticleDetailModel.PicModel model = pictures.get(position);
 
+                            // thumbUrl is parsed as a width/height ratio rounded to two
+                            // decimals. For example "1.777" gives 1.78, and with screenWidth
+                            // 1080 the height is (int)(1080 / 1.78) = 606.
+                            float ratio = Math.round(Float.parseFloat(model.thumbUrl) * 100) / 100F;
+                            adapterWidth[0] = (int) screenWidth;
+                            adapterHeight[0] = (int) (screenWidth / ratio);
+
                             if (pictureSize == null) {
                                 ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
 
@@ -364,23 +371,13 @@ public class ArticleDetailAdapter extends SKYRVAdapter<LocalArticleDetailModel, 
 
                                 pictureSizes.put(String.valueOf(position), pictureSize);
 
-                                // thumbUrl is parsed as a width/height ratio rounded to two
-                                // decimals. For example "1.777" gives 1.78, and with screenWidth
-                                // 1080 the height is (int)(1080 / 1.78) = 606.
-                                float f = Math.round(Float.parseFloat(model.thumbUrl) * 100) / 100F;
-                                layoutParams.height = (int) (screenWidth / f);
+                                layoutParams.height = (int) (screenWidth / ratio);
                                 layoutParams.width = (int) screenWidth;
-                                adapterWidth[0] = layoutParams.width;
-                                adapterHeight[0] = layoutParams.height;
                                 container.setLayoutParams(layoutParams);
                                 // The pager and rlLayout now share this one LayoutParams instance,
                                 // so changing it later affects both.
                                 rlLayout.setLayoutParams(layoutParams);
                                 img.requestLayout();
-                            } else {
-                                float f = Math.round(Float.parseFloat(model.thumbUrl) * 100) / 100F;
-                                adapterWidth[0] = (int) screenWidth;
-                                adapterHeight[0] = (int) (screenWidth / f);
                             }
 
                             // A link of "0" skips the network load and shows the placeholder.
