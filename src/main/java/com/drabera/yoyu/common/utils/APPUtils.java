@@ -629,9 +629,7 @@ public class APPUtils {
     
     public static boolean hasLocationPermission(){
 
-        // Also returns true when permission is denied but no rationale should be shown.
-        return  (Build.VERSION.SDK_INT < 23 || ActivityCompat.checkSelfPermission(HNAHelper.screenHelper().getCurrentActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || !ActivityCompat.shouldShowRequestPermissionRationale(HNAHelper.screenHelper().getCurrentActivity(), Manifest.permission.ACCESS_COARSE_LOCATION));
+        return  (Build.VERSION.SDK_INT < 23 || ActivityCompat.checkSelfPermission(HNAHelper.screenHelper().getCurrentActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
 
     }
 

@@ -42,4 +42,12 @@ public class CityTest extends MyAreaTest {
         assertEquals(1003, HNAHelper.getFileManage().cityId);
         assertEquals("三亚", text(myTab().getView(), R.id.city_name));
     }
+
+    @Test
+    public void withoutTheLocationPermissionTheSettingsPromptShowsAndNoFixIsSought() throws Exception {
+        openMyTab();
+        LocationCityActivity screen = openEntry(R.id.rl_city, LocationCityActivity.class);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_service_layout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.location_error_layout).getVisibility());
+    }
 }

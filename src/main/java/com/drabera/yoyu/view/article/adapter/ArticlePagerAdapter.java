@@ -23,11 +23,12 @@ public class ArticlePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public void setArticles(List<ArticleTab> articles) {
-        // The flag is set before notifyDataSetChanged so that the framework's getItemPosition
-        // calls see it.
+        // The flag is set around notifyDataSetChanged so that the framework's getItemPosition
+        // calls for every live page see it.
         needsReset = true;
         this.articles = articles;
         notifyDataSetChanged();
+        needsReset = false;
     }
 
     public ArticlePagerAdapter(FragmentManager fm) {
@@ -36,10 +37,9 @@ public class ArticlePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // Only the first getItemPosition call after setArticles returns POSITION_NONE. Every later
-        // call falls back to the default.
+        // Every page asked about during setArticles returns POSITION_NONE, so each is rebuilt.
+        // Every later call falls back to the default.
         if (needsReset) {
-            needsReset = false;
             return POSITION_NONE;
         }
         return super.getItemPosition(object);

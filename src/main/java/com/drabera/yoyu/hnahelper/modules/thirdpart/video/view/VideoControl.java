@@ -177,7 +177,7 @@ public class VideoControl extends FrameLayout {
     }
 
     public VideoControl(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, R.layout.view_video_control);
     }
 
     public void showBadNetDialog() {
